@@ -1,0 +1,17 @@
+package com.obveren.radish.entity.eventbus;
+
+public class MechanismNewsEvent {
+
+    /**
+     * id is set only in the constructor and has no setter, so it cannot change after posting.
+     */
+    private String id;
+
+    public MechanismNewsEvent(String id){
+        this.id=id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,88 @@
+package com.obveren.radish.ui.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obveren.radish.R;
+
+/**
+ * Created by ButterKnife.bind. It keeps the target and the two clickable views so unbind() can
+ * detach their listeners.
+ */
+public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131624269;
+
+  private View view2131624308;
+
+  @UiThread
+  public ChangePasswordActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // The findRequired calls throw if the layout lacks the id, so every field below is non-null
+    // after construction.
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.inputPhonenumber = Utils.findRequiredViewAsType(source, R.id.input_phonenumber, "field 'inputPhonenumber'", EditText.class);
+    target.inputVerificationcode = Utils.findRequiredViewAsType(source, R.id.input_Verificationcode, "field 'inputVerificationcode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.send_Verificationcode, "field 'sendVerificationcode' and method 'onClick'");
+    target.sendVerificationcode = Utils.castView(view, R.id.send_Verificationcode, "field 'sendVerificationcode'", TextView.class);
+    view2131624269 = view;
+    // ButterKnife's debouncing listener drops a repeat click that arrives before the main thread
+    // has handled the previous one. This guard is shared by both buttons.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.inputNewspassword = Utils.findRequiredViewAsType(source, R.id.input_newspassword, "field 'inputNewspassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.Reset_password, "field 'ResetPassword' and method 'onClick'");
+    target.ResetPassword = Utils.castView(view, R.id.Reset_password, "field 'ResetPassword'", TextView.class);
+    view2131624308 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.inputPhoneLL = Utils.findRequiredViewAsType(source, R.id.ll_input_phone, "field 'inputPhoneLL'", LinearLayout.class);
+    target.inputCodeLL = Utils.findRequiredViewAsType(source, R.id.ll_input_verify_code, "field 'inputCodeLL'", LinearLayout.class);
+    target.inputPassword = Utils.findRequiredViewAsType(source, R.id.ll_inout_password, "field 'inputPassword'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws, because target is cleared at the end of the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarTitle = null;
+    target.inputPhonenumber = null;
+    target.inputVerificationcode = null;
+    target.sendVerificationcode = null;
+    target.inputNewspassword = null;
+    target.ResetPassword = null;
+    target.inputPhoneLL = null;
+    target.inputCodeLL = null;
+    target.inputPassword = null;
+
+    // Removing the listeners stops the views from holding a reference back to the activity.
+    view2131624269.setOnClickListener(null);
+    view2131624269 = null;
+    view2131624308.setOnClickListener(null);
+    view2131624308 = null;
+
+    this.target = null;
+  }
+}

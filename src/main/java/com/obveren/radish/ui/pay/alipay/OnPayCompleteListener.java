@@ -1,0 +1,6 @@
+package com.obveren.radish.ui.pay.alipay;
+
+public interface OnPayCompleteListener {
+    void payComplete();
+    void payError();
+}
