@@ -23,7 +23,7 @@ import com.obveren.radish.R;
 import com.obveren.radish.base.BaseFragment;
 import com.obveren.radish.entity.params.Site.BenefitSearchParams;
 import com.obveren.radish.oninterface.OnClickLisener;
-import com.obveren.radish.ui.index.details.PublishDetailsActivity;
+import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.utils.BaiDuAdvertisementUtils;
 import com.obveren.radish.utils.TextUtils;
 import com.obveren.radish.utils.TimesUtils;

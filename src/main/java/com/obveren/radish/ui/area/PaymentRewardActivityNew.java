@@ -26,7 +26,7 @@ import com.obveren.radish.entity.params.IsSetPasswordParams;
 import com.obveren.radish.entity.params.PayOrderParams;
 import com.obveren.radish.entity.params.VerifyOldWithdrawPassParams;
 import com.obveren.radish.entity.params.me.GetUserInfoParams;
-import com.obveren.radish.ui.index.details.PublishDetailsActivity;
+import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.ui.me.MyBalanceActivityNew;
 import com.obveren.radish.ui.me.VerifyPhoneActivity;
 import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;

@@ -20,7 +20,7 @@ import com.obveren.radish.R;
 import com.obveren.radish.base.CustomBaseActivity;
 import com.obveren.radish.entity.params.Site.SiteOrCityParams;
 import com.obveren.radish.ui.SitedtailsViewpageAdapter;
-import com.obveren.radish.ui.index.indexbar.CityIndexActivity;
+import com.obveren.radish.ui_new.common.CityIndexActivity;
 import com.obveren.radish.ui.me.widget.choosebirthday.MyPopUpWindowChooseDate;
 
 import java.lang.reflect.Field;

@@ -13,6 +13,7 @@ import butterknife.internal.Utils;
 import com.cjj.MaterialRefreshLayout;
 import com.obveren.radish.R;
 import com.obveren.radish.pulltorefresh.PullToRefreshRecyclerView;
+import com.obveren.radish.ui_new.fg_main.SiteNoTabActivity;
 
 /**
  * Looks up the SiteNoTabActivity views by id. There are no listeners, so unbind only has fields to

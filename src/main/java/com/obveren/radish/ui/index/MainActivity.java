@@ -37,14 +37,14 @@ import com.obveren.radish.entity.params.me.GetUserInfoParams;
 import com.obveren.radish.entity.params.msg.MsgListParams;
 import com.obveren.radish.ui.area.AearFragment;
 import com.obveren.radish.ui.index.maintest.MainFragmentNewListview;
-import com.obveren.radish.ui.me.MeFragment;
-import com.obveren.radish.ui.message.MessageFragment;
+import com.obveren.radish.ui_new.main.MeFragment;
+import com.obveren.radish.ui_new.main.MessageFragment;
 import com.obveren.radish.ui.message.service.MyPushService;
 import com.obveren.radish.ui.publish.PublishFragment;
-import com.obveren.radish.ui.publish.PublishsActivity;
+import com.obveren.radish.ui_new.main.PublishsActivity;
 import com.obveren.radish.ui.publish.PublishsNoticeActivity;
 import com.obveren.radish.ui.user.LoginActivity;
-import com.obveren.radish.ui.user.LoginRegisterActivity;
+import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 import com.obveren.radish.utils.UpdateManager;
 
 import de.greenrobot.event.EventBus;

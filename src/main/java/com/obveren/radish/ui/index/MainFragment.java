@@ -46,7 +46,7 @@ import com.obveren.radish.ui.area.SiteDetailsFromMainActivity;
 import com.obveren.radish.ui.index.life.LifeActivity;
 import com.obveren.radish.ui.me.utils.GlideImageLoader;
 import com.obveren.radish.ui.notice.NoticeActivity;
-import com.obveren.radish.ui.user.LoginRegisterActivity;
+import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 
 import de.greenrobot.event.EventBus;
 

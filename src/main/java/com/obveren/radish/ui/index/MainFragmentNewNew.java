@@ -37,9 +37,9 @@ import com.obveren.radish.ui.index.main.SlidingPagerAdapterMain;
 import com.obveren.radish.ui.me.utils.GlideImageLoader;
 import com.obveren.radish.ui.notice.NoticeActivityNew;
 import com.obveren.radish.ui.tabfloat.activity.SiteFloatDetailsActivity;
-import com.obveren.radish.ui.tabfloat.fragment.ScrollTabHolder;
+import com.obveren.radish.ui_new.fg_tab.ScrollTabHolder;
 import com.obveren.radish.ui.tabfloat.sliding.PagerSlidingTabStrip;
-import com.obveren.radish.ui.user.LoginRegisterActivity;
+import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 import com.obveren.radish.utils.BaiDuAdvertisementUtils;
 import com.obveren.radish.utils.DisplayUtil;
 

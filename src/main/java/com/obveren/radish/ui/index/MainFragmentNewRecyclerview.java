@@ -42,7 +42,7 @@ import com.obveren.radish.ui.index.life.LifeActivity;
 import com.obveren.radish.ui.me.utils.GlideImageLoader;
 import com.obveren.radish.ui.notice.NoticeActivityNew;
 import com.obveren.radish.ui.tabfloat.activity.SiteFloatDetailsActivity;
-import com.obveren.radish.ui.user.LoginRegisterActivity;
+import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 import com.obveren.radish.utils.BaiDuAdvertisementUtils;
 import com.obveren.radish.utils.MySwipeRefresh;
 import com.obveren.radish.utils.OnEasyRecyclerViewScrollLisenter;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.obveren.radish.R;
 import com.obveren.radish.base.CustomBaseActivity;
-import com.obveren.radish.ui.area.SiteNoTabActivity;
+import com.obveren.radish.ui_new.fg_main.SiteNoTabActivity;
 
 /**
  * Menu screen. Every tile opens SiteNoTabActivity, and the tiles differ only in the extras put on

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obveren.radish.R;
+import com.obveren.radish.ui_new.register.CompleteRegistrationActivity;
 import com.obveren.radish.utils.RoundImageView;
 
 /**

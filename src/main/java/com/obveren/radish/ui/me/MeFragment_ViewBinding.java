@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obveren.radish.R;
+import com.obveren.radish.ui_new.main.MeFragment;
 
 /**
  * Fills the view fields of MeFragment and sends clicks on fifteen of them to its onClick. Each

@@ -24,7 +24,7 @@ import com.obveren.radish.R;
 import com.obveren.radish.base.CustomBaseActivity;
 import com.obveren.radish.entity.params.me.MyCommentParams;
 import com.obveren.radish.oninterface.OnClickLisener;
-import com.obveren.radish.ui.index.details.PublishDetailsActivity;
+import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.utils.TextUtils;
 
 import java.util.ArrayList;

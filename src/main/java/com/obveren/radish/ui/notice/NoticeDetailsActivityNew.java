@@ -545,7 +545,7 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
          // Needs result and url, which only a successful initData sets. The share text is the
          // genre name and the content.
          sharePopWindow = new MyThirdSharePopWindow(NoticeDetailsActivityNew.this,this,url, result.getInfo().getGenre_name(), result.getInfo().getContent());
-         sharePopWindow.showAtLocation(findViewById(R.id.ll_container),
+         sharePopWindow.showAtLocation((View) findViewById(R.id.ll_container),
          Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

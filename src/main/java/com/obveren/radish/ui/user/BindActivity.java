@@ -21,6 +21,7 @@ import com.obveren.radish.entity.params.BindParams;
 import com.obveren.radish.entity.params.SendVerificationParams;
 import com.obveren.radish.ui.index.MainActivity;
 import com.obveren.radish.ui.message.utils.YunBaUtils;
+import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;

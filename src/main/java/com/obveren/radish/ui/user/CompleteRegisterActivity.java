@@ -28,6 +28,7 @@ import com.obveren.radish.entity.Province;
 import com.obveren.radish.entity.params.AvatarParams;
 import com.obveren.radish.entity.params.CompRegBean;
 import com.obveren.radish.ui.publish.PublishCityIndexActivity;
+import com.obveren.radish.ui_new.register.RegisterActivity;
 import com.obveren.radish.utils.RoundImageView;
 
 import java.io.File;

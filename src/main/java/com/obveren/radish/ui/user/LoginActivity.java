@@ -27,6 +27,7 @@ import com.obveren.radish.entity.params.LoginParams;
 import com.obveren.radish.entity.params.UmengLoginPrarms;
 import com.obveren.radish.ui.index.MainActivity;
 import com.obveren.radish.ui.message.utils.YunBaUtils;
+import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 
 import java.util.Map;
 

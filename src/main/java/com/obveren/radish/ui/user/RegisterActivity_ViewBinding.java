@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obveren.radish.R;
+import com.obveren.radish.ui_new.register.RegisterActivity;
 
 /**
  * Fills the activity's view fields from source and routes clicks on five views to the activity's

@@ -168,6 +168,6 @@ public class AdInfoFragment extends BaseFragment {
         // has loaded.
         sharePopWindow = new MyThirdSharePopWindow(getContext(), getActivity(), url, "小萝卜公益", "我参加了企业爱心捐助，邀请你一起来为公益做贡献。");
         // Anchored to ll_container, which must exist in the hosting activity's layout.
-        sharePopWindow.showAtLocation(getActivity().findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopWindow.showAtLocation((View) getActivity().findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

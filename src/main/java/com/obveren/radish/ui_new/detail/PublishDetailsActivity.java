@@ -613,7 +613,7 @@ public class PublishDetailsActivity extends CustomBaseActivity {
      */
     private void openShare() {
         sharePopWindow = new MyThirdSharePopWindow(this, this, url, result.getInfo().getGenre_name(), result.getInfo().getContent());
-        sharePopWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void upDataInfo() {

@@ -264,6 +264,7 @@ public class Tab5ListFragment extends ScrollTabHolderFragment {
 
 				stopRefresh();
 				listAdapter.clearData();
+				pn = 1;
 				initList(1);
 			}
 		}, 500);

@@ -15,6 +15,7 @@ import butterknife.internal.Utils;
 
 import com.hellosliu.easyrecyclerview.EasyRecylerView;
 import com.obveren.radish.R;
+import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 
 /**
  * Binds the activity's fields by view id. Each findRequired call throws if the id is absent from

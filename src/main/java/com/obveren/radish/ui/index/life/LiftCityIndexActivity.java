@@ -1535,7 +1535,7 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                     cityBean.setCitycode(citycode);
                                     list.add(cityBean);
                                     rememberPlaneCityBean.setList(list);
-                                    Gson gson=new Gson();
+                                    gson=new Gson();
                                     String planeCityBean=gson.toJson(rememberPlaneCityBean);
                                     Remember.putString("remember_once_city",planeCityBean);
                                 }
@@ -1592,7 +1592,7 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                     cityBean.setCitycode(citycode);
                                     list.add(cityBean);
                                     rememberPlaneCityBean.setList(list);
-                                    Gson gson=new Gson();
+                                    gson=new Gson();
                                     String planeCityBean=gson.toJson(rememberPlaneCityBean);
                                     Remember.putString("remember_once_city_train",planeCityBean);
                                 }

@@ -18,7 +18,7 @@ import com.obveren.radish.entity.eventbus.GonggaoMsgBean;
 import com.obveren.radish.entity.eventbus.PublicCityMsgBean;
 import com.obveren.radish.entity.params.Site.PublicCityParams;
 import com.obveren.radish.ui.area.SiteDetailsActivity;
-import com.obveren.radish.ui.index.indexbar.CityIndexActivity;
+import com.obveren.radish.ui_new.common.CityIndexActivity;
 
 import de.greenrobot.event.EventBus;
 

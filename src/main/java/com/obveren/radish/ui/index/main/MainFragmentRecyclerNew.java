@@ -42,7 +42,7 @@ import com.obveren.radish.ui.index.life.LifeActivity;
 import com.obveren.radish.ui.me.utils.GlideImageLoader;
 import com.obveren.radish.ui.notice.NoticeActivityNew;
 import com.obveren.radish.ui.tabfloat.activity.SiteFloatDetailsActivity;
-import com.obveren.radish.ui.user.LoginRegisterActivity;
+import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 import com.obveren.radish.utils.BaiDuAdvertisementUtils;
 import com.obveren.radish.utils.OnEasyRecyclerViewScrollLisenter;
 
@@ -119,9 +119,9 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // With a null root, the layout_* attributes on the root of fragment_main_new are not
+        // With a null root, the layout_* attributes on the root of fragment_main_new_recyclerview are not
         // applied.
-        View view = inflater.inflate(R.layout.fragment_main_new, null);
+        View view = inflater.inflate(R.layout.fragment_main_new_recyclerview, null);
         // mContext is the host activity captured once here. The site-item clicks and initTabStrip
         // use it to start activities and read display metrics.
         mContext = getActivity();

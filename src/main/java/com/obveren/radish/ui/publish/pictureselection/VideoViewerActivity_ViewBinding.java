@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obveren.radish.R;
+import com.obveren.radish.ui_new.media.VideoViewerActivity;
 import com.obveren.radish.utils.videowidght.FullScreenVideo;
 
 /**

@@ -21,6 +21,7 @@ import com.obveren.radish.entity.params.Site.SiteOrCityParams;
 import com.obveren.radish.ui.tabfloat.adapter.SiteListAdapter;
 import com.obveren.radish.ui.tabfloat.refreash.PullToRefreshBase;
 import com.obveren.radish.ui.tabfloat.refreash.PullToRefreshListView;
+import com.obveren.radish.ui_new.fg_tab.ScrollTabHolderFragment;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

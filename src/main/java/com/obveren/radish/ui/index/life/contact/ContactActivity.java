@@ -139,8 +139,8 @@ public class ContactActivity extends CustomBaseActivity {
                 // The result carries "name" and "phone". When hosted inside a parent activity, the
                 // result is set on the parent so the original caller receives it.
                 Intent intent = new Intent();
-                intent.putExtra("name", mDatas.get(position+1).getCity());
-                intent.putExtra("phone", mDatas.get(position+1).getCitycode());
+                intent.putExtra("name", mDatas.get(position).getCity());
+                intent.putExtra("phone", mDatas.get(position).getCitycode());
                 if (getParent() == null) {
                     setResult(RESULT_OK, intent);
                 } else {

@@ -1,0 +1,6 @@
+package com.obveren.radish.entity;
+
+import org.litepal.crud.DataSupport;
+
+public class ChatList extends DataSupport {
+}

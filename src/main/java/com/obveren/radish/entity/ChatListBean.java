@@ -1,0 +1,6 @@
+package com.obveren.radish.entity;
+
+import java.io.Serializable;
+
+public class ChatListBean implements Serializable {
+}

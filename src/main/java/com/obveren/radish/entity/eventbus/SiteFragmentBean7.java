@@ -1,0 +1,4 @@
+package com.obveren.radish.entity.eventbus;
+
+public class SiteFragmentBean7 {
+}
