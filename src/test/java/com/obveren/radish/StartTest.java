@@ -1,0 +1,79 @@
+package com.obveren.radish;
+
+import android.app.Dialog;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.obveren.radish.ui_new.main.MainActivity;
+import com.obveren.radish.ui_new.welcome.WelcomeActivity;
+import com.tumblr.remember.Remember;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J01: the launcher's splash leads into MainActivity, whose home feed shows the server's posts. */
+public class StartTest extends ServerTestBase {
+
+    static JsonObject post(String content, String code) {
+        JsonObject q = new JsonObject();
+        q.addProperty("content", content);
+        q.addProperty("code", code);
+        q.addProperty("f_g_id", "2");
+        q.addProperty("g_id", "202");
+        return q;
+    }
+
+    static List<String> adapterTexts(ListView list) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            out.addAll(StartApp.texts(adapter.getView(i, null, list)));
+        }
+        return out;
+    }
+
+    private MainActivity startFromLauncher() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        return follow(welcome, MainActivity.class);
+    }
+
+    @Test
+    public void launcherReachesHomeFeedWithStoredPosts() throws Exception {
+        server.store().setVersionCode("1");
+        JsonObject user = server.store().createUser("13900000001", "secret1");
+        server.store().createQuestion(user, post("在地铁站丢失黑色钱包", "440305"));
+        server.store().createQuestion(user, post("寻找走失的老人", "440304"));
+
+        MainActivity main = startFromLauncher();
+        ListView feed = main.findViewById(R.id.lv_test);
+        waitFor(() -> adapterTexts(feed).contains("寻找走失的老人"));
+
+        List<String> shown = adapterTexts(feed);
+        assertTrue(shown.toString(), shown.contains("在地铁站丢失黑色钱包"));
+        assertTrue(shown.toString(), shown.contains("寻找走失的老人"));
+        // The location fix went through the district look-up into the stored city.
+        assertEquals("440300", Remember.getString("Maps", ""));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void newerServerVersionBringsTheUpdatePrompt() throws Exception {
+        server.store().setVersionCode("2");
+        startFromLauncher();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotNull(prompt);
+        assertTrue(prompt.isShowing());
+    }
+}
