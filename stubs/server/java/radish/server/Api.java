@@ -10,7 +10,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import static radish.server.Store.str;
@@ -20,9 +23,24 @@ class Api {
     static final int PAGE = 10;
 
     private final Store store;
+    private final Map<String, Function<JsonObject, JsonElement>> routes = new HashMap<>();
 
     Api(Store store) {
         this.store = store;
+        BrowseApi.register(this, store);
+        PostsApi.register(this, store);
+        PublishApi.register(this, store);
+        AccountApi.register(this, store);
+        MeApi.register(this, store);
+        OrgApi.register(this, store);
+        WalletApi.register(this, store);
+        ChatApi.register(this, store);
+        LifeApi.register(this, store);
+    }
+
+    /** Adds the endpoint of a sub-URL (lower case). */
+    void route(String subUrl, Function<JsonObject, JsonElement> handler) {
+        routes.put(subUrl.toLowerCase(), handler);
     }
 
     JsonElement call(String path, JsonObject req) {
@@ -43,30 +61,33 @@ class Api {
             case "upload/image": return one("images", store.sizes(upload(req, "image", "jpg")));
             case "upload/video": return one("video_url", store.base + "files/" + upload(req, "video", "mp4"));
             case "question/create": return createQuestion(req);
-            default: throw new BackendServer.ApiError(404, "接口不存在: " + path);
+            default:
+                Function<JsonObject, JsonElement> handler = routes.get(path.toLowerCase());
+                if (handler == null) throw new BackendServer.ApiError(404, "接口不存在: " + path);
+                return handler.apply(req);
         }
     }
 
-    private static JsonObject one(String key, Object value) {
+    static JsonObject one(String key, Object value) {
         JsonObject o = new JsonObject();
         if (value instanceof JsonElement) o.add(key, (JsonElement) value);
         else o.addProperty(key, String.valueOf(value));
         return o;
     }
 
-    private JsonObject user(JsonObject req) {
+    JsonObject user(JsonObject req) {
         JsonObject u = store.userByToken(str(req, "_t"));
         if (u == null) throw new BackendServer.ApiError(401, "请先登录");
         return u;
     }
 
-    private static Predicate<JsonObject> inCity(String adcode) {
+    static Predicate<JsonObject> inCity(String adcode) {
         String city = Store.cityOf(adcode);
         return q -> !city.isEmpty() && city.equals(Store.cityOf(str(q, "code")));
     }
 
     /** Page pn (from 1) of the items that pass the filter, PAGE a page. */
-    private static JsonArray page(List<JsonObject> items, JsonObject req, Predicate<JsonObject> filter) {
+    static JsonArray page(List<JsonObject> items, JsonObject req, Predicate<JsonObject> filter) {
         int pn = Math.max(1, parseInt(str(req, "pn"), 1));
         List<JsonObject> kept = new ArrayList<>();
         for (JsonObject o : items) if (filter.test(o)) kept.add(o);
@@ -123,7 +144,7 @@ class Api {
         return new JsonObject();
     }
 
-    private void checkCode(String phone, String code) {
+    void checkCode(String phone, String code) {
         if (code.isEmpty() || !code.equals(store.smsCodes.get(phone))) throw new BackendServer.ApiError(1, "验证码错误");
         store.smsCodes.remove(phone);
     }
@@ -175,7 +196,7 @@ class Api {
     }
 
     /** Stores the Base64 (or byte-array) field as a file; returns its name. */
-    private String upload(JsonObject req, String field, String ext) {
+    String upload(JsonObject req, String field, String ext) {
         user(req);
         JsonElement e = req.get(field);
         byte[] bytes;

@@ -34,6 +34,7 @@ public class Store {
     final List<JsonObject> questions = new ArrayList<>();
     final List<JsonObject> notices = new ArrayList<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
@@ -53,6 +54,11 @@ public class Store {
             banner.add("images", sizes(name));
             banner.addProperty("link", base + "page/help");
         }
+    }
+
+    /** A named list of records that users make (comments, favourites, orders …), made on first use. */
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     public String newId() {
