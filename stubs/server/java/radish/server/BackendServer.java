@@ -120,9 +120,9 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    /** Runs the stand-in alone: port from the first argument (default: a free one), until stopped. */
+    /** Runs the stand-in alone until stopped: port from the first argument or radish.port (default: a free one). */
     public static void main(String[] args) throws Exception {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        BackendServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("radish.port", "0")));
         System.out.println("backend stand-in at " + server.baseUrl());
         Thread.currentThread().join();
     }
