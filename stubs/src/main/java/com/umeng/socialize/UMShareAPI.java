@@ -1,6 +1,7 @@
 // Stand-in for com.umeng.socialize.UMShareAPI (social sign-in). No social platform is present
-// here: getPlatformInfo and deleteOauth report onStart and then onError ("not available") to the
-// listener on the main thread; no user data is ever returned. No platform screen is ever opened,
+// here: getPlatformInfo and deleteOauth report onStart and then onError ("not available", with the
+// code 2008 that the app's callers read as "platform app not installed") to the listener on the
+// main thread; no user data is ever returned. No platform screen is ever opened,
 // so onActivityResult has no answer to pass on.
 package com.umeng.socialize;
 
@@ -48,7 +49,7 @@ public class UMShareAPI {
                 if (listener != null) {
                     listener.onStart(platform);
                     listener.onError(platform, action,
-                            new UnsupportedOperationException(platform + " 登录不可用 (not available)"));
+                            new UnsupportedOperationException("2008: " + platform + " 登录不可用 (not available)"));
                 }
             }
         });

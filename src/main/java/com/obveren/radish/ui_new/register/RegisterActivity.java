@@ -136,7 +136,7 @@ public class RegisterActivity extends CustomBaseActivity {
                 //查看用户协议
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("title", "用户协议");
-                intent.putExtra("url", "http://www.app.example/radishweb/index/userh5");
+                intent.putExtra("url", System.getProperty("radish.server", getString(R.string.server_url)) + "page/agreement");
                 startActivity(intent);
                 break;
         }
