@@ -290,6 +290,23 @@ public class AccountTest extends ServerTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void oldAccountScreensOpenAndOldLoginWorks() throws Exception {
+        server.store().createUser("13800000009", "secret9");
+        for (Class<? extends Activity> old : Arrays.asList(com.obveren.radish.ui.user.BindActivity.class,
+                com.obveren.radish.ui.user.CompleteRegisterActivity.class, com.obveren.radish.ui.user.FindPasswordActivity.class,
+                com.obveren.radish.ui.user.UserAgreementActivity.class)) {
+            Activity screen = Robolectric.buildActivity(old).setup().get();
+            assertTrue(old.getSimpleName(), screen.getWindow().getDecorView().isShown() && !screen.isFinishing());
+        }
+        com.obveren.radish.ui.user.LoginActivity login = Robolectric.buildActivity(com.obveren.radish.ui.user.LoginActivity.class).setup().get();
+        type(login, R.id.phonenumber, "13800000009");
+        type(login, R.id.password, "secret9");
+        click(login.findViewById(R.id.login));
+        waitForStart(login);
+        assertEquals("Y", Remember.getString("login_status", ""));
+    }
+
     // ---- J21 register --------------------------------------------------------------------
 
     /** Opens the type dialog and confirms the type (register_PTYH, register_ZYZ or register_JG). */
