@@ -104,7 +104,7 @@ public class Store {
         return null;
     }
 
-    JsonObject userByPhone(String phone) {
+    public JsonObject userByPhone(String phone) {
         for (JsonObject u : users) {
             if (u.get("phone").getAsString().equals(phone)) return u;
         }

@@ -36,7 +36,6 @@ import com.obveren.radish.ui_new.register.VolunteerFirstActivity;
 import com.obveren.radish.ui_new.register.VolunteerRegisterActivity;
 import com.tumblr.remember.Remember;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,13 +47,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import butterknife.internal.DebouncingOnClickListener;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -101,14 +98,6 @@ public class AccountTest extends ServerTestBase {
     static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
-    }
-
-    /** A tap whose re-enable was dropped with an earlier test's looper would block this test's taps. */
-    @Before
-    public void enableTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static void type(Activity a, int id, String text) {

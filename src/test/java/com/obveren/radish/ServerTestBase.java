@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,17 @@ public abstract class ServerTestBase {
         server = BackendServer.start(0);
         System.setProperty("radish.server", server.baseUrl());
         System.setProperty("radish.location", "22.54,113.93,广东省,深圳市,南山区,440305");
+    }
+
+    /**
+     * ButterKnife turns its click listeners off after a tap until the main looper runs the re-enable;
+     * a test that ends before then would leave every later test's taps ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @AfterClass
