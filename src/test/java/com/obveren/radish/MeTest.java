@@ -12,6 +12,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import android.content.res.Configuration;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
+import com.obveren.radish.ui.me.ChangePasswordActivity;
+import com.obveren.radish.ui.me.ChangePhoneActivity;
+import com.obveren.radish.ui.me.CopyrightActivity;
+import com.obveren.radish.ui.me.SetTextSizeActivity;
+import com.obveren.radish.ui.me.SuggestionActivity;
+import com.obveren.radish.ui_new.welcome.WelcomeActivity;
+import static org.junit.Assert.assertNotSame;
 import com.obveren.radish.ui.me.UpdateUserInfoActivity;
 import com.obveren.radish.ui.me.SettingsActivity;
 import com.obveren.radish.ui_new.login.LoginRegisterActivity;
@@ -90,6 +100,30 @@ public class MeTest extends ServerTestBase {
         return controller;
     }
 
+    /** Settings as the Me tab opens it, with the loaded user info. */
+    private static SettingsActivity settings() throws InterruptedException {
+        MainActivity main = meTab().get();
+        waitFor(() -> text(main, R.id.me_name).length() > 0);
+        click(main, R.id.me_setting);
+        return follow(main, SettingsActivity.class);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the field's send-code button and returns the code the server sent to the phone. */
+    private static String sendCode(Activity activity, String phone) throws InterruptedException {
+        click(activity, R.id.send_Verificationcode);
+        waitFor(() -> "验证码发送成功".equals(toast()));
+        return server.store().smsCode(phone);
+    }
+
+    /** A code of the same form that is not the one sent. */
+    private static String wrong(String code) {
+        return code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1);
+    }
+
     private static byte[] png() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", out);
@@ -156,5 +190,142 @@ public class MeTest extends ServerTestBase {
         assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cancle", next.getStringExtra("loginstatus"));
         assertTrue(settings.isFinishing());
+    }
+
+    // J26: a new phone is bound with the SMS code sent to it; an empty or wrong code is refused;
+    // settings show the new number.
+    @Test
+    public void changePhoneWithSmsCode() throws Exception {
+        JsonObject user = login();
+        SettingsActivity settings = settings();
+        click(settings, R.id.ll_change_phone);
+        Intent started = shadowOf(settings).peekNextStartedActivity();
+        ChangePhoneActivity change = follow(settings, ChangePhoneActivity.class);
+        type(change, R.id.input_phonenumber, "13812345678");
+        String code = sendCode(change, "13812345678");
+
+        click(change, R.id.register_PT);
+        assertEquals("验证码不能为空", toast());
+        type(change, R.id.input_Verificationcode, wrong(code));
+        click(change, R.id.register_PT);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertEquals("验证码错误", toast());
+        assertFalse(change.isFinishing());
+
+        type(change, R.id.input_Verificationcode, code);
+        click(change, R.id.register_PT);
+        waitFor(change::isFinishing);
+        assertEquals("13812345678", user.get("phone").getAsString());
+        shadowOf(settings).receiveResult(started, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertEquals("13812345678", text(settings, R.id.tv_change_name));
+    }
+
+    // J27: the login password is changed with the SMS code sent to the bound phone.
+    @Test
+    public void changeLoginPasswordWithSmsCode() throws Exception {
+        JsonObject user = login();
+        String phone = user.get("phone").getAsString();
+        SettingsActivity settings = settings();
+        click(settings, R.id.ll_change_password);
+        ChangePasswordActivity change = follow(settings, ChangePasswordActivity.class);
+        assertEquals(phone, text(change, R.id.input_phonenumber));
+        String code = sendCode(change, phone);
+
+        click(change, R.id.Reset_password);
+        assertEquals("密码不能为空", toast());
+        type(change, R.id.input_newspassword, "newpass2");
+        type(change, R.id.input_Verificationcode, wrong(code));
+        click(change, R.id.Reset_password);
+        waitFor(() -> toast().endsWith("验证码错误"));
+        assertEquals("secret1", user.get("password").getAsString());
+
+        type(change, R.id.input_Verificationcode, code);
+        click(change, R.id.Reset_password);
+        waitFor(change::isFinishing);
+        assertEquals("密码重置成功", toast());
+        assertEquals("newpass2", user.get("password").getAsString());
+    }
+
+    // J28: the big text size is stored, applies to the screens opened after it, and is applied
+    // again when the app starts anew.
+    @Test
+    public void bigTextSizeIsAppliedAndKept() throws Exception {
+        login();
+        SetTextSizeActivity size = Robolectric.buildActivity(SetTextSizeActivity.class).setup().get();
+        float normal = ((TextView) size.findViewById(R.id.toolbar_title)).getTextSize();
+        click(size, R.id.ll_big_textsize);
+        assertEquals("big", Remember.getString("remember_set_textsize", ""));
+        assertEquals(View.VISIBLE, size.findViewById(R.id.iv_big_textsize).getVisibility());
+
+        Toolbar toolbar = size.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertEquals("字体设置成功", toast());
+        SettingsActivity settings = follow(size, SettingsActivity.class);
+        assertTrue(((TextView) settings.findViewById(R.id.toolbar_title)).getTextSize() > normal);
+
+        // A new start of the app: the configuration is back to normal, the stored size is not.
+        Configuration config = new Configuration(settings.getApplicationContext().getResources().getConfiguration());
+        config.fontScale = 1f;
+        settings.getApplicationContext().getResources().updateConfiguration(config, null);
+        SetTextSizeActivity again = Robolectric.buildActivity(SetTextSizeActivity.class).setup().get();
+        assertEquals(1.15f, again.getResources().getConfiguration().fontScale, 0.001f);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_big_textsize).getVisibility());
+        assertTrue(((TextView) again.findViewById(R.id.toolbar_title)).getTextSize() > normal);
+    }
+
+    // J29: about shows the server's version; the Me tab's update check compares the version the
+    // start stored from the server with the installed one.
+    @Test
+    public void aboutShowsVersionAndUpdateCheckFollowsServerVersion() throws Exception {
+        login();
+        CopyrightActivity about = Robolectric.buildActivity(CopyrightActivity.class).setup().get();
+        waitFor(() -> text(about, R.id.tv_copyright_code).length() > 0);
+        assertEquals("小萝卜v1.0", text(about, R.id.tv_copyright_code));
+
+        server.store().setVersionCode("1");
+        MainActivity main = startToMeTab();
+        click(main, R.id.me_to_update);
+        assertTrue(toast(), toast().startsWith("已是最新版本：v"));
+
+        server.store().setVersionCode("2");
+        MainActivity newer = startToMeTab();
+        Dialog startPrompt = ShadowDialog.getLatestDialog();
+        startPrompt.dismiss();
+        click(newer, R.id.me_to_update);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotSame(startPrompt, prompt);
+        assertTrue(prompt.isShowing());
+    }
+
+    private static MainActivity startToMeTab() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        MainActivity main = follow(welcome, MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_ME).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    // J30: feedback is stored on the server; an empty one is refused.
+    @Test
+    public void feedbackIsStoredAndEmptyRefused() throws Exception {
+        JsonObject user = login();
+        SettingsActivity settings = settings();
+        click(settings, R.id.me_suggestion);
+        SuggestionActivity feedback = follow(settings, SuggestionActivity.class);
+        click(feedback, R.id.btn_jb);
+        assertEquals("请输入内容", toast());
+        assertTrue(server.store().table("feedback").isEmpty());
+
+        type(feedback, R.id.ed_text, "希望增加夜间模式");
+        assertEquals("8/500", text(feedback, R.id.tv_num));
+        click(feedback, R.id.btn_jb);
+        waitFor(feedback::isFinishing);
+        assertEquals("反馈成功", toast());
+        JsonObject stored = server.store().table("feedback").get(0);
+        assertEquals("希望增加夜间模式", stored.get("content").getAsString());
+        assertEquals(user.get("id"), stored.get("user_id"));
     }
 }
