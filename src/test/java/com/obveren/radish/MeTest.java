@@ -12,6 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import android.view.inputmethod.EditorInfo;
+import com.obveren.radish.ui.me.FoundNumActivity;
+import com.obveren.radish.ui.me.MeReleaseActivity;
+import com.obveren.radish.ui.me.MeReleaseActivityNum;
+import com.obveren.radish.ui.me.MyReleaseSearchActivity;
+import com.obveren.radish.ui.me.PublishNumActivity;
+import java.util.Arrays;
 import android.content.res.Configuration;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
@@ -60,16 +67,53 @@ public class MeTest extends ServerTestBase {
         return user;
     }
 
+    /** A post by the user in the first-level category genre, as question/create stores it. */
     static JsonObject post(JsonObject user, String content, String genre) {
-        return server.store().createQuestion(user, StartTest.post(content, "440305")).deepCopy();
+        JsonObject q = StartTest.post(content, "440305");
+        q.addProperty("f_g_id", genre);
+        q.addProperty("g_id", genre + "01");
+        return server.store().createQuestion(user, q);
     }
 
-    /** The texts on screen after a layout pass (lists lay out their rows). */
+    /** Marks a post found, as the found flow does. */
+    static JsonObject found(JsonObject post) {
+        post.addProperty("is_find", "1");
+        post.addProperty("status", "11");
+        return post;
+    }
+
+    /** The list row (its root has id ll_item) that shows the text. */
+    static View row(Activity activity, String text) {
+        shown(activity);
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (v != null && v.getId() != R.id.ll_item) v = (View) v.getParent();
+        if (v == null) throw new AssertionError("no row shows " + text + ": " + shown(activity));
+        return v;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the alert dialog shown last. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts on a tall screen after a layout pass (lists lay out their rows). */
     static List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 4000);
         return StartApp.texts(root);
     }
 
@@ -136,8 +180,7 @@ public class MeTest extends ServerTestBase {
     public void meTabShowsProfileAndEditSavesNameAndAvatar() throws Exception {
         JsonObject user = login();
         post(user, "在公园丢失钥匙", "2");
-        JsonObject found = server.store().createQuestion(user, StartTest.post("寻找走失的小狗", "440305"));
-        found.addProperty("is_find", "1");
+        found(post(user, "寻找走失的小狗", "1"));
 
         ActivityController<MainActivity> controller = meTab();
         MainActivity main = controller.get();
@@ -327,5 +370,76 @@ public class MeTest extends ServerTestBase {
         JsonObject stored = server.store().table("feedback").get(0);
         assertEquals("希望增加夜间模式", stored.get("content").getAsString());
         assertEquals(user.get("id"), stored.get("user_id"));
+    }
+
+    // J31: my posts list only the user's posts; one deleted is gone from the server and the list;
+    // the search finds by keyword.
+    @Test
+    public void myPostsListDeleteAndSearch() throws Exception {
+        JsonObject user = login();
+        post(user, "在地铁站丢失黑色钱包", "2");
+        post(user, "寻找走失的老人", "1");
+        post(user, "捡到一把雨伞", "4");
+        post(login(), "别人发布的信息", "2");
+        Remember.putString("token_value", user.get("token").getAsString());
+
+        ActivityController<MainActivity> controller = meTab();
+        MainActivity main = controller.get();
+        waitFor(() -> text(main, R.id.me_release_num).equals("3"));
+        click(main, R.id.me_release);
+        MeReleaseActivity mine = follow(main, MeReleaseActivity.class);
+        waitFor(() -> shown(mine).contains("捡到一把雨伞"));
+        List<String> listed = shown(mine);
+        assertTrue(listed.toString(), listed.containsAll(Arrays.asList("在地铁站丢失黑色钱包", "寻找走失的老人", "寻找中", "认领中")));
+        assertFalse(listed.contains("别人发布的信息"));
+
+        row(mine, "在地铁站丢失黑色钱包").findViewById(R.id.tv_delete).performClick();
+        confirm();
+        waitFor(() -> !shown(mine).contains("在地铁站丢失黑色钱包"));
+        assertEquals("删除成功", toast());
+        assertTrue(shown(mine).contains("寻找走失的老人"));
+        controller.pause().resume();
+        waitFor(() -> text(main, R.id.me_release_num).equals("2"));
+        assertEquals("2", text(main, R.id.me_release_num));
+
+        click(mine, R.id.toolbar_menu_right_search);
+        MyReleaseSearchActivity search = follow(mine, MyReleaseSearchActivity.class);
+        waitFor(() -> shown(search).contains("捡到一把雨伞"));
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("老人");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !shown(search).contains("捡到一把雨伞"));
+        assertTrue(shown(search).contains("寻找走失的老人"));
+        assertFalse(shown(search).contains("捡到一把雨伞"));
+    }
+
+    // J31: the publish count opens the counts by category and each category's posts; the found
+    // count opens the found posts.
+    @Test
+    public void publishAndFoundCounts() throws Exception {
+        JsonObject user = login();
+        post(user, "在地铁站丢失黑色钱包", "2");
+        post(user, "丢失身份证一张", "2");
+        found(post(user, "寻找走失的老人", "1"));
+
+        MainActivity main = meTab().get();
+        waitFor(() -> text(main, R.id.me_release_num).equals("3"));
+        assertEquals("1", text(main, R.id.me_find_num));
+        click(main, R.id.ll_me_release);
+        PublishNumActivity counts = follow(main, PublishNumActivity.class);
+        waitFor(() -> shown(counts).contains("寻物"));
+        assertEquals(Arrays.asList("寻人", "1条", "寻物", "2条", "认人", "0条"),
+                shown(counts).subList(shown(counts).indexOf("寻人"), shown(counts).indexOf("寻人") + 6));
+        row(counts, "寻物").performClick();
+        MeReleaseActivityNum byType = follow(counts, MeReleaseActivityNum.class);
+        waitFor(() -> shown(byType).contains("丢失身份证一张"));
+        assertTrue(shown(byType).contains("在地铁站丢失黑色钱包"));
+        assertFalse(shown(byType).contains("寻找走失的老人"));
+
+        click(main, R.id.ll_me_found);
+        FoundNumActivity found = follow(main, FoundNumActivity.class);
+        waitFor(() -> shown(found).contains("寻找走失的老人"));
+        assertTrue(shown(found).contains("已找到"));
+        assertFalse(shown(found).contains("丢失身份证一张"));
     }
 }
