@@ -12,6 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obveren.radish.ui.index.details.PersonalDetailsActivity;
+import com.obveren.radish.ui.me.LoveNumActivity;
+import com.obveren.radish.ui.me.LovePublishActivity;
+import com.obveren.radish.ui.me.MyAttentionActivity;
+import com.obveren.radish.ui.me.MyCollectionActivity;
+import com.obveren.radish.ui.me.MyCommentActivity;
+import com.obveren.radish.ui.me.MyCommentsActivityNew;
 import android.view.inputmethod.EditorInfo;
 import com.obveren.radish.ui.me.FoundNumActivity;
 import com.obveren.radish.ui.me.MeReleaseActivity;
@@ -166,6 +173,25 @@ public class MeTest extends ServerTestBase {
     /** A code of the same form that is not the one sent. */
     private static String wrong(String code) {
         return code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1);
+    }
+
+    /** A record of the named table by the user, as the screens that make it store it. */
+    static JsonObject record(String table, JsonObject user, String... fields) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", server.store().newId());
+        r.addProperty("user_id", user.get("id").getAsString());
+        r.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        for (int i = 0; i < fields.length; i += 2) r.addProperty(fields[i], fields[i + 1]);
+        server.store().table(table).add(0, r);
+        return r;
+    }
+
+    /** Signs the user in and shows the Me tab with the user's info loaded. */
+    private static MainActivity meTabOf(JsonObject user) throws InterruptedException {
+        Remember.putString("token_value", user.get("token").getAsString());
+        MainActivity main = meTab().get();
+        waitFor(() -> text(main, R.id.me_name).length() > 0);
+        return main;
     }
 
     private static byte[] png() throws Exception {
@@ -441,5 +467,109 @@ public class MeTest extends ServerTestBase {
         waitFor(() -> shown(found).contains("寻找走失的老人"));
         assertTrue(shown(found).contains("已找到"));
         assertFalse(shown(found).contains("丢失身份证一张"));
+    }
+
+    // J32: my comments list the user's comments with their posts; one deleted is gone from the
+    // server. The old comments screen lists them too.
+    @Test
+    public void myCommentsListAndDelete() throws Exception {
+        JsonObject author = login();
+        JsonObject lost = post(author, "在地铁站丢失黑色钱包", "2");
+        JsonObject me = login();
+        record("comments", me, "q_id", lost.get("id").getAsString(), "content", "我在站台见过");
+        JsonObject mistaken = record("comments", me, "q_id", lost.get("id").getAsString(), "content", "写错了");
+        record("comments", author, "q_id", lost.get("id").getAsString(), "content", "谢谢大家");
+
+        MainActivity main = meTabOf(me);
+        click(main, R.id.me_comment);
+        MyCommentsActivityNew comments = follow(main, MyCommentsActivityNew.class);
+        waitFor(() -> shown(comments).contains("写错了"));
+        List<String> listed = shown(comments);
+        assertTrue(listed.toString(), listed.containsAll(Arrays.asList("我在站台见过", "在地铁站丢失黑色钱包", "评论 3")));
+        assertFalse(listed.contains("谢谢大家"));
+
+        row(comments, "写错了").findViewById(R.id.tv_delete).performClick();
+        confirm();
+        waitFor(() -> !shown(comments).contains("写错了"));
+        assertEquals("删除成功", toast());
+        assertFalse(server.store().table("comments").contains(mistaken));
+        assertTrue(shown(comments).contains("我在站台见过"));
+
+        Intent old = new Intent(main, MyCommentActivity.class).putExtra("titleName", "我的评论");
+        MyCommentActivity oldScreen = Robolectric.buildActivity(MyCommentActivity.class, old).setup().get();
+        waitFor(() -> shown(oldScreen).contains("我在站台见过"));
+        assertTrue(shown(oldScreen).contains("我在站台见过"));
+    }
+
+    // J33: my favourites list the favourite posts; one removed is gone from the server's
+    // favourites.
+    @Test
+    public void myFavouritesListAndRemove() throws Exception {
+        JsonObject author = login();
+        JsonObject lost = post(author, "在地铁站丢失黑色钱包", "2");
+        JsonObject child = post(author, "寻找走失的儿童", "1");
+        post(author, "没有收藏的信息", "2");
+        JsonObject me = login();
+        record("favorites", me, "type", "1", "fav_id", lost.get("id").getAsString());
+        record("favorites", me, "type", "1", "fav_id", child.get("id").getAsString());
+
+        MainActivity main = meTabOf(me);
+        click(main, R.id.me_collection);
+        MyCollectionActivity favourites = follow(main, MyCollectionActivity.class);
+        waitFor(() -> shown(favourites).contains("寻找走失的儿童"));
+        assertTrue(shown(favourites).contains("在地铁站丢失黑色钱包"));
+        assertFalse(shown(favourites).contains("没有收藏的信息"));
+
+        row(favourites, "在地铁站丢失黑色钱包").findViewById(R.id.tv_delete).performClick();
+        confirm();
+        waitFor(() -> !shown(favourites).contains("在地铁站丢失黑色钱包"));
+        assertEquals(1, server.store().table("favorites").size());
+        assertEquals(child.get("id"), server.store().table("favorites").get(0).get("fav_id"));
+        assertTrue(shown(favourites).contains("寻找走失的儿童"));
+    }
+
+    // J34: my follows list the followed users with their counts; a row opens the user's page.
+    @Test
+    public void myFollowsListUsersWithCounts() throws Exception {
+        JsonObject helper = login();
+        helper.addProperty("name", "热心的王阿姨");
+        helper.addProperty("love", "12");
+        post(helper, "捡到一把雨伞", "4");
+        found(post(helper, "寻找走失的老人", "1"));
+        JsonObject me = login();
+        record("follows", me, "follow_id", helper.get("id").getAsString());
+
+        MainActivity main = meTabOf(me);
+        click(main, R.id.me_attention);
+        MyAttentionActivity follows = follow(main, MyAttentionActivity.class);
+        waitFor(() -> shown(follows).contains("热心的王阿姨"));
+        assertTrue(shown(follows).containsAll(Arrays.asList("爱心值·12", "已找到·1", "发布数·2")));
+
+        row(follows, "热心的王阿姨").performClick();
+        Intent profile = shadowOf(follows).getNextStartedActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(helper.get("id").getAsString(), profile.getStringExtra("id"));
+    }
+
+    // J35: the love value splits into publishing and found, each with its records.
+    @Test
+    public void loveValueAndItsRecords() throws Exception {
+        JsonObject me = login();
+        record("love", me, "type", "1", "love", "2");
+        record("love", me, "type", "1", "love", "3");
+        record("love", me, "type", "2", "love", "10");
+
+        MainActivity main = meTabOf(me);
+        click(main, R.id.ll_me_love);
+        LoveNumActivity love = follow(main, LoveNumActivity.class);
+        waitFor(() -> text(love, R.id.tv_love_publish_num).length() > 0);
+        assertEquals("5", text(love, R.id.tv_love_publish_num));
+        assertEquals("10", text(love, R.id.tv_love_already_num));
+
+        click(love, R.id.ll_love_already);
+        LovePublishActivity records = follow(love, LovePublishActivity.class);
+        waitFor(() -> shown(records).contains("+10"));
+        assertTrue(shown(records).contains("信息已找到"));
+        assertFalse(shown(records).contains("+2"));
     }
 }

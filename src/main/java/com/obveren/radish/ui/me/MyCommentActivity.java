@@ -24,6 +24,7 @@ import com.obveren.radish.R;
 import com.obveren.radish.base.CustomBaseActivity;
 import com.obveren.radish.entity.params.me.MyCommentParams;
 import com.obveren.radish.oninterface.OnClickLisener;
+import com.obveren.radish.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.utils.TextUtils;
 
@@ -39,7 +40,7 @@ public class MyCommentActivity extends CustomBaseActivity {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.EasyRecyclerView)
-    EasyRecylerView easyRecylerView;
+    PullToRefreshRecyclerView easyRecylerView;
     @BindView(R.id.mMaterialRefreshLayout)
     MaterialRefreshLayout mMaterialRefreshLayout;
     private MyPublishAdapter adapter;
