@@ -28,8 +28,8 @@ import java.util.Locale;
  * RecyclerView with pull-down refresh and load-more at its end. Its rows are: the refresh head
  * (row 0, no height until pulled), the added header views, the adapter's items - or, while the
  * adapter has none, the view given to showEmptyView - and the load-more foot. A pull past the
- * head's height calls onRefresh (ended with setRefreshComplete); coming to rest at the end
- * calls onLoadMore (ended with setLoadMoreComplete).
+ * head's height calls onRefresh (ended with setRefreshComplete); coming to rest with the last row
+ * in view (the foot has no height until it shows) calls onLoadMore (ended with setLoadMoreComplete).
  */
 public class PullToRefreshRecyclerView extends RecyclerView {
 
@@ -214,7 +214,7 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_IDLE && listener != null && !loadingMore && refreshState != STATE_REFRESHING
-                && wrapper.innerCount() > 0 && getLastVisiblePosition() >= wrapper.getItemCount() - 1) {
+                && wrapper.innerCount() > 0 && getLastVisiblePosition() >= wrapper.getItemCount() - 2) {
             loadingMore = true;
             loadMoreContent.setVisibility(View.VISIBLE);
             imageLoadMore.startAnimation(rotation());

@@ -47,8 +47,8 @@ public class MyAccountsActivity extends CustomBaseActivity {
      */
     private int page = 1;
     /**
-     * Replaced by each non-empty page fetched, while the adapter appends every page. Delete and
-     * Edit look entries up here by adapter position.
+     * Every row loaded since page 1, in the adapter's order. Delete and Edit look entries up here
+     * by adapter position.
      */
     private List<Accounts.ListBean> list = new ArrayList<>();
 
@@ -162,9 +162,12 @@ public class MyAccountsActivity extends CustomBaseActivity {
                 }
                 // A non-empty page is appended; an empty one, on any page, only shows the "no more
                 // data" toast.
+                if (page == 1) {
+                    list = new ArrayList<>();
+                }
                 if (result.getList().size() != 0) {
-                    list = result.getList();
-                    adapter.addData(list);
+                    list.addAll(result.getList());
+                    adapter.upData(list);
                 }else {
                     showToast("暂无更多数据");
                 }
