@@ -1,6 +1,9 @@
 package com.obveren.radish;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -8,6 +11,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obveren.radish.ui.me.BalanceRecordActivity;
+import com.obveren.radish.ui_new.ad.AdContentFragment;
+import com.obveren.radish.ui_new.ad.AdInfoFragment;
+import com.obveren.radish.ui_new.ad.AdPayActivity;
+import com.obveren.radish.ui_new.ad.MeAdActivity;
+import com.obveren.radish.ui_new.bill.MyAdBillActivity;
 import com.obveren.radish.entity.Accounts;
 import com.obveren.radish.ui_new.fg_me.AddAccountActivity;
 import com.obveren.radish.ui_new.fg_me.MyAccountsActivity;
@@ -17,16 +26,23 @@ import com.tumblr.remember.Remember;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G6 organisation tools: J37 sub-accounts, J38 linking posts, J39 advertising. */
@@ -212,5 +228,101 @@ public class OrgToolsTest extends ServerTestBase {
 
         waitFor(() -> rowCount(list) == 1 && list.getAdapter().getItemViewType(1) < 0x40000000);
         assertEquals("捡到一只橘猫，请失主联系", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    static <T> T fragment(MeAdActivity activity, Class<T> type) {
+        for (Object f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    // J39: the ad profile goes to review; packages and counters show; WeChat pays nothing; the bill lists the server's records.
+    @Test
+    public void adProfileGoesToReviewAndAnUnpaidPackageCreditsNothing() throws Exception {
+        JsonObject org = loginOrganisation("13900000105");
+        Remember.putString("remember_ad_until", "");
+        MeAdActivity ad = Robolectric.buildActivity(MeAdActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        View form = fragment(ad, AdContentFragment.class).getView();
+        View account = fragment(ad, AdInfoFragment.class).getView();
+        waitFor(() -> text(account, R.id.count).equals("0"));
+        tap(account.findViewById(R.id.button));
+        assertEquals("您没有填写广告资料，请先去填写广告资料。", toast());
+
+        tap(form.findViewById(R.id.button));
+        assertEquals("请输入公司名称", toast());
+        ((EditText) form.findViewById(R.id.nameEdit)).setText("暖心科技有限公司");
+        ((EditText) form.findViewById(R.id.adEdit)).setText("科技让爱传递");
+        // The logo: album pick, crop, upload.
+        tap(form.findViewById(R.id.imageLogo));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        Intent pick = shadowOf(ad).getNextStartedActivityForResult().intent;
+        shadowOf(ad).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(ad).getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        BufferedImage logo = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(logo, "png", new File(cropped.getPath()));
+        shadowOf(ad).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        pause(1500);
+        tap(form.findViewById(R.id.button));
+        waitFor(() -> text(form, R.id.textView05).equals("审核中"));
+        JsonObject profile = server.store().table("ads").get(0);
+        assertEquals("0", profile.get("state").getAsString());
+        assertEquals("暖心科技有限公司", profile.get("compony_name").getAsString());
+        assertTrue(profile.getAsJsonObject("logo").get("s").getAsString().contains("/files/"));
+
+        Remember.putString("remember_ad_until", "1");
+        MeAdActivity again = Robolectric.buildActivity(MeAdActivity.class).setup().get();
+        View account2 = fragment(again, AdInfoFragment.class).getView();
+        pause(500);
+        tap(account2.findViewById(R.id.button));
+        assertEquals("广告资料正在审核中，审核通过后进行充值操作。", toast());
+
+        // Approved, with ads bought earlier (set up through the server).
+        profile.addProperty("state", "1");
+        profile.addProperty("count", "50");
+        profile.addProperty("left_num", "30");
+        profile.addProperty("used_num", "20");
+        MeAdActivity approved = Robolectric.buildActivity(MeAdActivity.class).setup().get();
+        View account3 = fragment(approved, AdInfoFragment.class).getView();
+        waitFor(() -> text(account3, R.id.totalNumber).equals("50"));
+        assertEquals("30", text(account3, R.id.count));
+        assertEquals("20", text(account3, R.id.dayNumber));
+        tap(account3.findViewById(R.id.button));
+        AdPayActivity pay = follow(approved, AdPayActivity.class);
+        waitFor(() -> text(pay.getWindow().getDecorView(), R.id.recharge_ll_S).equals("30元"));
+        assertEquals("投放：20条", text(pay.getWindow().getDecorView(), R.id.recharge_ll_E1));
+        assertEquals(View.INVISIBLE, pay.findViewById(R.id.rechargeLL44Layout).getVisibility());
+        tap(pay.findViewById(R.id.rechargeLLLayout));
+        tap(pay.findViewById(R.id.tv_pay_sure));
+        assertEquals("此设备没有安装微信！", toast());
+        pause(500);
+        assertEquals("30", profile.get("left_num").getAsString());
+        assertEquals("50", profile.get("count").getAsString());
+        assertFalse(pay.isFinishing());
+
+        // The bill: the records of the ad kind.
+        JsonObject bought = new JsonObject();
+        bought.addProperty("id", server.store().newId());
+        bought.addProperty("type", "5");
+        bought.addProperty("from_passid", org.get("id").getAsString());
+        bought.addProperty("price", "50.00");
+        bought.addProperty("money", "50.00");
+        bought.addProperty("status", "1");
+        bought.addProperty("create_time", "2024-04-01 09:30:00");
+        server.store().table("records").add(bought);
+        BalanceRecordActivity bill = Robolectric.buildActivity(BalanceRecordActivity.class).setup().get();
+        RecyclerView rows = bill.findViewById(R.id.EasyRecyclerView);
+        tap(bill.findViewById(R.id.tv_Determine));
+        tap(bill.findViewById(R.id.ll_adUntil));
+        waitFor(() -> rowCount(rows) == 1 && rows.getAdapter().getItemViewType(1) < 0x40000000);
+        assertEquals("2024-04-01 09:30:00", text(row(rows, 0), R.id.tv_balance_time));
+        assertEquals("开发票", text(Robolectric.buildActivity(MyAdBillActivity.class).setup().get().getWindow().getDecorView(), R.id.toolbar_title));
     }
 }
