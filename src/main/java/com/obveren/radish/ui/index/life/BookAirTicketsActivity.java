@@ -426,13 +426,11 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
         param.setTotalAmount(allprice + "");
         param.setPaymentFlag("N");
         ArrayList<HashMap<String, Object>> passengers = new ArrayList<>();
-        // Ports, flight date, flight number and cabin are taken from the first flight in the list,
-        // while the times and terminals use position.
-        param.setTakeoffPort(params.getData().getList().get(0).getTakeoffPort());
-        param.setLandingPort(params.getData().getList().get(0).getLandingPort());
-        param.setFlightDate(getDate(params.getData().getList().get(0).getTakeoffTime()));
-        param.setFlightNum(params.getData().getList().get(0).getFlightNum());
-        param.setCabin(params.getData().getList().get(0).getCabinInfos().get(position2).getCabin());
+        param.setTakeoffPort(params.getData().getList().get(position).getTakeoffPort());
+        param.setLandingPort(params.getData().getList().get(position).getLandingPort());
+        param.setFlightDate(getDate(params.getData().getList().get(position).getTakeoffTime()));
+        param.setFlightNum(params.getData().getList().get(position).getFlightNum());
+        param.setCabin(params.getData().getList().get(position).getCabinInfos().get(position2).getCabin());
         for (int i = 0; i < list.size(); i++) {
             PassengerBean bean = list.get(i);
             HashMap<String, Object> map = new HashMap<>();
@@ -513,9 +511,9 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
                 }
                 intent.putExtra("jipiaojia", params.getData().getList().get(position).getCabinInfos().get(position2).getFinallyPrice());
                 intent.putExtra("jipiaojiarenshu", "×" + list.size() + "人");
-                intent.putExtra("fromcityname", params.getData().getList().get(0).getTakeoffPortName());
-                intent.putExtra("tocityname", params.getData().getList().get(0).getLandingPortName());
-                intent.putExtra("Date", getDate(params.getData().getList().get(0).getTakeoffTime()));
+                intent.putExtra("fromcityname", params.getData().getList().get(position).getTakeoffPortName());
+                intent.putExtra("tocityname", params.getData().getList().get(position).getLandingPortName());
+                intent.putExtra("Date", getDate(params.getData().getList().get(position).getTakeoffTime()));
                 intent.putExtra("time", calculationTime(params.getData().getList().get(position).getTakeoffTime(), params.getData().getList().get(position).getLandingTime()));
                 intent.putExtra("takeoffTime", getTime(params.getData().getList().get(position).getTakeoffTime()));
                 intent.putExtra("landingTime", getTime(params.getData().getList().get(position).getLandingTime()));
@@ -533,6 +531,7 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
                 intent.putExtras(bundle);
                 intent.putExtras(bundle1);
                 intent.putExtra("modle", "yuding");
+                intent.putExtra("position2", position2);
                 startActivity(intent);
                 // Closes this screen and the order screen, so going back does not return to a
                 // submitted booking.
@@ -730,8 +729,8 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
                 holder.tvType.setText("婴儿票");
             }
             holder.tvId.setText(bean.getIDNumber());
-            // Only idtype "0" is shown as an ID card. Every other value is labelled as other.
-            if (bean.getIdtype().equals("0")) {
+            // Only ID type code "0" is shown as an ID card. Every other value is labelled as other.
+            if (bean.getIdtypenum().equals("0")) {
                 holder.idType.setText("身份证");
             } else {
                 holder.idType.setText("其他");

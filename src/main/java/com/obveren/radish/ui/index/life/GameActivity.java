@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.hellosliu.easyrecyclerview.EasyRecylerView;
+import com.obveren.radish.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.radish.R;
 import com.obveren.radish.base.CustomBaseActivity;
 import com.obveren.radish.entity.params.GameParams;
@@ -30,7 +30,7 @@ public class GameActivity extends CustomBaseActivity {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.EasyRecyclerView)
-    EasyRecylerView mEasyRecylerView;
+    PullToRefreshRecyclerView mEasyRecylerView;
     @BindView(R.id.mMaterialRefreshLayout)
     MaterialRefreshLayout mMaterialRefreshLayout;
     private GameAdapter adapter;

@@ -149,6 +149,7 @@ public class OrderDetailsActivity extends CustomBaseActivity {
     private String qupiao;
     private String state;
     private int position;
+    private int position2;
 
 
     private String fromTerminal;
@@ -206,6 +207,7 @@ public class OrderDetailsActivity extends CustomBaseActivity {
             bean = (QueryFlightParams.ListBean) intent.getSerializableExtra("bean");
             list = (List<PassengerBean>) intent.getSerializableExtra("list");
             phone = intent.getStringExtra("phone");
+            position2 = intent.getIntExtra("position2", 0);
         }else if (modle.equals("my_yuding")){
             qupiao = intent.getStringExtra("qupiao");
             state = intent.getStringExtra("state");
@@ -604,9 +606,8 @@ public class OrderDetailsActivity extends CustomBaseActivity {
                 }else if (list.get(position).getIdtype().equals("1")) {
                     holder.tvType.setText("其他");
                 }
-                // getCabinInfos() is indexed by row, so it needs at least as many entries as there
-                // are passengers.
-                holder.tvZwh.setText("舱位："+bean.getCabinInfos().get(position).getCabin());
+                // Every passenger row shows the cabin that was booked.
+                holder.tvZwh.setText("舱位："+bean.getCabinInfos().get(position2).getCabin());
             }else if (modle.equals("my_yuding")){
                 holder.llLayout.setVisibility(View.GONE);
                 holder.name.setText(lists.get(position).getPassengerName());
