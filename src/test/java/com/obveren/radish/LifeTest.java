@@ -16,13 +16,16 @@ import com.obveren.radish.ui.index.life.BillRechargeActivity;
 import com.obveren.radish.ui.index.life.BookAirTicketsActivity;
 import com.obveren.radish.ui.index.life.BuyticketActivity;
 import com.obveren.radish.ui.index.life.GameActivity;
+import com.obveren.radish.ui.index.life.InfoActivity;
 import com.obveren.radish.ui.index.life.LiftCityIndexActivity;
 import com.obveren.radish.ui.index.life.LifeActivity;
 import com.obveren.radish.ui.index.life.BillRechargeFragment;
 import com.obveren.radish.ui.index.life.MobilePhoneFragment;
 import com.obveren.radish.ui.index.life.OrderDetailsActivity;
 import com.obveren.radish.ui.index.life.PaymentActivity;
+import com.obveren.radish.ui.index.life.PublicCityActivity;
 import com.obveren.radish.ui.index.life.ReserveActivity;
+import com.obveren.radish.ui.index.life.TicketSeachActivity;
 import com.obveren.radish.ui.index.life.TrainOrderActivity;
 import com.obveren.radish.ui.index.life.TrainOrderDetailActivity;
 import com.obveren.radish.ui.index.life.UnsubscribeActivity;
@@ -212,6 +215,24 @@ public class LifeTest extends ServerTestBase {
         waitFor(() -> texts(buy).contains("YC8811 云程航空"));
     }
 
+    @Test
+    public void j47_olderCitySearchAndTheOtherOldScreensOpen() throws Exception {
+        login();
+        BuyticketActivity buy = start(BuyticketActivity.class, new Intent().putExtra("type", "huoche").putExtra("title", "火车票"));
+        TicketSeachActivity search = start(TicketSeachActivity.class, new Intent().putExtra("type", "huoche").putExtra("order", "2"));
+        ((TextView) search.findViewById(R.id.seach)).setText("深圳");
+        android.widget.ListView results = search.findViewById(R.id.mEasyRecylerView);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        results.performItemClick(null, 0, 0);
+        assertTrue(search.isFinishing());
+        assertEquals("深圳市", ((TextView) buy.findViewById(R.id.ed_MBD)).getText().toString());
+
+        assertFalse(start(InfoActivity.class, new Intent()).isFinishing());
+        PublicCityActivity cities = start(PublicCityActivity.class, new Intent().putExtra("style", "gonggao"));
+        assertEquals(View.VISIBLE, cities.findViewById(R.id.seach).getVisibility());
+        assertFalse(start(com.obveren.radish.wxapi.WXPayEntryActivity.class, new Intent()).isFinishing());
+    }
+
     // ---- J48
 
     /** The route the search screen remembers from its last query. */
@@ -280,7 +301,7 @@ public class LifeTest extends ServerTestBase {
         row(passengers, R.id.mEasyRecylerView, li).itemView.findViewById(R.id.ll_layout).performLongClick();
         click(dialog().findViewById(R.id.tv_OK));
         waitFor(() -> server.store().table("flight_passengers").size() == 1 && !texts(passengers).contains("李四"));
-        assertEquals("张三", Store_str(server.store().table("flight_passengers").get(0), "passengerName"));
+        assertEquals("张三", server.store().table("flight_passengers").get(0).get("passengerName").getAsString());
         click(row(passengers, R.id.mEasyRecylerView, 0).itemView.findViewById(R.id.mCheckBox));
         click(passengers.findViewById(R.id.tv_Determine));
         assertTrue(passengers.isFinishing());
@@ -300,10 +321,6 @@ public class LifeTest extends ServerTestBase {
         assertTrue(shown.toString(), shown.contains("舱位：C"));
         assertTrue(shown.toString(), shown.contains("张三"));
         assertTrue(shown.toString(), shown.contains("2650"));
-    }
-
-    private static String Store_str(JsonObject o, String k) {
-        return o.get(k).getAsString();
     }
 
     @Test
