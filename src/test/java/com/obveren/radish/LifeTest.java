@@ -213,6 +213,11 @@ public class LifeTest extends ServerTestBase {
         assertEquals("北京市", from.getText().toString());
         click(buy.findViewById(R.id.button2));
         waitFor(() -> texts(buy).contains("YC8811 云程航空"));
+        // The next visit starts from the route last searched, as shown.
+        BuyticketActivity again = start(BuyticketActivity.class, new Intent().putExtra("type", "feiji").putExtra("title", "飞机票"));
+        assertEquals("北京市", ((TextView) again.findViewById(R.id.ed_CFD)).getText().toString());
+        click(again.findViewById(R.id.button2));
+        waitFor(() -> texts(again).contains("YC8811 云程航空"));
     }
 
     @Test

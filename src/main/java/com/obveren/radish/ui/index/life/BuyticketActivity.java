@@ -154,9 +154,8 @@ public class BuyticketActivity extends CustomBaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Only the codes and the shown text are swapped. city_name1/2 keep their values,
-                // and flag picks which one goes into which view. airport_code1 always follows the
-                // text in edCFD.
+                // Codes, names and the shown text are swapped together, so airport_code1 and
+                // city_name1 always follow the text in edCFD.
                 if (flag) {
                     //进行互换
                     if (edCFD.getText().toString().equals("请选择城市")) {
@@ -171,6 +170,9 @@ public class BuyticketActivity extends CustomBaseActivity {
                         code = airport_code1;
                         airport_code1 = airport_code2;
                         airport_code2 = code;
+                        code = city_name1;
+                        city_name1 = city_name2;
+                        city_name2 = code;
                     }
                 } else {
                     //进行互换
@@ -180,11 +182,14 @@ public class BuyticketActivity extends CustomBaseActivity {
                         showToast("请选择目的地");
                     } else {
                         flag = true;
-                        edCFD.setText(city_name1);
-                        edMBD.setText(city_name2);
+                        edCFD.setText(city_name2);
+                        edMBD.setText(city_name1);
                         code = airport_code2;
                         airport_code2 = airport_code1;
                         airport_code1 = code;
+                        code = city_name1;
+                        city_name1 = city_name2;
+                        city_name2 = code;
                     }
                 }
             }
