@@ -13,18 +13,19 @@ import com.obveren.radish.ui.index.life.AddNewPassengerActivity;
 import com.obveren.radish.ui.index.life.AddPassengerActivity;
 import com.obveren.radish.ui.index.life.AircraftOrderActivity;
 import com.obveren.radish.ui.index.life.BillRechargeActivity;
+import com.obveren.radish.ui.index.life.BillRechargeFragment;
 import com.obveren.radish.ui.index.life.BookAirTicketsActivity;
 import com.obveren.radish.ui.index.life.BuyticketActivity;
 import com.obveren.radish.ui.index.life.GameActivity;
 import com.obveren.radish.ui.index.life.InfoActivity;
-import com.obveren.radish.ui.index.life.LiftCityIndexActivity;
 import com.obveren.radish.ui.index.life.LifeActivity;
-import com.obveren.radish.ui.index.life.BillRechargeFragment;
+import com.obveren.radish.ui.index.life.LiftCityIndexActivity;
 import com.obveren.radish.ui.index.life.MobilePhoneFragment;
 import com.obveren.radish.ui.index.life.OrderDetailsActivity;
 import com.obveren.radish.ui.index.life.PaymentActivity;
 import com.obveren.radish.ui.index.life.PublicCityActivity;
 import com.obveren.radish.ui.index.life.ReserveActivity;
+import com.obveren.radish.ui.index.life.SelectDataActivity;
 import com.obveren.radish.ui.index.life.TicketSeachActivity;
 import com.obveren.radish.ui.index.life.TrainOrderActivity;
 import com.obveren.radish.ui.index.life.TrainOrderDetailActivity;
@@ -35,7 +36,6 @@ import com.obveren.radish.ui.me.MeOrderActivity;
 import com.obveren.radish.ui.me.MyPhoneOrderActivity;
 import com.obveren.radish.ui.me.MyPhoneOrderDetailsActivity;
 import com.obveren.radish.ui.me.TicketActivity;
-import com.obveren.radish.ui.index.life.SelectDataActivity;
 import com.tumblr.remember.Remember;
 
 import org.junit.Before;
@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -59,10 +58,11 @@ public class LifeTest extends ServerTestBase {
 
     /**
      * ButterKnife's click listeners ignore taps until a runnable they post has run; a test that
-     * ended before the main looper ran it leaves them off, so they are turned on again here.
+     * ended before the main looper ran it leaves them off, so they are turned on again. The server
+     * lives for the whole class: the records these tests make are dropped before each test.
      */
     @Before
-    public void clicksEnabled() throws Exception {
+    public void freshState() throws Exception {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -104,11 +104,17 @@ public class LifeTest extends ServerTestBase {
 
     /** The first visible view showing exactly that text. */
     private static View withText(View root, String text) {
+        return withText(root, text, View.NO_ID);
+    }
+
+    /** The first visible view of that id (any id: NO_ID) showing exactly that text. */
+    private static View withText(View root, String text, int id) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && (id == View.NO_ID || root.getId() == id)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                View v = withText(((ViewGroup) root).getChildAt(i), text, id);
                 if (v != null) return v;
             }
         }
@@ -119,6 +125,10 @@ public class LifeTest extends ServerTestBase {
     private static void tap(Activity a, String text) {
         View v = withText(shown(a), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(a));
+        tap(v);
+    }
+
+    private static void tap(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
     }
@@ -127,12 +137,8 @@ public class LifeTest extends ServerTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Builds the activity started for a result, and hands its result back to the starter. */
-    private static <T extends Activity> T child(Activity from, Class<T> cls) {
-        return follow(from, cls);
-    }
-
-    private static void giveBack(Activity from, Activity child, int requestCode) {
+    /** Hands the result of an activity started for a result back to its starter, as Android does. */
+    private static void giveBack(Activity from, Activity child) {
         shadowOf(from).receiveResult(new Intent(from, child.getClass()), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
@@ -171,32 +177,32 @@ public class LifeTest extends ServerTestBase {
         TextView to = buy.findViewById(R.id.ed_MBD);
         assertEquals("请选择城市", from.getText().toString());
 
-        // Departure from the hot cities of the server's list.
+        // Departure: a hot city of the server's list.
         click(from);
-        LiftCityIndexActivity picker = child(buy, LiftCityIndexActivity.class);
+        LiftCityIndexActivity picker = follow(buy, LiftCityIndexActivity.class);
         waitFor(() -> withText(shown(picker), "广州市") != null);
         tap(picker, "广州市");
         assertTrue(picker.isFinishing());
-        giveBack(buy, picker, 1);
+        giveBack(buy, picker);
         assertEquals("广州市", from.getText().toString());
 
-        // Destination typed into the search.
+        // Destination: the history now holds Guangzhou; Beijing from the A–Z list.
         click(to);
-        LiftCityIndexActivity search = child(buy, LiftCityIndexActivity.class);
-        ((TextView) search.findViewById(R.id.seach)).setText("北京");
-        android.widget.ListView results = search.findViewById(R.id.mEasyRecylerView);
-        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
-        results.performItemClick(null, 0, 0);
+        LiftCityIndexActivity index = follow(buy, LiftCityIndexActivity.class);
+        View history = shown(index).findViewById(R.id.mEasyRecylerView_once);
+        assertTrue(StartApp.texts(history).toString(), StartApp.texts(history).equals(java.util.Collections.singletonList("广州市")));
+        tap(withText(shown(index), "北京市", R.id.tv_item));
+        giveBack(buy, index);
         assertEquals("北京市", to.getText().toString());
 
         // Date: the 15th of next month.
         click(buy.findViewById(R.id.ll_RQXZ));
-        SelectDataActivity dates = child(buy, SelectDataActivity.class);
+        SelectDataActivity dates = follow(buy, SelectDataActivity.class);
         tap(dates, ">");
         tap(dates, "15");
         click(dates.findViewById(R.id.tv_sure));
         waitFor(dates::isFinishing);
-        giveBack(buy, dates, 3);
+        giveBack(buy, dates);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
         String day = String.format("%tY-%<tm-15", next);
@@ -208,16 +214,39 @@ public class LifeTest extends ServerTestBase {
         assertTrue(shown.toString(), shown.contains("YC8810 云程航空"));
         assertTrue(shown.toString(), shown.contains("09:00"));
 
-        // Swapped, Beijing to Guangzhou has its own flight.
+        // Departure typed into the search instead: Shenzhen has two flights to Beijing.
+        click(from);
+        LiftCityIndexActivity search = follow(buy, LiftCityIndexActivity.class);
+        ((TextView) search.findViewById(R.id.seach)).setText("深圳");
+        android.widget.ListView results = search.findViewById(R.id.mEasyRecylerView);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        results.performItemClick(null, 0, 0);
+        assertEquals("深圳市", from.getText().toString());
+        click(buy.findViewById(R.id.button2));
+        waitFor(() -> texts(buy).contains("YC8802 云程航空"));
+        assertTrue(texts(buy).toString(), texts(buy).contains("HT1201 海天航空"));
+
+        // Swapped, Beijing to Shenzhen has its own flight.
         click(buy.findViewById(R.id.iv));
         assertEquals("北京市", from.getText().toString());
         click(buy.findViewById(R.id.button2));
-        waitFor(() -> texts(buy).contains("YC8811 云程航空"));
+        waitFor(() -> texts(buy).contains("HT1202 海天航空"));
         // The next visit starts from the route last searched, as shown.
         BuyticketActivity again = start(BuyticketActivity.class, new Intent().putExtra("type", "feiji").putExtra("title", "飞机票"));
         assertEquals("北京市", ((TextView) again.findViewById(R.id.ed_CFD)).getText().toString());
         click(again.findViewById(R.id.button2));
-        waitFor(() -> texts(again).contains("YC8811 云程航空"));
+        waitFor(() -> texts(again).contains("HT1202 海天航空"));
+    }
+
+    @Test
+    public void noFlightBetweenTwoCitiesLeavesTheListEmpty() throws Exception {
+        login();
+        lastRoute("plane", "深圳市", "440300", "广州市", "440100");
+        BuyticketActivity buy = start(BuyticketActivity.class, new Intent().putExtra("type", "feiji").putExtra("title", "飞机票"));
+        click(buy.findViewById(R.id.button2));
+        waitFor(() -> !dialog().isShowing());
+        assertEquals(0, buy.<RecyclerView>findViewById(R.id.EasyRecylerView).getAdapter().getItemCount());
+        assertEquals(null, toast());
     }
 
     @Test
@@ -263,7 +292,7 @@ public class LifeTest extends ServerTestBase {
     /** Adds a saved passenger through the new-passenger form opened from the passenger list. */
     private void addFlightPassenger(AddPassengerActivity passengers, String name, String idNumber) throws Exception {
         click(passengers.findViewById(R.id.ib_add));
-        AddNewPassengerActivity form = child(passengers, AddNewPassengerActivity.class);
+        AddNewPassengerActivity form = follow(passengers, AddNewPassengerActivity.class);
         ((TextView) form.findViewById(R.id.name)).setText(name);
         click(form.findViewById(R.id.id_type));
         click(dialog().findViewById(R.id.tv_SFZ));
@@ -271,7 +300,7 @@ public class LifeTest extends ServerTestBase {
         ((TextView) form.findViewById(R.id.id_birthday)).setText("1990-01-01");
         click(form.findViewById(R.id.btn_QD));
         waitFor(form::isFinishing);
-        giveBack(passengers, form, 101);
+        giveBack(passengers, form);
         waitFor(() -> texts(passengers).contains(name));
     }
 
@@ -312,6 +341,11 @@ public class LifeTest extends ServerTestBase {
         assertTrue(passengers.isFinishing());
         assertTrue(texts(book).toString(), texts(book).containsAll(java.util.Arrays.asList("张三", "成人票", "身份证")));
 
+        TextView phone = book.findViewById(R.id.tv_phone);
+        phone.setText("1380013800");
+        click(book.findViewById(R.id.tv_YD));
+        assertEquals("请输入正确的手机号码", toast());
+        phone.setText("13800138000");
         click(book.findViewById(R.id.tv_YD));
         waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
         OrderDetailsActivity detail = follow(book, OrderDetailsActivity.class);
@@ -447,6 +481,8 @@ public class LifeTest extends ServerTestBase {
         TrainParamsHolder trains = new TrainParamsHolder(api("train/available", json("from_station", "440300", "to_station", "440100", "train_date", tomorrow())));
         ReserveActivity reserve = start(ReserveActivity.class, new Intent().putExtra("name", "商务座").putExtra("price", "235.00")
                 .putExtra("priceInt", "235").putExtra("priceDouble", ".00").putExtra("position", 0).putExtra("list", trains.list()));
+        click(reserve.findViewById(R.id.tv_YD));
+        assertEquals("请添加乘客", toast());
         chooseFirstPassenger(reserve);
         click(reserve.findViewById(R.id.tv_YD));
         waitFor(() -> "商务座余票不足，订票失败".equals(toast()));
@@ -696,7 +732,7 @@ public class LifeTest extends ServerTestBase {
         ContactActivity contacts = follow(bill, ContactActivity.class);
         waitFor(() -> withText(shown(contacts), "王五") != null);
         tap(contacts, "王五");
-        shadowOf(bill).receiveResult(new Intent(bill, ContactActivity.class), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        giveBack(bill, contacts);
         assertEquals("13900139000", number.getText().toString());
         click(phone.findViewById(R.id.recharge_ll_SA));
         waitFor(() -> shadowOf(bill).peekNextStartedActivity() != null);
@@ -721,7 +757,7 @@ public class LifeTest extends ServerTestBase {
         View data = page(bill, BillRechargeFragment.class);
         click(data.findViewById(R.id.btn_CX));
         waitFor(() -> withText(data, "100M\n￥10") != null);
-        click(withText(data, "100M\n￥10"));
+        tap(withText(data, "100M\n￥10"));
         Intent flow = shadowOf(bill).getNextStartedActivity();
         assertEquals("F100", flow.getStringExtra("id"));
         assertEquals("10", flow.getStringExtra("money"));
