@@ -1074,7 +1074,7 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
     private void closeInfo(final String open) {
         DialogManager.showLoading(NoticeDetailsActivityNew.this);
         OpenOrCloseParams params = new OpenOrCloseParams();
-        params.setId(getToken());
+        params.set_t(getToken());
         params.setId(id);
         params.setOpen(open);
         RookieHttpUtils.executePut(NoticeDetailsActivityNew.this, "notice/editopen", params, new IHttpDoneListener() {

@@ -1178,7 +1178,7 @@ public class PublishDetailsActivity extends CustomBaseActivity {
     private void closeInfo(final String open) {
         DialogManager.showLoading(PublishDetailsActivity.this);
         OpenOrCloseParams params = new OpenOrCloseParams();
-        params.setId(getToken());
+        params.set_t(getToken());
         params.setId(id);
         params.setOpen(open);
         RookieHttpUtils.executePut(PublishDetailsActivity.this, "passport/editopen", params, new IHttpDoneListener() {
