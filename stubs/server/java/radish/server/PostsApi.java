@@ -156,6 +156,8 @@ class PostsApi {
         i.addProperty("issue_num", String.valueOf(store.questions.stream().filter(q -> posterId.equals(str(q, "user_id"))).count()));
         i.addProperty("find_num", String.valueOf(store.questions.stream()
                 .filter(q -> posterId.equals(str(q, "user_id")) && "1".equals(str(q, "is_find"))).count()));
+        i.addProperty("user_issue", str(i, "issue_num"));
+        i.addProperty("user_find", str(i, "find_num"));
         i.addProperty("love", poster == null ? "0" : str(poster, "love"));
         String kind = isNotice(post) ? "notice" : "question";
         i.addProperty("reword_count", String.valueOf(store.table("rewards").stream().filter(r -> kind.equals(str(r, "kind"))

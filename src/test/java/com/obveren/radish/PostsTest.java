@@ -14,7 +14,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obveren.radish.ui.index.details.AlreadyFoundActivity;
 import com.obveren.radish.ui.index.details.RemarksActivity;
+import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
 import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
+import com.obveren.radish.ui_new.pay.PaymentRewardActivityNew;
+import com.obveren.radish.ui_new.setting.FeedBackActivity;
 import com.tumblr.remember.Remember;
 
 import org.junit.Test;
@@ -23,8 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Predicate;
+
+import radish.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +71,30 @@ public class PostsTest extends ServerTestBase {
         return server.store().createQuestion(poster, q);
     }
 
+    /** A notice as the publish screen stores it (the store keeps notices in its own list). */
+    @SuppressWarnings("unchecked")
+    static JsonObject notice(JsonObject poster, String content) throws Exception {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", server.store().newId());
+        for (String k : new String[]{"user_name", "user_type"}) n.addProperty(k, s(poster, k.substring(5)));
+        n.addProperty("user_id", s(poster, "id"));
+        n.add("avatar", poster.get("avatar"));
+        n.addProperty("content", content);
+        n.addProperty("name", "李老师");
+        n.addProperty("phone", "13700000000");
+        n.addProperty("province", "440000");
+        n.addProperty("city", "440300");
+        n.addProperty("area", "440305");
+        n.addProperty("s_id", "11");
+        n.addProperty("status", "0");
+        n.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        n.add("images", new com.google.gson.JsonArray());
+        Field notices = Store.class.getDeclaredField("notices");
+        notices.setAccessible(true);
+        ((List<JsonObject>) notices.get(server.store())).add(0, n);
+        return n;
+    }
+
     static Intent detail(Class<? extends Activity> screen, JsonObject post) {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("id", post.get("id").getAsString())
@@ -95,6 +125,26 @@ public class PostsTest extends ServerTestBase {
     static void click(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The notice screen's send control: its checked-in binding wires iv_send, the processor's binding
+     * (from @OnClick in the class) wires tv_pinglun; whichever binding the build compiled is the one tapped.
+     */
+    static View noticeSend(Activity a) {
+        View button = a.findViewById(R.id.iv_send);
+        return button.hasOnClickListeners() ? button : a.findViewById(R.id.tv_pinglun);
+    }
+
+    /** Taps the key of the in-screen number pad that shows the text. */
+    static void key(View pad, String text) {
+        for (View v : pad.getTouchables()) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no key " + text);
     }
 
     static void type(Activity a, int id, String text) {
@@ -225,5 +275,103 @@ public class PostsTest extends ServerTestBase {
         assertEquals("1", s(poster, "love"));
         assertEquals("1", s(q, "is_find"));
         assertEquals("已在车站取回", s(q, "remark"));
+    }
+
+    @Test
+    public void j11ReadNoticeCommentReplyLikeFavouriteClose() throws Exception {
+        JsonObject school = user("阳光小学", "2");
+        JsonObject reader = user("家长陈", "0");
+        JsonObject n = notice(school, "周六上午校门口举办失物招领");
+
+        login(school);
+        NoticeDetailsActivityNew own = open(NoticeDetailsActivityNew.class, detail(NoticeDetailsActivityNew.class, n));
+        waitShown(own, "周六上午校门口举办失物招领");
+        type(own, R.id.tv_pinglun, "欢迎家长前来认领");
+        click(noticeSend(own));
+        waitShown(own, "欢迎家长前来认领");
+        click(own.findViewById(R.id.toolbar_menu_right));
+        click(own.findViewById(R.id.ll_close_msg));
+        waitToast("关闭成功！");
+        assertEquals("1", s(n, "open"));
+
+        login(reader);
+        NoticeDetailsActivityNew a = open(NoticeDetailsActivityNew.class, detail(NoticeDetailsActivityNew.class, n));
+        waitShown(a, "欢迎家长前来认领");
+        assertTrue(shown(a).contains("深圳市.南山区"));
+        click(row(a, R.id.mEasyRecylerView, "欢迎家长前来认领").findViewById(R.id.ll_content_container));
+        type(a, R.id.tv_pinglun, "孩子的水壶找到了吗");
+        click(noticeSend(a));
+        waitShown(a, "回复阳光小学:孩子的水壶找到了吗");
+        assertEquals(1, count("comments", c -> s(n, "id").equals(s(c, "notice_id")) && "2".equals(s(c, "type"))));
+
+        View liked = row(a, R.id.mEasyRecylerView, "欢迎家长前来认领");
+        click(liked.findViewById(R.id.iv_zan));
+        waitFor(() -> "1".equals(((TextView) liked.findViewById(R.id.tv_zan)).getText().toString()));
+        assertEquals(1, count("likes", l -> s(reader, "id").equals(s(l, "user_id"))));
+
+        click(a.findViewById(R.id.toolbar_menu_collection));
+        waitToast("收藏成功");
+        assertEquals(1, count("favorites", f -> "2".equals(s(f, "type")) && s(n, "id").equals(s(f, "target_id"))));
+    }
+
+    @Test
+    public void j12ReportIsStoredAndAnEmptyNoteRefused() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject reader = user("路人甲", "0");
+        JsonObject q = post(poster, "高价收购旧手机", "2");
+        login(reader);
+        FeedBackActivity report = open(FeedBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("id", s(q, "id")));
+        click(report.findViewById(R.id.bt_submit));
+        assertEquals("请输入举报信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("reports", r -> true));
+        type(report, R.id.ed_text, "这是广告，与寻物无关");
+        click(report.findViewById(R.id.bt_submit));
+        waitToast("您的举报信息已提交审核，我们会尽快为您处理");
+        assertTrue(report.isFinishing());
+        assertEquals(1, count("reports", r -> s(q, "id").equals(s(r, "q_id"))
+                && "这是广告，与寻物无关".equals(s(r, "note")) && s(reader, "id").equals(s(r, "user_id"))));
+    }
+
+    @Test
+    public void j13RewardFromBalanceMovesMoneyAndWeChatSaysNotInstalled() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject payer = user("热心人", "0");
+        payer.addProperty("banlance", "20.00");
+        payer.addProperty("withdraw_pass", "123456");
+        JsonObject q = post(poster, "寻找走失的小狗", "2");
+        login(payer);
+        PaymentRewardActivityNew pay = open(PaymentRewardActivityNew.class,
+                detail(PaymentRewardActivityNew.class, q).putExtra("payActivity", "PublishDetailsActivity"));
+        EditText amount = pay.findViewById(R.id.et_input_reward);
+        waitFor(() -> String.valueOf(amount.getHint()).equals("您可打赏的金额为20.00元"));
+        settle();
+
+        // More than the balance goes to WeChat, which is not on this device: nothing is paid.
+        amount.setText("100");
+        assertEquals("您输入的金额大于您的账户余额，请您使用微信支付", ((TextView) pay.findViewById(R.id.showPrompt)).getText().toString());
+        click(pay.findViewById(R.id.tv_pay_sure));
+        assertEquals("此设备没有安装微信！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("rewards", r -> true));
+
+        // Five yuan from the balance, confirmed with the payment password (a wrong one first).
+        click(pay.findViewById(R.id.recharge_ll_E));
+        click(pay.findViewById(R.id.tv_pay_sure));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(((android.app.AlertDialog) confirm).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        View pad = pay.findViewById(R.id.pd);
+        waitFor(() -> pay.findViewById(R.id.pop).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 6; i++) key(pad, "1");
+        waitToast("支付密码错误");
+        for (int i = 0; i < 6; i++) key(pad, "删除");
+        for (String d : "123456".split("")) key(pad, d);
+        waitToast("打赏成功");
+        assertTrue(pay.isFinishing());
+        assertEquals("15.00", s(payer, "banlance"));
+        assertEquals("4.75", s(poster, "banlance"));
+        assertEquals(1, count("records", r -> s(payer, "id").equals(s(r, "from_passid"))
+                && s(poster, "id").equals(s(r, "to_passid")) && "5.00".equals(s(r, "price")) && "4.75".equals(s(r, "money"))));
+        PublishDetailsActivity again = follow(pay, PublishDetailsActivity.class);
+        waitShown(again, "1人打赏");
     }
 }
