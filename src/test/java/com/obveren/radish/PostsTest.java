@@ -1,0 +1,377 @@
+package com.obveren.radish;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obveren.radish.ui.index.details.AlreadyFoundActivity;
+import com.obveren.radish.ui.index.details.RemarksActivity;
+import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
+import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
+import com.obveren.radish.ui_new.pay.PaymentRewardActivityNew;
+import com.obveren.radish.ui_new.setting.FeedBackActivity;
+import com.tumblr.remember.Remember;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Predicate;
+
+import radish.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G2 (J10–J16): reading posts and notices and acting on them, rewards, media, share, profiles. */
+public class PostsTest extends ServerTestBase {
+
+
+    private static int phones = 100;
+
+    static JsonObject user(String name, String type) {
+        JsonObject u = server.store().createUser("1390000" + String.format("%04d", phones++), "secret1");
+        u.addProperty("name", name);
+        u.addProperty("type", type);
+        return u;
+    }
+
+    /** Stores what the login screen stores for the user. */
+    static void login(JsonObject u) {
+        Remember.putString("token_value", u.get("token").getAsString());
+        Remember.putString("login_status", "Y");
+        Remember.putString("user_id", u.get("id").getAsString());
+        Remember.putString("user_phone", u.get("phone").getAsString());
+        Remember.putString("user_info", "{\"id\":\"" + u.get("id").getAsString() + "\",\"phone\":\""
+                + u.get("phone").getAsString() + "\",\"type\":\"" + u.get("type").getAsString() + "\"}");
+        RuntimeEnvironment.getApplication().getSharedPreferences("isusertype", Context.MODE_PRIVATE)
+                .edit().putString("isusertype", u.get("type").getAsString()).commit();
+    }
+
+    static JsonObject post(JsonObject poster, String content, String fgId) {
+        JsonObject q = StartTest.post(content, "440305");
+        q.addProperty("f_g_id", fgId);
+        q.addProperty("name", "张先生");
+        q.addProperty("phone", "13800000000");
+        q.addProperty("s_id", "31");
+        q.addProperty("r_remark", "钱包里有身份证");
+        return server.store().createQuestion(poster, q);
+    }
+
+    /** A notice as the publish screen stores it (the store keeps notices in its own list). */
+    @SuppressWarnings("unchecked")
+    static JsonObject notice(JsonObject poster, String content) throws Exception {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", server.store().newId());
+        for (String k : new String[]{"user_name", "user_type"}) n.addProperty(k, s(poster, k.substring(5)));
+        n.addProperty("user_id", s(poster, "id"));
+        n.add("avatar", poster.get("avatar"));
+        n.addProperty("content", content);
+        n.addProperty("name", "李老师");
+        n.addProperty("phone", "13700000000");
+        n.addProperty("province", "440000");
+        n.addProperty("city", "440300");
+        n.addProperty("area", "440305");
+        n.addProperty("s_id", "11");
+        n.addProperty("status", "0");
+        n.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        n.add("images", new com.google.gson.JsonArray());
+        Field notices = Store.class.getDeclaredField("notices");
+        notices.setAccessible(true);
+        ((List<JsonObject>) notices.get(server.store())).add(0, n);
+        return n;
+    }
+
+    static Intent detail(Class<? extends Activity> screen, JsonObject post) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("id", post.get("id").getAsString())
+                .putExtra("user_id", post.get("user_id").getAsString())
+                .putExtra("status", "0");
+    }
+
+    /** Lays the window out tall enough to hold every row, then lists the texts shown. */
+    static List<String> shown(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 6000);
+        return StartApp.texts(root);
+    }
+
+    /** The row of the list whose texts contain the text. */
+    static View row(Activity a, int listId, String text) {
+        shown(a);
+        RecyclerView list = a.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartApp.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text + ": " + shown(a));
+    }
+
+    /** Taps like a user; the main looper then runs, as between two real taps. */
+    static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The notice screen's send control: its checked-in binding wires iv_send, the processor's binding
+     * (from @OnClick in the class) wires tv_pinglun; whichever binding the build compiled is the one tapped.
+     */
+    static View noticeSend(Activity a) {
+        View button = a.findViewById(R.id.iv_send);
+        return button.hasOnClickListeners() ? button : a.findViewById(R.id.tv_pinglun);
+    }
+
+    /** Taps the key of the in-screen number pad that shows the text. */
+    static void key(View pad, String text) {
+        for (View v : pad.getTouchables()) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no key " + text);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void waitShown(Activity a, String text) throws InterruptedException {
+        waitFor(() -> shown(a).contains(text));
+        assertTrue(shown(a).toString(), shown(a).contains(text));
+    }
+
+    static void waitToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    static long count(String table, Predicate<JsonObject> p) {
+        return server.store().table(table).stream().filter(p).count();
+    }
+
+    static String s(JsonObject o, String k) {
+        return o.get(k) == null ? "" : o.get(k).getAsString();
+    }
+
+    /** Lets the main looper run for a moment, for a reload that shows nothing new. */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 400;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void j10ReadPostCommentReplyLikeFavouriteNote() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject reader = user("志愿者小李", "1");
+        JsonObject q = post(poster, "在地铁站丢失黑色钱包", "2");
+
+        // The poster thanks the readers under the post.
+        login(poster);
+        PublishDetailsActivity own = open(PublishDetailsActivity.class, detail(PublishDetailsActivity.class, q));
+        waitShown(own, "在地铁站丢失黑色钱包");
+        click(own.findViewById(R.id.tv_publish));
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        type(own, R.id.tv_pinglun, "谢谢大家关注");
+        click(own.findViewById(R.id.tv_publish));
+        waitShown(own, "谢谢大家关注");
+        assertEquals("1", s(q, "comment_num"));
+
+        // A volunteer reads it, replies to the poster's comment, likes it and keeps the post.
+        login(reader);
+        PublishDetailsActivity a = open(PublishDetailsActivity.class, detail(PublishDetailsActivity.class, q));
+        waitShown(a, "谢谢大家关注");
+        assertTrue(shown(a).contains("联系方式:13800000000"));
+        click(row(a, R.id.mEasyRecylerView, "谢谢大家关注").findViewById(R.id.ll_content_container));
+        assertEquals("回复王阿姨:", ((EditText) a.findViewById(R.id.tv_pinglun)).getHint().toString());
+        type(a, R.id.tv_pinglun, "我在南山站见过");
+        click(a.findViewById(R.id.tv_publish));
+        waitShown(a, "回复王阿姨:我在南山站见过");
+        assertEquals(1, count("comments", c -> "2".equals(s(c, "type")) && s(reader, "id").equals(s(c, "user_id"))));
+
+        View liked = row(a, R.id.mEasyRecylerView, "谢谢大家关注");
+        click(liked.findViewById(R.id.iv_zan));
+        waitFor(() -> "1".equals(((TextView) liked.findViewById(R.id.tv_zan)).getText().toString()));
+        assertEquals(1, count("likes", l -> s(reader, "id").equals(s(l, "user_id"))));
+        click(liked.findViewById(R.id.iv_zan));
+        waitFor(() -> "0".equals(((TextView) liked.findViewById(R.id.tv_zan)).getText().toString()));
+        assertEquals(0, count("likes", l -> true));
+
+        click(a.findViewById(R.id.toolbar_menu_collection));
+        waitToast("收藏成功");
+        assertEquals(1, count("favorites", f -> s(q, "id").equals(s(f, "target_id"))));
+        settle();
+        click(a.findViewById(R.id.toolbar_menu_collection));
+        waitToast("取消收藏成功");
+        assertEquals(0, count("favorites", f -> true));
+
+        // A volunteer may add a note to someone else's post.
+        click(a.findViewById(R.id.tv_addBZ));
+        RemarksActivity remarks = follow(a, RemarksActivity.class);
+        type(remarks, R.id.ed_text, "已联系车站失物招领处");
+        click(remarks.findViewById(R.id.btn_jb));
+        waitFor(() -> remarks.isFinishing());
+        PublishDetailsActivity again = follow(remarks, PublishDetailsActivity.class);
+        waitShown(again, "已联系车站失物招领处");
+    }
+
+    @Test
+    public void j10OwnerClosesPostReadsRemarkAndMarksItFound() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject q = post(poster, "在地铁站丢失黑色钱包", "2");
+        login(poster);
+        PublishDetailsActivity own = open(PublishDetailsActivity.class, detail(PublishDetailsActivity.class, q));
+        waitShown(own, "备注：点击查看详情");
+
+        click(own.findViewById(R.id.toolbar_menu_right));
+        click(own.findViewById(R.id.ll_close_msg));
+        waitToast("关闭成功！");
+        assertEquals("1", s(q, "open"));
+        click(own.findViewById(R.id.toolbar_menu_right));
+        click(own.findViewById(R.id.ll_close_msg));
+        waitToast("开启成功！");
+        assertEquals("0", s(q, "open"));
+
+        // The private remark shows after the login password; a wrong one is refused.
+        click(own.findViewById(R.id.tv_remark));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.et_remark_password)).setText("secret2");
+        click(ask.findViewById(R.id.determine));
+        waitToast("密码错误");
+        click(own.findViewById(R.id.tv_remark));
+        ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.et_remark_password)).setText("secret1");
+        click(ask.findViewById(R.id.determine));
+        waitShown(own, "备注：钱包里有身份证");
+
+        // Marked as found from the poster's list: the note is kept and the love value goes up.
+        AlreadyFoundActivity found = open(AlreadyFoundActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AlreadyFoundActivity.class).putExtra("id", s(q, "id")).putExtra("f_g_id", "2"));
+        click(found.findViewById(R.id.btn_jb));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        type(found, R.id.ed_text, "已在车站取回");
+        click(found.findViewById(R.id.btn_jb));
+        waitToast("设置成功，爱心值+1");
+        assertTrue(found.isFinishing());
+        assertEquals("1", s(poster, "love"));
+        assertEquals("1", s(q, "is_find"));
+        assertEquals("已在车站取回", s(q, "remark"));
+    }
+
+    @Test
+    public void j11ReadNoticeCommentReplyLikeFavouriteClose() throws Exception {
+        JsonObject school = user("阳光小学", "2");
+        JsonObject reader = user("家长陈", "0");
+        JsonObject n = notice(school, "周六上午校门口举办失物招领");
+
+        login(school);
+        NoticeDetailsActivityNew own = open(NoticeDetailsActivityNew.class, detail(NoticeDetailsActivityNew.class, n));
+        waitShown(own, "周六上午校门口举办失物招领");
+        type(own, R.id.tv_pinglun, "欢迎家长前来认领");
+        click(noticeSend(own));
+        waitShown(own, "欢迎家长前来认领");
+        click(own.findViewById(R.id.toolbar_menu_right));
+        click(own.findViewById(R.id.ll_close_msg));
+        waitToast("关闭成功！");
+        assertEquals("1", s(n, "open"));
+
+        login(reader);
+        NoticeDetailsActivityNew a = open(NoticeDetailsActivityNew.class, detail(NoticeDetailsActivityNew.class, n));
+        waitShown(a, "欢迎家长前来认领");
+        assertTrue(shown(a).contains("深圳市.南山区"));
+        click(row(a, R.id.mEasyRecylerView, "欢迎家长前来认领").findViewById(R.id.ll_content_container));
+        type(a, R.id.tv_pinglun, "孩子的水壶找到了吗");
+        click(noticeSend(a));
+        waitShown(a, "回复阳光小学:孩子的水壶找到了吗");
+        assertEquals(1, count("comments", c -> s(n, "id").equals(s(c, "notice_id")) && "2".equals(s(c, "type"))));
+
+        View liked = row(a, R.id.mEasyRecylerView, "欢迎家长前来认领");
+        click(liked.findViewById(R.id.iv_zan));
+        waitFor(() -> "1".equals(((TextView) liked.findViewById(R.id.tv_zan)).getText().toString()));
+        assertEquals(1, count("likes", l -> s(reader, "id").equals(s(l, "user_id"))));
+
+        click(a.findViewById(R.id.toolbar_menu_collection));
+        waitToast("收藏成功");
+        assertEquals(1, count("favorites", f -> "2".equals(s(f, "type")) && s(n, "id").equals(s(f, "target_id"))));
+    }
+
+    @Test
+    public void j12ReportIsStoredAndAnEmptyNoteRefused() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject reader = user("路人甲", "0");
+        JsonObject q = post(poster, "高价收购旧手机", "2");
+        login(reader);
+        FeedBackActivity report = open(FeedBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("id", s(q, "id")));
+        click(report.findViewById(R.id.bt_submit));
+        assertEquals("请输入举报信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("reports", r -> true));
+        type(report, R.id.ed_text, "这是广告，与寻物无关");
+        click(report.findViewById(R.id.bt_submit));
+        waitToast("您的举报信息已提交审核，我们会尽快为您处理");
+        assertTrue(report.isFinishing());
+        assertEquals(1, count("reports", r -> s(q, "id").equals(s(r, "q_id"))
+                && "这是广告，与寻物无关".equals(s(r, "note")) && s(reader, "id").equals(s(r, "user_id"))));
+    }
+
+    @Test
+    public void j13RewardFromBalanceMovesMoneyAndWeChatSaysNotInstalled() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject payer = user("热心人", "0");
+        payer.addProperty("banlance", "20.00");
+        payer.addProperty("withdraw_pass", "123456");
+        JsonObject q = post(poster, "寻找走失的小狗", "2");
+        login(payer);
+        PaymentRewardActivityNew pay = open(PaymentRewardActivityNew.class,
+                detail(PaymentRewardActivityNew.class, q).putExtra("payActivity", "PublishDetailsActivity"));
+        EditText amount = pay.findViewById(R.id.et_input_reward);
+        waitFor(() -> String.valueOf(amount.getHint()).equals("您可打赏的金额为20.00元"));
+        settle();
+
+        // More than the balance goes to WeChat, which is not on this device: nothing is paid.
+        amount.setText("100");
+        assertEquals("您输入的金额大于您的账户余额，请您使用微信支付", ((TextView) pay.findViewById(R.id.showPrompt)).getText().toString());
+        click(pay.findViewById(R.id.tv_pay_sure));
+        assertEquals("此设备没有安装微信！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("rewards", r -> true));
+
+        // Five yuan from the balance, confirmed with the payment password (a wrong one first).
+        click(pay.findViewById(R.id.recharge_ll_E));
+        click(pay.findViewById(R.id.tv_pay_sure));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(((android.app.AlertDialog) confirm).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        View pad = pay.findViewById(R.id.pd);
+        waitFor(() -> pay.findViewById(R.id.pop).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 6; i++) key(pad, "1");
+        waitToast("支付密码错误");
+        for (int i = 0; i < 6; i++) key(pad, "删除");
+        for (String d : "123456".split("")) key(pad, d);
+        waitToast("打赏成功");
+        assertTrue(pay.isFinishing());
+        assertEquals("15.00", s(payer, "banlance"));
+        assertEquals("4.75", s(poster, "banlance"));
+        assertEquals(1, count("records", r -> s(payer, "id").equals(s(r, "from_passid"))
+                && s(poster, "id").equals(s(r, "to_passid")) && "5.00".equals(s(r, "price")) && "4.75".equals(s(r, "money"))));
+        PublishDetailsActivity again = follow(pay, PublishDetailsActivity.class);
+        waitShown(again, "1人打赏");
+    }
+}
