@@ -1,10 +1,227 @@
 /*
- * The backend stand-in's endpoints of group G3 (J17–J19): publishing.
+ * The backend stand-in's endpoints of group G3 (J17–J19): publishing — post categories, the
+ * organisations a post can be linked to, one's own posts, notices and their pictures, and the
+ * edits of one's own posts and notices.
  */
 package radish.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static radish.server.Store.str;
+
 class PublishApi {
 
+    /** Post fields an edit (passport/editquestion) may change, as question/create stores them. */
+    private static final String[] POST_FIELDS = {"content", "name", "phone", "code", "g_id", "s_id", "f_g_id",
+            "site_two", "q_remark", "longitude", "latitude", "assoc_id", "is_rich"};
+    /** Notice fields sent by passport/notice and notice/edit. */
+    private static final String[] NOTICE_FIELDS = {"content", "phone", "province", "city", "area", "g_id", "s_id",
+            "f_g_id", "site_two", "longitude", "latitude", "q_remark"};
+
     static void register(Api api, Store store) {
+        // Categories: id "0" gives the first level, a first-level id its children.
+        api.route("genre/list", req -> {
+            String id = str(req, "id");
+            JsonArray out = new JsonArray();
+            for (JsonElement g : store.seed.getAsJsonArray("genres")) {
+                JsonObject genre = g.getAsJsonObject();
+                if (id.isEmpty() || id.equals("0")) {
+                    out.add(idName(genre));
+                } else if (genre.get("id").getAsString().equals(id)) {
+                    for (JsonElement c : genre.getAsJsonArray("children")) out.add(idName(c.getAsJsonObject()));
+                }
+            }
+            return Api.one("genre", out);
+        });
+
+        // Organisations (type "2") a post can be linked to, by keyword and the asker's region;
+        // an organisation asking (type "2") searches people and organisations alike.
+        api.route("question/GetAssoc", req -> {
+            JsonObject me = api.user(req);
+            String key = str(req, "key").trim();
+            String city = Store.cityOf(str(req, "code"));
+            boolean everyone = "2".equals(str(req, "type"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Api.page(store.users, req, u -> u != me
+                    && (everyone || "2".equals(str(u, "type")))
+                    && (key.isEmpty() || str(u, "name").contains(key) || str(u, "phone").contains(key) || str(u, "address").contains(key))
+                    && (city.isEmpty() || city.equals(Store.cityOf(regionCode(u)))))) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("name", str(o, "name"));
+                row.addProperty("phone", str(o, "org_tel").isEmpty() ? str(o, "phone") : str(o, "org_tel"));
+                row.addProperty("address", str(o, "address"));
+                row.add("avatar", o.get("avatar"));
+                out.add(row);
+            }
+            return Api.one("list", out);
+        });
+
+        // The posts of the logged-in user (or of the user named by id), newest first, with an
+        // optional keyword, in the shape of the "my posts" lists.
+        api.route("passport/myquestion", req -> {
+            JsonObject me = api.user(req);
+            String userId = str(req, "id").isEmpty() ? me.get("id").getAsString() : str(req, "id");
+            String key = str(req, "content").trim();
+            JsonArray out = new JsonArray();
+            for (JsonElement q : Api.page(store.questions, req,
+                    q -> userId.equals(str(q, "user_id")) && (key.isEmpty() || str(q, "content").contains(key)))) {
+                out.add(myRow(store, q.getAsJsonObject()));
+            }
+            return Api.one("question", out);
+        });
+
+        // Notice pictures: stored like upload/img, answered with the id.
+        api.route("upload/img2", req -> Api.one("id", api.upload(req, "image", "jpg").split("\\.")[0]));
+
+        // A notice of the logged-in user (the organisation announcement screen sends the text only).
+        api.route("passport/notice", req -> {
+            JsonObject u = api.user(req);
+            requireContent(req);
+            JsonObject n = new JsonObject();
+            n.addProperty("id", store.newId());
+            n.addProperty("user_id", u.get("id").getAsString());
+            n.addProperty("user_name", str(u, "name"));
+            n.addProperty("user_type", str(u, "type"));
+            n.add("avatar", u.get("avatar"));
+            n.addProperty("status", "0");
+            n.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            n.addProperty("comment_count", "0");
+            n.addProperty("reword_count", "0");
+            fillNotice(store, u, n, req);
+            store.notices.add(0, n);
+            return Api.one("id", n.get("id"));
+        });
+
+        // An edit of one's own post: the form sends its whole state, so pictures and video are
+        // replaced by what it sends.
+        api.route("passport/editquestion", req -> {
+            JsonObject u = api.user(req);
+            JsonObject q = own(u, store.questions, str(req, "id"), "信息不存在");
+            requireContent(req);
+            for (String k : POST_FIELDS) {
+                if (req.has(k) && !req.get(k).isJsonNull()) q.addProperty(k, str(req, k));
+            }
+            q.add("images", images(store, str(req, "images")));
+            q.addProperty("video", str(req, "video"));
+            if (req.has("video_time")) q.addProperty("video_time", str(req, "video_time"));
+            q.addProperty("genre_name", store.genreName(str(q, "f_g_id"), str(q, "g_id")));
+            JsonObject city = new JsonObject();
+            String cityCode = Store.cityOf(str(q, "code"));
+            city.addProperty("adcode", cityCode);
+            city.addProperty("name", store.regionName(cityCode));
+            q.add("city_name", city);
+            return Api.one("id", q.get("id"));
+        });
+
+        // An edit of one's own notice, with the same fields as passport/notice.
+        api.route("notice/edit", req -> {
+            JsonObject u = api.user(req);
+            JsonObject n = own(u, store.notices, str(req, "id"), "公告不存在");
+            requireContent(req);
+            fillNotice(store, u, n, req);
+            return Api.one("id", n.get("id"));
+        });
+    }
+
+    /** The linked organisation's user id (the publish form sends its phone), 0 for none. */
+    private static int assocId(Store store, String assoc) {
+        for (JsonObject u : store.users) {
+            if (!assoc.isEmpty() && (assoc.equals(str(u, "id")) || assoc.equals(str(u, "phone")) || assoc.equals(str(u, "org_tel")))) {
+                return Api.parseInt(str(u, "id"), 0);
+            }
+        }
+        return 0;
+    }
+
+    private static JsonObject idName(JsonObject o) {
+        JsonObject out = new JsonObject();
+        out.add("id", o.get("id"));
+        out.add("name", o.get("name"));
+        return out;
+    }
+
+    private static void requireContent(JsonObject req) {
+        if (str(req, "content").trim().isEmpty()) throw new BackendServer.ApiError(1, "发布的信息不能为空");
+    }
+
+    /** The user's region code from the profile: district, else city. */
+    private static String regionCode(JsonObject u) {
+        return str(u, "area_id").isEmpty() ? str(u, "city_id") : str(u, "area_id");
+    }
+
+    /** The record with the id, which must be the user's own. */
+    private static JsonObject own(JsonObject u, java.util.List<JsonObject> records, String id, String missing) {
+        for (JsonObject r : records) {
+            if (id.equals(str(r, "id"))) {
+                if (!str(r, "user_id").equals(u.get("id").getAsString())) throw new BackendServer.ApiError(1, "只能修改自己发布的信息");
+                return r;
+            }
+        }
+        throw new BackendServer.ApiError(1, missing);
+    }
+
+    /** The stored pictures of comma-separated upload ids, as s/m/b sizes each with its id. */
+    private static JsonArray images(Store store, String ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids.split(",")) {
+            if (id.isEmpty() || store.file(id) == null) continue;
+            JsonObject img = store.sizes(id);
+            img.addProperty("id", id);
+            out.add(img);
+        }
+        return out;
+    }
+
+    /**
+     * Sets a notice's fields from what passport/notice or notice/edit sent: text, contact, region
+     * (the district or city code; the publisher's own region when none was chosen), place and
+     * pictures or video, in the shape the notice list reads.
+     */
+    private static void fillNotice(Store store, JsonObject u, JsonObject n, JsonObject req) {
+        for (String k : NOTICE_FIELDS) n.addProperty(k, str(req, k));
+        n.addProperty("name", str(req, "name").isEmpty() ? str(u, "name") : str(req, "name"));
+        String code = !str(req, "area").isEmpty() ? str(req, "area") : !str(req, "city").isEmpty() ? str(req, "city") : regionCode(u);
+        n.addProperty("code", code);
+        n.addProperty("city", store.regionName(Store.cityOf(code)));
+        n.addProperty("area", store.regionName(code));
+        n.addProperty("s_name", siteName(store, str(req, "s_id")));
+        n.addProperty("site_two_name", str(req, "site_two"));
+        n.add("images", images(store, str(req, "images")));
+        n.addProperty("video", str(req, "video"));
+    }
+
+    private static String siteName(Store store, String id) {
+        for (JsonElement s : store.seed.getAsJsonArray("sites")) {
+            JsonObject site = s.getAsJsonObject();
+            if (site.get("id").getAsString().equals(id)) return site.get("name").getAsString();
+            for (JsonElement c : site.getAsJsonArray("children")) {
+                if (c.getAsJsonObject().get("id").getAsString().equals(id)) return c.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** A post as the "my posts" lists read it: pictures wrapped as {images: sizes}, assoc_id a number. */
+    private static JsonObject myRow(Store store, JsonObject q) {
+        JsonObject row = q.deepCopy();
+        JsonArray images = new JsonArray();
+        for (JsonElement img : q.getAsJsonArray("images")) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("images", img);
+            images.add(wrapped);
+        }
+        row.add("images", images);
+        row.addProperty("assoc_id", assocId(store, str(q, "assoc_id")));
+        row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm")
+                .format(new Date(Api.parseInt(str(q, "create_time"), 0) * 1000L)));
+        if (!row.has("open")) row.addProperty("open", "0");
+        if (!row.has("sub")) row.addProperty("sub", "");
+        return row;
     }
 }

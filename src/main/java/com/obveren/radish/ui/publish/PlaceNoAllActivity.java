@@ -29,7 +29,7 @@ public class PlaceNoAllActivity extends CustomBaseActivity {
     @BindView(R.id.lv)
     ListView lv;
     /**
-     * Holds every fetched site, including the ones that are filtered out of the display.
+     * Holds the fetched sites that are shown, in display order.
      */
     private List<ChangsuoParams.SiteBean> list = new ArrayList<>();
     private String siteName;
@@ -76,11 +76,11 @@ public class PlaceNoAllActivity extends CustomBaseActivity {
                     finish();
                 } else {
                     Intent intent = new Intent(PlaceNoAllActivity.this, ChooseSecondSiteActivity.class);
-                    intent.putExtra("id", list.get(position + 1).getId());
-                    intent.putExtra("name", list.get(position + 1).getName());
+                    intent.putExtra("id", list.get(position).getId());
+                    intent.putExtra("name", list.get(position).getName());
                     intent.putExtra("cityCode", cityCode);
                     intent.putExtra("cityName", cityName);
-                    intent.putExtra("siteName", list.get(position + 1).getName());
+                    intent.putExtra("siteName", list.get(position).getName());
                     startActivityForResult(intent, REQUEST_SECOND_INTENT);
                 }
             }
@@ -101,13 +101,12 @@ public class PlaceNoAllActivity extends CustomBaseActivity {
             public <W> void requestSuccess(W w, String subUrl) {
                 ChangsuoParams changsuoParams = (ChangsuoParams) w;
                 List<ChangsuoParams.SiteBean> sites = changsuoParams.getSite();
-                list.addAll(sites);
                 List<String> list = new ArrayList<>();
                 for (int i = 0; i < sites.size(); i++) {
-                    // The display omits "所有场所" and any site whose id is empty. Because of that,
-                    // display positions can differ from the positions in the field list.
+                    // The display omits "所有场所" and any site whose id is empty.
                     if (!sites.get(i).getName().equals("所有场所") && !sites.get(i).getId().equals("")) {
                         list.add(sites.get(i).getName());
+                        PlaceNoAllActivity.this.list.add(sites.get(i));
                     }
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(PlaceNoAllActivity.this, R.layout.simple_item_lv_stie_two, list);

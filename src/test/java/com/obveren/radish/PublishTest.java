@@ -1,0 +1,366 @@
+package com.obveren.radish;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obveren.radish.ui.me.MeReleaseActivity;
+import com.obveren.radish.ui.message.CompleteVideoRecordActivity;
+import com.obveren.radish.ui.message.VideoRecordingActivity;
+import com.obveren.radish.ui.publish.ChooseSecondSiteActivity;
+import com.obveren.radish.ui.publish.GenreOneListActivity;
+import com.obveren.radish.ui.publish.GenreTwoListActivity;
+import com.obveren.radish.ui.publish.MsgToPoliceActivity;
+import com.obveren.radish.ui.publish.PlaceNoAllActivity;
+import com.obveren.radish.ui_new.fg_publish.MechanisDetailActivity;
+import com.obveren.radish.ui_new.fg_publish.MechanisSelectActivity;
+import com.obveren.radish.ui_new.main.MainActivity;
+import com.obveren.radish.ui_new.main.PublishsActivity;
+import com.obveren.radish.ui_new.media.PhotoSelectActivity;
+import com.obveren.radish.utils.EditPublishPhotoActivity;
+import com.obveren.radish.utils.mosaic.MosicImgActivity;
+import com.tumblr.remember.Remember;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import me.iwf.photopicker.PhotoPickerActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17–J19: publishing a help post and a notice, and editing one's own. */
+public class PublishTest extends ServerTestBase {
+
+    /** A logged-in user whose profile region is Shenzhen Nanshan, as the publish form reads it. */
+    private JsonObject login(String phone, String type) {
+        JsonObject u = server.store().createUser(phone, "secret1");
+        u.addProperty("name", "用户" + phone.substring(7));
+        u.addProperty("type", type);
+        u.addProperty("province", "广东省");
+        u.addProperty("province_id", "440000");
+        u.addProperty("city", "深圳市");
+        u.addProperty("city_id", "440300");
+        u.addProperty("area", "南山区");
+        u.addProperty("area_id", "440305");
+        Remember.putString("token_value", u.get("token").getAsString());
+        Remember.putString("login_status", "Y");
+        return u;
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Taps the row or button showing the text, once the server has filled it in. */
+    private static void tap(Activity a, String text) throws InterruptedException {
+        waitFor(() -> findText(root(a), text) != null);
+        View v = findText(root(a), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getParent() instanceof ListView) {
+                ListView list = (ListView) p.getParent();
+                int pos = list.getPositionForView(p);
+                list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (p.hasOnClickListeners()) {
+                p.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("\"" + text + "\" is not clickable");
+    }
+
+    /** Hands the finished child's result back to the screen that started it for a result. */
+    private static void back(Activity parent, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitFor0();
+    }
+
+    private static void waitFor0() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A tap; ButterKnife takes the next tap only once the main looper has run. */
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        waitFor0();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String label(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the category through the two category lists. */
+    private static void chooseGenre(Activity form, String one, String two) throws InterruptedException {
+        click(form, R.id.rl_publish_type);
+        GenreOneListActivity first = follow(form, GenreOneListActivity.class);
+        tap(first, one);
+        GenreTwoListActivity second = follow(first, GenreTwoListActivity.class);
+        tap(second, two);
+        assertTrue(second.isFinishing() && first.isFinishing());
+    }
+
+    /** A picture file (real PNG bytes) in the device's Pictures folder, as the photo picker lists them. */
+    private static File picture(String name, int rgb) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        BufferedImage img = new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 320; x++) for (int y = 0; y < 320; y++) img.setRGB(x, y, rgb ^ (x * y));
+        File f = new File(dir, name);
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    private static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The form's media grid: the tile at the position (the last one adds media). */
+    private static void tapTile(PublishsActivity form, int position) throws InterruptedException {
+        android.support.v7.widget.RecyclerView grid = form.findViewById(R.id.add_certificate_photos);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        click(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_image));
+        waitFor0();
+    }
+
+    @Test
+    public void helpPostWithPhotosPlaceOrganisationAndPoliceNoteIsStoredAndListed() throws Exception {
+        JsonObject org = server.store().createUser("13900000088", "secret1");
+        org.addProperty("type", "2");
+        org.addProperty("name", "南山失物招领中心");
+        org.addProperty("address", "南山大道1号");
+        org.addProperty("area_id", "440305");
+        JsonObject me = login("13900000031", "0");
+        picture("a.png", 0x3366cc);
+        picture("b.png", 0xcc6633);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        PublishsActivity form = openForm();
+        // Contact and region come from the profile.
+        waitFor(() -> label(form, R.id.et_contacts_name).equals(me.get("name").getAsString()));
+        assertEquals("13900000031", label(form, R.id.et_contact_number));
+        assertEquals("深圳市 南山区", label(form, R.id.tv_area_publish));
+
+        chooseGenre(form, "认领", "失物招领");
+        assertEquals("认领  失物招领", label(form, R.id.tv_type_label));
+
+        // Place, then the precise place in the city from the map search.
+        click(form, R.id.rl_publish_place);
+        PlaceNoAllActivity place = follow(form, PlaceNoAllActivity.class);
+        tap(place, "学校");
+        ChooseSecondSiteActivity poi = follow(place, ChooseSecondSiteActivity.class);
+        tap(poi, "深圳大学");
+        back(place, poi);
+        back(form, place);
+        assertEquals("学校", label(form, R.id.tv_site_publish));
+        assertEquals("深圳大学", label(form, R.id.tv_site_publish_second));
+
+        // The organisation the found item is linked to.
+        click(form, R.id.et_relat);
+        MechanisSelectActivity orgs = follow(form, MechanisSelectActivity.class);
+        tap(orgs, "南山失物招领中心");
+        MechanisDetailActivity detail = follow(orgs, MechanisDetailActivity.class);
+        click(detail, R.id.button);
+        back(orgs, detail);
+        back(form, orgs);
+        assertEquals("南山失物招领中心", label(form, R.id.et_relat));
+
+        click(form, R.id.rl_publish_police);
+        MsgToPoliceActivity police = follow(form, MsgToPoliceActivity.class);
+        type(police, R.id.ed_text, "失主身份证尾号1234");
+        click(police, R.id.btn_jb);
+        back(form, police);
+
+        // Two photos from the Pictures folder through the picker.
+        tapTile(form, 0);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        click(chooser.findViewById(R.id.tv_album));
+        PhotoSelectActivity select = follow(form, PhotoSelectActivity.class);
+        click(select, R.id.tv_select_image);
+        PhotoPickerActivity picker = follow(select, PhotoPickerActivity.class);
+        waitFor(() -> ((android.widget.GridView) find(picker, android.widget.GridView.class)).getCount() == 2);
+        android.widget.GridView cells = find(picker, android.widget.GridView.class);
+        cells.performItemClick(cells.getChildAt(0), 0, 0);
+        cells.performItemClick(cells.getChildAt(1), 1, 1);
+        tap(picker, "完成(2/8)");
+        back(select, picker);
+        back(form, select);
+
+        // A photo opens in the editor, whose mosaic tool opens on it; both are left unchanged.
+        tapTile(form, 0);
+        EditPublishPhotoActivity editor = follow(form, EditPublishPhotoActivity.class);
+        waitFor(() -> ((android.widget.ImageView) editor.findViewById(R.id.iv_edit_photo)).getDrawable() != null);
+        click(editor, R.id.tv_mosaic);
+        MosicImgActivity mosaic = follow(editor, MosicImgActivity.class);
+        assertTrue(((android.widget.ImageView) mosaic.findViewById(R.id.iv_mosic)).getDrawable() != null);
+        click(mosaic, R.id.tv_cancel);
+        back(editor, mosaic);
+        editor.onBackPressed();
+        back(form, editor);
+
+        type(form, R.id.et_publish_announcement, "在深圳大学图书馆捡到一个黑色钱包");
+        click(form, R.id.btn_publish);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        JsonObject post = stored("questions").get(0);
+        assertEquals("在深圳大学图书馆捡到一个黑色钱包", post.get("content").getAsString());
+        assertEquals("401", post.get("g_id").getAsString());
+        assertEquals("4", post.get("f_g_id").getAsString());
+        assertEquals("440305", post.get("code").getAsString());
+        assertEquals("深圳大学", post.get("site_two").getAsString());
+        assertEquals("失主身份证尾号1234", post.get("q_remark").getAsString());
+        assertEquals(2, post.getAsJsonArray("images").size());
+        String first = post.getAsJsonArray("images").get(0).getAsJsonObject().get("b").getAsString();
+        assertTrue(fetch(first).length > 0);
+
+        // It leads back to the home feed, which lists it, and it is among "my posts".
+        MainActivity main = follow(form, MainActivity.class);
+        ListView feed = main.findViewById(R.id.lv_test);
+        waitFor(() -> StartTest.adapterTexts(feed).contains("在深圳大学图书馆捡到一个黑色钱包"));
+        assertTrue(StartTest.adapterTexts(feed).contains("在深圳大学图书馆捡到一个黑色钱包"));
+        MeReleaseActivity mine = Robolectric.buildActivity(MeReleaseActivity.class).setup().get();
+        waitFor(() -> findText(root(mine), "在深圳大学图书馆捡到一个黑色钱包") != null);
+        assertTrue(findText(root(mine), "在深圳大学图书馆捡到一个黑色钱包") != null);
+    }
+
+    private static PublishsActivity openForm() {
+        return Robolectric.buildActivity(PublishsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishsActivity.class)).setup().get();
+    }
+
+    @Test
+    public void helpPostWithRecordedVideoIsStoredWithTheVideo() throws Exception {
+        login("13900000032", "1");
+        // The draft of an earlier post keeps its category and place.
+        Remember.putString("remember_publish_type", "寻物  钱包");
+        Remember.putString("remember_publish_type_one_id", "2");
+        Remember.putString("remember_publish_type_two_id", "202");
+        Remember.putString("remember_publish_site_one_name", "学校");
+        Remember.putString("remember_publish_site_one_id", "1");
+        Remember.putString("remember_publish_site_two_name", "深圳大学");
+        PublishsActivity form = openForm();
+        waitFor(() -> label(form, R.id.tv_area_publish).equals("深圳市 南山区"));
+
+        tapTile(form, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera_video));
+        VideoRecordingActivity recorder = follow(form, VideoRecordingActivity.class);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) recorder.findViewById(R.id.surfaceview)).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback c : holder.getCallbacks()) c.surfaceCreated(holder);
+        // Hold the shoot button for a little over three seconds.
+        View shoot = recorder.findViewById(R.id.shoot_button);
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long until = System.currentTimeMillis() + 3300;
+        while (System.currentTimeMillis() < until) waitFor(() -> System.currentTimeMillis() >= until);
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor0();
+        CompleteVideoRecordActivity preview = follow(recorder, CompleteVideoRecordActivity.class);
+        // What the recorder wrote (Robolectric has no camera or encoder).
+        byte[] video = "mp4-recording-of-a-lost-dog".getBytes("UTF-8");
+        Files.write(new File(preview.getIntent().getStringExtra("video_path")).toPath(), video);
+        click(preview, R.id.btn_ok);
+        back(recorder, preview);
+        back(form, recorder);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_video).getVisibility());
+
+        type(form, R.id.et_publish_announcement, "寻找走失的小狗，白色，戴红项圈");
+        click(form, R.id.btn_publish);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        JsonObject post = stored("questions").get(0);
+        assertEquals("寻找走失的小狗，白色，戴红项圈", post.get("content").getAsString());
+        assertEquals("202", post.get("g_id").getAsString());
+        assertEquals(0, post.getAsJsonArray("images").size());
+        assertArrayEquals(video, fetch(post.get("video").getAsString()));
+    }
+
+    @Test
+    public void missingTextOrCategoryIsRefusedOnScreen() throws Exception {
+        login("13900000033", "0");
+        int before = stored("questions").size();
+        PublishsActivity form = openForm();
+        waitFor(() -> label(form, R.id.tv_area_publish).equals("深圳市 南山区"));
+        click(form, R.id.btn_publish);
+        assertEquals("发布的信息不能为空", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_publish_announcement, "捡到一串钥匙");
+        click(form, R.id.btn_publish);
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        waitFor0();
+        assertEquals(before, stored("questions").size());
+    }
+
+    /** The server's stored posts or notices (newest first). */
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> stored(String what) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = radish.server.Store.class.getDeclaredField(what);
+        f.setAccessible(true);
+        return (List<JsonObject>) f.get(server.store());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(Activity a, Class<T> cls) {
+        return (T) find(root(a), cls);
+    }
+
+    private static View find(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), cls);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
