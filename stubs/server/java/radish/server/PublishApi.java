@@ -10,7 +10,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static radish.server.Store.str;
 
@@ -18,8 +22,8 @@ class PublishApi {
 
     /** Post fields an edit (passport/editquestion) may change, as question/create stores them. */
     private static final String[] POST_FIELDS = {"content", "name", "phone", "code", "g_id", "s_id", "f_g_id",
-            "site_two", "q_remark", "longitude", "latitude", "assoc_id", "is_rich"};
-    /** Notice fields sent by passport/notice and notice/edit. */
+            "site_two", "q_remark", "longitude", "latitude", "is_rich"};
+    /** Notice fields as passport/notice and notice/edit send them (province, city and area are codes). */
     private static final String[] NOTICE_FIELDS = {"content", "phone", "province", "city", "area", "g_id", "s_id",
             "f_g_id", "site_two", "longitude", "latitude", "q_remark"};
 
@@ -54,7 +58,7 @@ class PublishApi {
                 JsonObject o = e.getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.addProperty("name", str(o, "name"));
-                row.addProperty("phone", str(o, "org_tel").isEmpty() ? str(o, "phone") : str(o, "org_tel"));
+                row.addProperty("phone", phone(o));
                 row.addProperty("address", str(o, "address"));
                 row.add("avatar", o.get("avatar"));
                 out.add(row);
@@ -76,8 +80,16 @@ class PublishApi {
             return Api.one("question", out);
         });
 
-        // Notice pictures: stored like upload/img, answered with the id.
-        api.route("upload/img2", req -> Api.one("id", api.upload(req, "image", "jpg").split("\\.")[0]));
+        // Notice pictures: stored like upload/img, answered with the id. An edited (mosaic) copy
+        // names its original as parent, and shows in the original's place.
+        api.route("upload/img2", req -> {
+            String id = api.upload(req, "image", "jpg").split("\\.")[0];
+            JsonObject up = new JsonObject();
+            up.addProperty("id", id);
+            up.addProperty("parent", str(req, "parent"));
+            store.table("uploads").add(up);
+            return Api.one("id", id);
+        });
 
         // A notice of the logged-in user (the organisation announcement screen sends the text only).
         api.route("passport/notice", req -> {
@@ -92,24 +104,31 @@ class PublishApi {
             n.addProperty("status", "0");
             n.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
             n.addProperty("comment_count", "0");
-            n.addProperty("reword_count", "0");
-            fillNotice(store, u, n, req);
+            fillNotice(store, u, n, req, true);
             store.notices.add(0, n);
             return Api.one("id", n.get("id"));
         });
 
-        // An edit of one's own post: the form sends its whole state, so pictures and video are
-        // replaced by what it sends.
+        // An edit of one's own post. The form sends its whole media state, so pictures and video
+        // are replaced by what it sends; other fields change where sent.
         api.route("passport/editquestion", req -> {
             JsonObject u = api.user(req);
             JsonObject q = own(u, store.questions, str(req, "id"), "信息不存在");
             requireContent(req);
             for (String k : POST_FIELDS) {
-                if (req.has(k) && !req.get(k).isJsonNull()) q.addProperty(k, str(req, k));
+                if (sent(req, k)) q.addProperty(k, str(req, k));
+            }
+            if (sent(req, "assoc_id")) {
+                JsonObject org = linked(store, str(req, "assoc_id"));
+                q.addProperty("assoc_id", org == null ? "" : str(org, "id"));
+                JsonObject assoc = new JsonObject();
+                assoc.addProperty("name", org == null ? "" : str(org, "name"));
+                assoc.addProperty("phone", org == null ? "" : phone(org));
+                q.add("assoc", assoc);
             }
             q.add("images", images(store, str(req, "images")));
             q.addProperty("video", str(req, "video"));
-            if (req.has("video_time")) q.addProperty("video_time", str(req, "video_time"));
+            if (sent(req, "video_time")) q.addProperty("video_time", str(req, "video_time"));
             q.addProperty("genre_name", store.genreName(str(q, "f_g_id"), str(q, "g_id")));
             JsonObject city = new JsonObject();
             String cityCode = Store.cityOf(str(q, "code"));
@@ -119,24 +138,19 @@ class PublishApi {
             return Api.one("id", q.get("id"));
         });
 
-        // An edit of one's own notice, with the same fields as passport/notice.
+        // An edit of one's own notice: the fields sent change (the form leaves region and place
+        // out unless chosen again), the pictures or video are what it sends.
         api.route("notice/edit", req -> {
             JsonObject u = api.user(req);
             JsonObject n = own(u, store.notices, str(req, "id"), "公告不存在");
             requireContent(req);
-            fillNotice(store, u, n, req);
+            fillNotice(store, u, n, req, false);
             return Api.one("id", n.get("id"));
         });
     }
 
-    /** The linked organisation's user id (the publish form sends its phone), 0 for none. */
-    private static int assocId(Store store, String assoc) {
-        for (JsonObject u : store.users) {
-            if (!assoc.isEmpty() && (assoc.equals(str(u, "id")) || assoc.equals(str(u, "phone")) || assoc.equals(str(u, "org_tel")))) {
-                return Api.parseInt(str(u, "id"), 0);
-            }
-        }
-        return 0;
+    private static boolean sent(JsonObject req, String key) {
+        return req.has(key) && !req.get(key).isJsonNull();
     }
 
     private static JsonObject idName(JsonObject o) {
@@ -155,8 +169,23 @@ class PublishApi {
         return str(u, "area_id").isEmpty() ? str(u, "city_id") : str(u, "area_id");
     }
 
+    /** An organisation's contact phone: its office phone, else its account phone. */
+    private static String phone(JsonObject u) {
+        return str(u, "org_tel").isEmpty() ? str(u, "phone") : str(u, "org_tel");
+    }
+
+    /** The user a post is linked to by assoc_id (the publish forms send the organisation's phone). */
+    private static JsonObject linked(Store store, String assoc) {
+        for (JsonObject u : store.users) {
+            if (!assoc.isEmpty() && (assoc.equals(str(u, "id")) || assoc.equals(str(u, "phone")) || assoc.equals(str(u, "org_tel")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
     /** The record with the id, which must be the user's own. */
-    private static JsonObject own(JsonObject u, java.util.List<JsonObject> records, String id, String missing) {
+    private static JsonObject own(JsonObject u, List<JsonObject> records, String id, String missing) {
         for (JsonObject r : records) {
             if (id.equals(str(r, "id"))) {
                 if (!str(r, "user_id").equals(u.get("id").getAsString())) throw new BackendServer.ApiError(1, "只能修改自己发布的信息");
@@ -166,45 +195,42 @@ class PublishApi {
         throw new BackendServer.ApiError(1, missing);
     }
 
-    /** The stored pictures of comma-separated upload ids, as s/m/b sizes each with its id. */
+    /**
+     * The stored pictures of comma-separated upload ids, as s/m/b sizes each with its id; an
+     * edited copy among them takes its original's place.
+     */
     private static JsonArray images(Store store, String ids) {
+        List<String> sent = Arrays.asList(ids.split(","));
+        Map<String, String> copyOf = new HashMap<>();
+        for (JsonObject up : store.table("uploads")) {
+            if (sent.contains(str(up, "id")) && sent.contains(str(up, "parent"))) copyOf.put(str(up, "parent"), str(up, "id"));
+        }
         JsonArray out = new JsonArray();
-        for (String id : ids.split(",")) {
-            if (id.isEmpty() || store.file(id) == null) continue;
-            JsonObject img = store.sizes(id);
-            img.addProperty("id", id);
+        for (String id : sent) {
+            if (id.isEmpty() || store.file(id) == null || copyOf.containsValue(id)) continue;
+            String shown = copyOf.getOrDefault(id, id);
+            JsonObject img = store.sizes(shown);
+            img.addProperty("id", shown);
             out.add(img);
         }
         return out;
     }
 
     /**
-     * Sets a notice's fields from what passport/notice or notice/edit sent: text, contact, region
-     * (the district or city code; the publisher's own region when none was chosen), place and
-     * pictures or video, in the shape the notice list reads.
+     * Sets a notice's fields from what passport/notice (all of them) or notice/edit (those sent)
+     * carries: text, contact, region (its code: the district, else the city, else the publisher's
+     * own region), place, and the pictures or video, in the shape the notice list reads.
      */
-    private static void fillNotice(Store store, JsonObject u, JsonObject n, JsonObject req) {
-        for (String k : NOTICE_FIELDS) n.addProperty(k, str(req, k));
-        n.addProperty("name", str(req, "name").isEmpty() ? str(u, "name") : str(req, "name"));
-        String code = !str(req, "area").isEmpty() ? str(req, "area") : !str(req, "city").isEmpty() ? str(req, "city") : regionCode(u);
-        n.addProperty("code", code);
-        n.addProperty("city", store.regionName(Store.cityOf(code)));
-        n.addProperty("area", store.regionName(code));
-        n.addProperty("s_name", siteName(store, str(req, "s_id")));
-        n.addProperty("site_two_name", str(req, "site_two"));
+    private static void fillNotice(Store store, JsonObject u, JsonObject n, JsonObject req, boolean fresh) {
+        for (String k : NOTICE_FIELDS) {
+            if (fresh || sent(req, k)) n.addProperty(k, str(req, k));
+        }
+        if (fresh || sent(req, "name")) n.addProperty("name", str(req, "name").isEmpty() ? str(u, "name") : str(req, "name"));
+        if (fresh || sent(req, "area") || sent(req, "city")) {
+            n.addProperty("code", !str(req, "area").isEmpty() ? str(req, "area") : !str(req, "city").isEmpty() ? str(req, "city") : regionCode(u));
+        }
         n.add("images", images(store, str(req, "images")));
         n.addProperty("video", str(req, "video"));
-    }
-
-    private static String siteName(Store store, String id) {
-        for (JsonElement s : store.seed.getAsJsonArray("sites")) {
-            JsonObject site = s.getAsJsonObject();
-            if (site.get("id").getAsString().equals(id)) return site.get("name").getAsString();
-            for (JsonElement c : site.getAsJsonArray("children")) {
-                if (c.getAsJsonObject().get("id").getAsString().equals(id)) return c.getAsJsonObject().get("name").getAsString();
-            }
-        }
-        return "";
     }
 
     /** A post as the "my posts" lists read it: pictures wrapped as {images: sizes}, assoc_id a number. */
@@ -217,7 +243,8 @@ class PublishApi {
             images.add(wrapped);
         }
         row.add("images", images);
-        row.addProperty("assoc_id", assocId(store, str(q, "assoc_id")));
+        JsonObject org = linked(store, str(q, "assoc_id"));
+        row.addProperty("assoc_id", org == null ? 0 : Api.parseInt(str(org, "id"), 0));
         row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm")
                 .format(new Date(Api.parseInt(str(q, "create_time"), 0) * 1000L)));
         if (!row.has("open")) row.addProperty("open", "0");

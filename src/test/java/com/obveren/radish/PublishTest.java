@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.obveren.radish.entity.params.notice.NoticeListParamsNew;
 import com.obveren.radish.ui.me.MeReleaseActivity;
 import com.obveren.radish.ui.message.CompleteVideoRecordActivity;
 import com.obveren.radish.ui.message.VideoRecordingActivity;
@@ -21,6 +23,8 @@ import com.obveren.radish.ui.publish.GenreOneListActivity;
 import com.obveren.radish.ui.publish.GenreTwoListActivity;
 import com.obveren.radish.ui.publish.MsgToPoliceActivity;
 import com.obveren.radish.ui.publish.PlaceNoAllActivity;
+import com.obveren.radish.ui.publish.PublishsNoticeActivity;
+import com.obveren.radish.ui.province.ProvinceActivity;
 import com.obveren.radish.ui_new.fg_publish.MechanisDetailActivity;
 import com.obveren.radish.ui_new.fg_publish.MechanisSelectActivity;
 import com.obveren.radish.ui_new.main.MainActivity;
@@ -167,7 +171,7 @@ public class PublishTest extends ServerTestBase {
     }
 
     /** The form's media grid: the tile at the position (the last one adds media). */
-    private static void tapTile(PublishsActivity form, int position) throws InterruptedException {
+    private static void tapTile(Activity form, int position) throws InterruptedException {
         android.support.v7.widget.RecyclerView grid = form.findViewById(R.id.add_certificate_photos);
         waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
         click(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_image));
@@ -338,6 +342,73 @@ public class PublishTest extends ServerTestBase {
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
         waitFor0();
         assertEquals(before, stored("questions").size());
+    }
+
+    private static com.obveren.radish.entity.Province region(String name, String adcode) {
+        com.obveren.radish.entity.Province p = new com.obveren.radish.entity.Province();
+        p.setName(name);
+        p.setAdcode(adcode);
+        return p;
+    }
+
+    @Test
+    public void noticeWithRegionAndMosaicPhotoIsStoredForTheNoticeList() throws Exception {
+        JsonObject org = login("13900000034", "2");
+        picture("notice.png", 0x22aa44);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishsNoticeActivity form = Robolectric.buildActivity(PublishsNoticeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishsNoticeActivity.class)).setup().get();
+        waitFor(() -> label(form, R.id.et_contacts_name).equals(org.get("name").getAsString()));
+
+        type(form, R.id.et_publish_announcement, "本周六上午在南山区举办失物认领活动");
+        // The region picker (province → city → district) answers as its last step does.
+        click(form, R.id.rl_publis_area);
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        assertEquals(ProvinceActivity.class.getName(), picker.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("province_info", region("广东省", "440000"))
+                .putExtra("city_info", region("深圳市", "440300")).putExtra("district_info", region("南山区", "440305"));
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, chosen);
+        assertEquals("广东省 深圳市 南山区", label(form, R.id.tv_area_publish));
+
+        // One photo goes straight to the editor; a stroke of mosaic is kept.
+        tapTile(form, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        PhotoSelectActivity select = follow(form, PhotoSelectActivity.class);
+        click(select, R.id.tv_select_image);
+        PhotoPickerActivity photos = follow(select, PhotoPickerActivity.class);
+        android.widget.GridView cells = find(photos, android.widget.GridView.class);
+        waitFor(() -> cells.getCount() == 1);
+        cells.performItemClick(cells.getChildAt(0), 0, 0);
+        tap(photos, "完成(1/8)");
+        back(select, photos);
+        back(form, select);
+        EditPublishPhotoActivity editor = follow(form, EditPublishPhotoActivity.class);
+        waitFor(() -> ((android.widget.ImageView) editor.findViewById(R.id.iv_edit_photo)).getDrawable() != null);
+        click(editor, R.id.tv_mosaic);
+        MosicImgActivity mosaic = follow(editor, MosicImgActivity.class);
+        View picture = mosaic.findViewById(R.id.iv_mosic);
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        click(mosaic, R.id.tv_sure);
+        back(editor, mosaic);
+        click(editor, R.id.tv_finish);
+        back(form, editor);
+
+        int before = stored("notices").size();
+        click(form, R.id.btn_publish);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(before + 1, stored("notices").size());
+        JsonObject notice = stored("notices").get(0);
+        assertEquals("440305", notice.get("code").getAsString());
+        assertEquals("", notice.get("site_two").getAsString());
+        // Only the mosaic copy is shown, in the original's place.
+        assertEquals(1, notice.getAsJsonArray("images").size());
+        // The record reads as a row of the notice list (notice/test).
+        NoticeListParamsNew.ListBean row = new Gson().fromJson(notice, NoticeListParamsNew.ListBean.class);
+        assertEquals("本周六上午在南山区举办失物认领活动", row.getContent());
+        assertEquals(org.get("name").getAsString(), row.getName());
+        assertEquals("0", row.getStatus());
+        assertTrue(fetch(row.getImages().get(0).getB()).length > 0);
     }
 
     /** The server's stored posts or notices (newest first). */
