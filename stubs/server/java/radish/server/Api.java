@@ -55,7 +55,6 @@ class Api {
             case "passport/reg1": return register(req);
             case "passport/login": return login(req);
             case "passport/center": return center(req);
-            case "chat/list": return chatList(req);
             case "site/list": return one("site", store.seed.getAsJsonArray("sites"));
             case "upload/img": return one("id", upload(req, "image", "jpg").split("\\.")[0]);
             case "upload/image": return one("images", store.sizes(upload(req, "image", "jpg")));
@@ -184,14 +183,6 @@ class Api {
         o.addProperty("q_count", String.valueOf(store.questions.stream().filter(q -> id.equals(str(q, "user_id"))).count()));
         o.addProperty("find", String.valueOf(store.questions.stream()
                 .filter(q -> id.equals(str(q, "user_id")) && "1".equals(str(q, "is_find"))).count()));
-        return o;
-    }
-
-    private JsonObject chatList(JsonObject req) {
-        user(req);
-        JsonObject o = new JsonObject();
-        o.addProperty("count", "0");
-        o.add("list", new JsonArray());
         return o;
     }
 
