@@ -1,15 +1,26 @@
 package com.obveren.radish;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obveren.radish.ui.message.ChatRoomActivity;
+import com.obveren.radish.ui.message.VideoRecordingActivity;
+import com.obveren.radish.utils.voiceandvideo.PlayerUtils3;
 import com.obveren.radish.ui.message.SystemMsgActivity;
 import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.ui_new.main.MainActivity;
@@ -18,14 +29,22 @@ import com.tumblr.remember.Remember;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,5 +230,169 @@ public class MessagesTest extends ServerTestBase {
         JsonObject theirs = call(other, "chat/list", new JsonObject()).getAsJsonObject("data");
         assertEquals(1, theirs.getAsJsonArray("list").size());
         assertEquals("明天见", theirs.getAsJsonArray("list").get(0).getAsJsonObject().get("last_message").getAsString());
+    }
+
+    static ChatRoomActivity chatWith(JsonObject other) {
+        // As the profile page opens it: the other user's id and name.
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class);
+        intent.putExtra("from", other.get("id").getAsString());
+        intent.putExtra("name", other.get("name").getAsString());
+        return Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+    }
+
+    static List<JsonObject> sent(JsonObject from, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : chats()) {
+            if (m.get("from").equals(from.get("id")) && m.get("type").getAsString().equals(type)) out.add(m);
+        }
+        return out;
+    }
+
+    static File file(String name, byte[] bytes) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), bytes);
+        return f;
+    }
+
+    static void touch(View v, int action) {
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
+    }
+
+    @Test
+    public void chatSendsTextVoiceImageAndVideoThatTheOtherUserSeesAndPlays() throws Exception {
+        JsonObject me = user("李阿姨");
+        JsonObject other = user("王师傅");
+        logIn(me);
+        ChatRoomActivity room = chatWith(other);
+        ListView rows = room.findViewById(R.id.lv_chat_room);
+
+        EditText input = room.findViewById(R.id.et_chat_msg);
+        input.setText("您的钱包在我这里");
+        room.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> StartTest.adapterTexts(rows).contains("您的钱包在我这里"));
+        assertEquals("", input.getText().toString());
+
+        room.findViewById(R.id.iv_send_image).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.getAction());
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.fromFile(file("picked.png", png.toByteArray()));
+        shadowOf(room).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        waitFor(() -> sent(me, "1").size() == 1 && rows.getAdapter().getCount() == 2);
+
+        room.findViewById(R.id.iv_send_video).performClick();
+        ShadowActivity.IntentForResult record = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(VideoRecordingActivity.class.getName(), record.intent.getComponent().getClassName());
+        File clip = file("clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        shadowOf(room).receiveResult(record.intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("type", "ok").putExtra("video_path", clip.getPath()));
+        waitFor(() -> sent(me, "3").size() == 1 && rows.getAdapter().getCount() == 3);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.findViewById(R.id.iv_voice).performClick();
+        View hold = room.findViewById(R.id.tv_hold_voice);
+        assertEquals(View.VISIBLE, hold.getVisibility());
+        touch(hold, MotionEvent.ACTION_DOWN);
+        // The microphone: what the recorder writes while the button is held.
+        File voice = ReflectionHelpers.getField(room, "voiceFile");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        Thread.sleep(1200);
+        touch(hold, MotionEvent.ACTION_UP);
+        waitFor(() -> sent(me, "2").size() == 1 && rows.getAdapter().getCount() == 4);
+
+        JsonObject text = sent(me, "0").get(0);
+        assertEquals(other.get("id"), text.get("to"));
+        assertTrue(Integer.parseInt(sent(me, "2").get(0).getAsJsonObject("body").get("duration").getAsString()) >= 1);
+        for (String type : new String[]{"1", "2", "3"}) {
+            JsonObject body = sent(me, type).get(0).getAsJsonObject("body");
+            String url = body.get(type.equals("1") ? "m0" : type.equals("2") ? "audio" : "video").getAsString();
+            assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
+        }
+        assertEquals(8, download(sent(me, "2").get(0).getAsJsonObject("body").get("audio").getAsString()).length);
+
+        // The other user opens the conversation: all four arrive on the left, the voice clip unplayed.
+        logIn(other);
+        ChatRoomActivity theirs = chatWith(me);
+        ListView theirRows = theirs.findViewById(R.id.lv_chat_room);
+        waitFor(() -> theirRows.getAdapter().getCount() == 4);
+        View decor = laidOut(theirs.getWindow().getDecorView());
+        assertTrue(StartApp.texts(decor).contains("您的钱包在我这里"));
+        assertEquals(View.VISIBLE, find(decor, R.id.ll_image_msg_layout_left).get(1).getVisibility());
+        assertEquals(View.VISIBLE, find(decor, R.id.rl_left_video).get(2).getVisibility());
+        assertEquals(View.VISIBLE, find(decor, R.id.ll_customerVoice_qst).get(3).getVisibility());
+        View unplayed = find(decor, R.id.image_listenFlag_qst).get(3);
+        assertEquals(View.VISIBLE, unplayed.getVisibility());
+
+        String audio = sent(me, "2").get(0).getAsJsonObject("body").get("audio").getAsString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        find(decor, R.id.ll_customerVoice_qst).get(3).performClick();
+        waitFor(() -> "1".equals(sent(me, "2").get(0).get("is_read").getAsString()));
+        assertTrue(PlayerUtils3.getInstance(theirs).mediaPlayer.isPlaying());
+        assertEquals("1", sent(me, "2").get(0).get("is_read").getAsString());
+        assertEquals(View.GONE, unplayed.getVisibility());
+    }
+
+    static byte[] download(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void longPressOnAMessageCopiesItOrDeletesItForThisUserOnly() throws Exception {
+        JsonObject me = user("张先生");
+        JsonObject other = user("快递员");
+        sendText(other, me, "取件码 4321");
+        sendText(other, me, "放在门卫室了");
+        logIn(me);
+        ChatRoomActivity room = chatWith(other);
+        ListView rows = room.findViewById(R.id.lv_chat_room);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        View decor = laidOut(room.getWindow().getDecorView());
+
+        find(decor, R.id.tv_chat_msg_text_left).get(0).performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_answerMessage).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) room.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("取件码 4321", clipboard.getText().toString());
+        assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+        assertFalse(menu.isShowing());
+
+        find(decor, R.id.tv_chat_msg_text_left).get(0).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_saveMyMessage).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(StartTest.adapterTexts(rows).contains("取件码 4321"));
+
+        // The sender still has both.
+        JsonObject body = new JsonObject();
+        body.add("to", me.get("id"));
+        assertEquals(2, call(other, "chat/body", body).getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void emptyTextAndTooShortVoiceClipAreNotSent() throws Exception {
+        JsonObject me = user("赵同学");
+        JsonObject other = user("钱同学");
+        logIn(me);
+        ChatRoomActivity room = chatWith(other);
+
+        ((EditText) room.findViewById(R.id.et_chat_msg)).setText("   ");
+        room.findViewById(R.id.tv_send).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.findViewById(R.id.iv_voice).performClick();
+        View hold = room.findViewById(R.id.tv_hold_voice);
+        touch(hold, MotionEvent.ACTION_DOWN);
+        Files.write(ReflectionHelpers.<File>getField(room, "voiceFile").toPath(), new byte[]{1, 2, 3});
+        touch(hold, MotionEvent.ACTION_UP);
+        assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(sent(me, "0").isEmpty());
+        assertTrue(sent(me, "2").isEmpty());
     }
 }
