@@ -223,6 +223,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
                                 }
                                 initGetcount();
                                 initData();
+                                pn = 1;
+                                rightPn = 1;
                                 initNewData(1);
                                 initNearbyData("index/nearby", 1,adCode);
                             }
@@ -274,6 +276,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
                                 }
                                 initGetcount();
                                 initData();
+                                pn = 1;
+                                rightPn = 1;
                                 initNewData(1);
                                 initNearbyData("index/nearby", 1,adCode);
                             }
@@ -316,6 +320,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
                 }
                 initGetcount();
                 initData();
+                pn = 1;
+                rightPn = 1;
                 initNewData(1);
                 initNearbyData("index/nearby", 1,adCode);
             }

@@ -1,0 +1,260 @@
+package com.obveren.radish;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.activity.CaptureActivity;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.gson.JsonObject;
+import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
+import com.obveren.radish.ui_new.common.SearchActivity;
+import com.obveren.radish.ui_new.main.CodeUrlActivity;
+import com.obveren.radish.ui_new.main.MainActivity;
+import com.tumblr.remember.Remember;
+import com.youth.banner.Banner;
+
+import me.pingwei.asynchttplibs.RookieHttpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import radish.server.BackendServer;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G1 (J02–J09, J53): the home feed, scanning, search and the browsing lists and pickers. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowseTest extends ServerTestBase {
+
+    private JsonObject user;
+
+    @Before
+    public void freshServerAndLocation() throws Exception {
+        // Each test starts from an empty store.
+        server.stop();
+        server = BackendServer.start(0);
+        RookieHttpUtils.setBaseUrl(server.baseUrl());
+        // What the launcher stores from the location fix and the district look-up (J01).
+        Remember.putString("province_name", "广东省");
+        Remember.putString("city_name", "深圳市");
+        Remember.putString("Maps", "440300");
+        Remember.putString("area_name", "南山区");
+        Remember.putString("area_code", "440305");
+        Remember.putString("adCode", "440305");
+        Remember.putString("countyCode", "440305");
+        user = server.store().createUser("13900000002", "secret1");
+    }
+
+    private JsonObject post(String content, String code, String genre, String site) {
+        JsonObject q = StartTest.post(content, code);
+        q.addProperty("f_g_id", genre);
+        q.addProperty("g_id", genre + "01");
+        q.addProperty("s_id", site);
+        return server.store().createQuestion(user, q);
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lays the window out at the test screen size, so lists bind their rows. */
+    private static List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return StartApp.texts(root);
+    }
+
+    /** A finger drag over the view from y0 to y1, in steps, then lifted. */
+    private static void drag(View view, float y0, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y1, 0));
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    // J02: the home feed shows the server's counters, tiles and newest posts; pulling up loads the
+    // next page, pulling down reloads, the nearby tab lists the stored city's posts, a row opens it.
+    @Test
+    public void homeFeedPagesRefreshesAndOpensPost() throws Exception {
+        for (int i = 1; i <= 12; i++) post("深圳帖子" + i, "440305", "2", "1");
+        post("北京帖子", "110108", "1", "2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView feed = main.findViewById(R.id.lv_test);
+        waitFor(() -> rows(feed) == 10);
+        List<String> header = StartTest.adapterTexts(feed);
+        assertTrue(header.toString(), header.contains("同城(12)"));
+        assertTrue(header.toString(), header.contains("公益(13)"));
+        assertTrue(header.toString(), header.contains("公告(0)"));
+        assertTrue(header.toString(), header.contains("最新发布12条"));
+        assertTrue(header.toString(), header.contains("北京帖子"));
+        // The banner shows the server's two ads; a tap opens the ad's link.
+        shown(main);
+        Banner banner = feed.getAdapter().getView(0, null, feed).findViewById(R.id.new_banner);
+        ViewPager ads = null;
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) ads = (ViewPager) banner.getChildAt(i);
+        }
+        assertEquals(2, ads.getAdapter().getCount());
+        ads.getChildAt(0).performClick();
+        Intent ad = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ad.getAction());
+        assertEquals(server.baseUrl() + "page/help", ad.getDataString());
+
+        // Pull up at the end of the list: page 2.
+        shown(main);
+        feed.setSelection(feed.getCount() - 1);
+        shown(main);
+        drag(main.findViewById(R.id.left_refresh_layout), 1000, 200);
+        idleFor(3000);
+        waitFor(() -> rows(feed) == 13);
+        assertTrue(StartTest.adapterTexts(feed).contains("深圳帖子1"));
+
+        // Pull down at the top: the list starts again from page 1 with the new post first.
+        JsonObject newest = post("刚发布的帖子", "440305", "1", "1");
+        feed.setSelection(0);
+        shown(main);
+        drag(main.findViewById(R.id.left_refresh_layout), 200, 1000);
+        idleFor(3000);
+        waitFor(() -> rows(feed) == 10);
+        List<String> first = StartApp.texts(feed.getAdapter().getView(feed.getHeaderViewsCount(), null, feed));
+        assertTrue(first.toString(), first.contains("刚发布的帖子"));
+        // … and pulling up again brings its page 2.
+        feed.setSelection(feed.getCount() - 1);
+        shown(main);
+        drag(main.findViewById(R.id.left_refresh_layout), 1000, 200);
+        idleFor(3000);
+        waitFor(() -> rows(feed) == 14);
+        assertEquals(14, rows(feed));
+
+        // The nearby tab: only the stored city's posts.
+        main.findViewById(R.id.ll_nearbypublish_container).performClick();
+        ListView nearby = main.findViewById(R.id.lv_right);
+        waitFor(() -> rows(nearby) == 10);
+        assertFalse(StartTest.adapterTexts(nearby).contains("北京帖子"));
+
+        // A row opens the post.
+        View row = feed.getAdapter().getView(feed.getHeaderViewsCount(), null, feed);
+        row.findViewById(R.id.item_ll).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PublishDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(newest.get("id").getAsString(), next.getStringExtra("id"));
+    }
+
+    // J03: the scanner reads the QR image; its text is the post id that CodeUrlActivity opens.
+    @Test
+    public void scannedCodeOpensThePostPage() throws Exception {
+        MainActivity main = scan(qrImage("42"));
+        CodeUrlActivity page = follow(main, CodeUrlActivity.class);
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("question/info?id=42"));
+    }
+
+    // J03: an image holding no code is a failed scan.
+    @Test
+    public void imageWithoutCodeIsAFailedScan() throws Exception {
+        File blank = File.createTempFile("blank", ".png");
+        ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", blank);
+        MainActivity main = scan(blank);
+        assertEquals("扫描失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static File qrImage(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        File f = File.createTempFile("qrcode", ".png");
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    /** Taps the home screen's scan button with the camera allowed; the scanner sees the image. */
+    private MainActivity scan(File image) throws Exception {
+        System.setProperty("radish.qr.image", image.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView feed = main.findViewById(R.id.lv_test);
+        feed.getAdapter().getView(0, null, feed).findViewById(R.id.iv_sao).performClick();
+        Intent toScanner = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), toScanner.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(CaptureActivity.class, toScanner).setup().get();
+        assertTrue(scanner.isFinishing());
+        shadowOf(main).receiveResult(toScanner, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    // J04: each category tab lists the posts of its category that hold the word; none: the empty view.
+    @Test
+    public void keywordSearchListsEachCategory() throws Exception {
+        post("地铁站丢了黑色钱包", "440305", "2", "1");
+        post("在商场捡到一个钱包", "440305", "4", "4");
+        post("寻找走失的老人", "440305", "1", "1");
+        Intent fromHome = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("title", "公益");
+        SearchActivity empty = Robolectric.buildActivity(SearchActivity.class, fromHome).setup().get();
+        EditText box = empty.findViewById(R.id.et_search);
+        box.setText("钱包");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity search = follow(empty, SearchActivity.class);
+        assertTrue(tabTexts(search, 3, "在商场捡到一个钱包").contains("在商场捡到一个钱包"));
+        assertFalse(tabTexts(search, 3, "在商场捡到一个钱包").contains("地铁站丢了黑色钱包"));
+        assertTrue(tabTexts(search, 1, "地铁站丢了黑色钱包").contains("地铁站丢了黑色钱包"));
+        // 寻人 has no post with the word: its empty view.
+        tabTexts(search, 0, null);
+        View none = tab(search, 0).getView().findViewById(R.id.ll_item_no_news_content);
+        waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    private static Fragment tab(SearchActivity search, int index) {
+        ViewPager pager = search.findViewById(R.id.sitedtails_viewpager);
+        return search.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
+    }
+
+    /** Shows the tab and waits until it lists the text. */
+    private static List<String> tabTexts(SearchActivity search, int index, String text) throws InterruptedException {
+        ViewPager pager = search.findViewById(R.id.sitedtails_viewpager);
+        pager.setCurrentItem(index);
+        waitFor(() -> text == null || (shown(search) != null && StartApp.texts(tab(search, index).getView()).contains(text)));
+        return StartApp.texts(tab(search, index).getView());
+    }
+}
