@@ -3,6 +3,8 @@ package com.obveren.radish;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,7 +20,11 @@ import android.widget.PopupWindow;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obveren.radish.entity.params.me.GetUserInfoParams;
+import com.obveren.radish.ui.me.SettingsActivity;
 import com.obveren.radish.ui.message.ChatRoomActivity;
+import com.obveren.radish.ui.message.service.MyPushService;
+import com.obveren.radish.ui.message.utils.YunBaUtils;
 import com.obveren.radish.ui.message.VideoRecordingActivity;
 import com.obveren.radish.utils.voiceandvideo.PlayerUtils3;
 import com.obveren.radish.ui.message.SystemMsgActivity;
@@ -27,9 +33,11 @@ import com.obveren.radish.ui_new.main.MainActivity;
 import com.obveren.radish.ui_new.main.MessageFragment;
 import com.tumblr.remember.Remember;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -57,6 +65,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesTest extends ServerTestBase {
 
     private static int phones = 0;
+
+    /**
+     * Lets what a test's last taps posted run (ButterKnife's click debouncing re-enables clicks for
+     * every later test through a posted runnable).
+     */
+    @After
+    public void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     static JsonObject user(String name) {
         JsonObject u = server.store().createUser(String.format("1370000%04d", ++phones), "secret1");
@@ -394,5 +411,54 @@ public class MessagesTest extends ServerTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(sent(me, "0").isEmpty());
         assertTrue(sent(me, "2").isEmpty());
+    }
+
+    static List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    @Test
+    public void pushTopicFollowsTheSessionAndAPushedMessageShowsANotification() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        JsonObject me = user("孙女士");
+        String id = me.get("id").getAsString();
+        logIn(me);
+        // What the login screen does after storing the session.
+        YunBaUtils.subscribeUserIdTopic(app, id);
+        assertEquals(java.util.Collections.singletonList(id), YunBaUtils.getTopicList(app));
+
+        app.sendBroadcast(new android.content.Intent("io.yunba.android.MESSAGE_RECEIVED_ACTION")
+                .setPackage(app.getPackageName()).putExtra("topic", id).putExtra("message", "您有一条新私信"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, notifications().size());
+        assertEquals(id, notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("您有一条新私信", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+
+        // Logging out in the settings, opened as the Me tab opens it.
+        GetUserInfoParams info = new Gson().fromJson(call(me, "passport/center", new JsonObject()).get("data"), GetUserInfoParams.class);
+        android.content.Intent open = new android.content.Intent(app, SettingsActivity.class).putExtra("userInfo", info);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+        settings.findViewById(R.id.me_logoff).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit_true).performClick();
+        assertTrue(YunBaUtils.getTopicList(app).isEmpty());
+        assertEquals("N", Remember.getString("login_status", ""));
+    }
+
+    @Test
+    public void pushServiceAsksTheServerForUnreadMessagesAndNotifies() throws Exception {
+        JsonObject me = user("周先生");
+        JsonObject other = user("吴女士");
+        sendText(other, me, "东西收到了吗");
+        sendText(other, me, "回个话");
+        logIn(me);
+
+        ServiceController<MyPushService> service = Robolectric.buildService(MyPushService.class).create().startCommand(0, 1);
+        try {
+            waitFor(() -> notifications().size() == 1);
+            assertEquals("您有2条未读消息", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+        } finally {
+            service.destroy();
+        }
     }
 }
