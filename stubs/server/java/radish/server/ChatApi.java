@@ -269,7 +269,7 @@ class ChatApi {
             s.addProperty("user_id", str(post, "user_id"));
             s.addProperty("comment_id", commentId);
             String time = str(c, "create_time");
-            s.addProperty("create_time", time.isEmpty() ? String.valueOf(System.currentTimeMillis() / 1000) : time);
+            s.addProperty("create_time", time.matches("\\d+") ? time : String.valueOf(System.currentTimeMillis() / 1000));
             s.addProperty("read", "0");
             s.addProperty("deleted", "0");
             s.add("body", body);
