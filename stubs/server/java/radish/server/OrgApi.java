@@ -249,7 +249,7 @@ class OrgApi {
         for (JsonObject q : store.questions) {
             if (id.trim().equals(str(q, "id"))) return q;
         }
-        throw new BackendServer.ApiError(1, "该编号的信息不存在");
+        throw new BackendServer.ApiError(1, "信息不存在");
     }
 
     /** The organisation's advertiser profile (a sub-account sees its main account's), or null. */

@@ -10,9 +10,11 @@
  *   from, to: their names (filled in from the users when left out);
  *   price: the amount paid, money: the amount received (yuan, "12.50");
  *   pay: "1" Alipay, "2" WeChat, "3" UnionPay, "4" balance; status: "1" done, "2" failed;
- *   create_time, update_time: "yyyy-MM-dd HH:mm:ss".
- * Table "withdraw_accounts", one per user: {user_id, password (6 digits), openid, nickname, verified
- * (the phone last checked by SMS, which allows setting a new password once)}.
+ *   create_time, update_time: "yyyy-MM-dd HH:mm".
+ * The newest record comes first in the table; the lists are ordered by create_time, newest first.
+ * The withdrawal password (6 digits) is the user's "withdraw_pass". Table "withdraw_accounts", one
+ * per user: {user_id, openid, nickname (the bound WeChat account), verified (the phone last checked
+ * by SMS, which allows setting a new password once)}.
  */
 package radish.server;
 
@@ -22,9 +24,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 import static radish.server.Store.str;
@@ -50,7 +53,8 @@ class WalletApi {
                 default: kind = r -> true;
             }
             List<JsonObject> newestFirst = new ArrayList<>(records);
-            Collections.reverse(newestFirst);
+            newestFirst.sort(Comparator.comparing((JsonObject r) -> str(r, "create_time"))
+                    .thenComparing(r -> Api.parseInt(str(r, "id"), 0)).reversed());
             return Api.one("list", Api.page(newestFirst, req, mine.and(kind)));
         });
         api.route("reword/info", req -> {
@@ -80,20 +84,20 @@ class WalletApi {
             if (str(account, "verified").isEmpty() || !str(account, "verified").equals(str(req, "phone").trim())) {
                 throw new BackendServer.ApiError(1, "请先验证手机号");
             }
-            account.addProperty("password", sixDigits(str(req, "password")));
+            me.addProperty("withdraw_pass", sixDigits(str(req, "password")));
             account.remove("verified");
             return new JsonObject();
         });
         api.route("passport/editwithdrawpass", req -> {
-            JsonObject account = account(store, api.user(req));
-            checkPassword(account, str(req, "password"), "原密码错误");
-            account.addProperty("password", sixDigits(str(req, "newpassword")));
+            JsonObject me = api.user(req);
+            checkPassword(me, str(req, "password"), "原密码错误");
+            me.addProperty("withdraw_pass", sixDigits(str(req, "newpassword")));
             return new JsonObject();
         });
         api.route("passport/withdrawpass", req ->
-                Api.one("hasPassword", str(account(store, api.user(req)), "password").isEmpty() ? "0" : "1"));
+                Api.one("hasPassword", str(api.user(req), "withdraw_pass").isEmpty() ? "0" : "1"));
         api.route("passport/verifywithdrawpass", req -> {
-            checkPassword(account(store, api.user(req)), str(req, "password"), "支付密码错误");
+            checkPassword(api.user(req), str(req, "password"), "支付密码错误");
             return new JsonObject();
         });
 
@@ -122,7 +126,7 @@ class WalletApi {
             JsonObject me = api.user(req);
             JsonObject account = account(store, me);
             if (str(account, "openid").isEmpty()) throw new BackendServer.ApiError(1, "请先绑定微信");
-            if (str(account, "password").isEmpty()) throw new BackendServer.ApiError(1, "您未设置过密码，请先设置密码");
+            if (str(me, "withdraw_pass").isEmpty()) throw new BackendServer.ApiError(1, "您未设置过密码，请先设置密码");
             BigDecimal amount;
             try {
                 // The app sends the amount in fen (yuan × 100), e.g. "1250.0".
@@ -148,7 +152,7 @@ class WalletApi {
             r.addProperty("status", "1");
             r.addProperty("create_time", now);
             r.addProperty("update_time", now);
-            records.add(r);
+            records.add(0, r);
             JsonObject code = Api.one("result_code", "SUCCESS");
             return Api.one("code", code);
         });
@@ -161,7 +165,7 @@ class WalletApi {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 
     private static JsonObject account(Store store, JsonObject user) {
@@ -179,9 +183,9 @@ class WalletApi {
         return password;
     }
 
-    private static void checkPassword(JsonObject account, String password, String wrong) {
-        if (str(account, "password").isEmpty()) throw new BackendServer.ApiError(1, "您未设置过密码，请先设置密码");
-        if (!str(account, "password").equals(password)) throw new BackendServer.ApiError(1, wrong);
+    private static void checkPassword(JsonObject user, String password, String wrong) {
+        if (str(user, "withdraw_pass").isEmpty()) throw new BackendServer.ApiError(1, "您未设置过密码，请先设置密码");
+        if (!str(user, "withdraw_pass").equals(password)) throw new BackendServer.ApiError(1, wrong);
     }
 
     private static String nameOf(Store store, String id) {

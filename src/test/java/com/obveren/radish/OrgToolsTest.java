@@ -213,7 +213,7 @@ public class OrgToolsTest extends ServerTestBase {
         assertEquals("请输入搜索编号", toast());
         number.setText("99999");
         number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitForToast("该编号的信息不存在");
+        waitForToast("信息不存在");
 
         number.setText(post.get("id").getAsString());
         number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -315,14 +315,14 @@ public class OrgToolsTest extends ServerTestBase {
         bought.addProperty("price", "50.00");
         bought.addProperty("money", "50.00");
         bought.addProperty("status", "1");
-        bought.addProperty("create_time", "2024-04-01 09:30:00");
+        bought.addProperty("create_time", "2024-04-01 09:30");
         server.store().table("records").add(bought);
         BalanceRecordActivity bill = Robolectric.buildActivity(BalanceRecordActivity.class).setup().get();
         RecyclerView rows = bill.findViewById(R.id.EasyRecyclerView);
         tap(bill.findViewById(R.id.tv_Determine));
         tap(bill.findViewById(R.id.ll_adUntil));
         waitFor(() -> rowCount(rows) == 1 && rows.getAdapter().getItemViewType(1) < 0x40000000);
-        assertEquals("2024-04-01 09:30:00", text(row(rows, 0), R.id.tv_balance_time));
+        assertEquals("2024-04-01 09:30", text(row(rows, 0), R.id.tv_balance_time));
         assertEquals("开发票", text(Robolectric.buildActivity(MyAdBillActivity.class).setup().get().getWindow().getDecorView(), R.id.toolbar_title));
     }
 }

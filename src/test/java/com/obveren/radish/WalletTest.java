@@ -63,8 +63,8 @@ public class WalletTest extends ServerTestBase {
         r.addProperty("money", amount);
         r.addProperty("pay", pay);
         r.addProperty("status", "1");
-        r.addProperty("create_time", "2024-05-0" + type + " 10:00:00");
-        r.addProperty("update_time", "2024-05-0" + type + " 10:05:00");
+        r.addProperty("create_time", "2024-05-0" + type + " 10:00");
+        r.addProperty("update_time", "2024-05-0" + type + " 10:05");
         server.store().table("records").add(r);
         return r;
     }
@@ -169,7 +169,7 @@ public class WalletTest extends ServerTestBase {
     @Test
     public void withdrawalPasswordIsResetBySmsAndChangedWithTheOldOne() throws Exception {
         JsonObject me = login("13900000203", "0");
-        withdrawAccount(me).addProperty("password", "111111");
+        me.addProperty("withdraw_pass", "111111");
         BalancePayMentActivity menu = Robolectric.buildActivity(BalancePayMentActivity.class).setup().get();
 
         tap(menu.findViewById(R.id.forget_banlance_mima));
@@ -192,7 +192,7 @@ public class WalletTest extends ServerTestBase {
         ((EditText) set.findViewById(R.id.pwd)).setText("135790");
         tap(set.findViewById(R.id.bind));
         waitForToast("新密码设置成功");
-        assertEquals("135790", withdrawAccount(me).get("password").getAsString());
+        assertEquals("135790", me.get("withdraw_pass").getAsString());
 
         tap(menu.findViewById(R.id.modify_banlance_mima));
         VerifyOldPasswordActivity old = follow(menu, VerifyOldPasswordActivity.class);
@@ -207,7 +207,7 @@ public class WalletTest extends ServerTestBase {
         ((EditText) change.findViewById(R.id.pwd)).setText("246802");
         tap(change.findViewById(R.id.bind));
         waitForToast("新密码设置成功");
-        assertEquals("246802", withdrawAccount(me).get("password").getAsString());
+        assertEquals("246802", me.get("withdraw_pass").getAsString());
     }
 
     // J42: binding WeChat is not available; with a bound account, a withdrawal is checked and recorded.
@@ -226,7 +226,7 @@ public class WalletTest extends ServerTestBase {
         waitForToast("您未设置过密码，请先设置密码");
         follow(withdraw, VerifyPhoneActivity.class);
 
-        withdrawAccount(me).addProperty("password", "135790");
+        me.addProperty("withdraw_pass", "135790");
         PasswordKeyboardView pad = withdraw.findViewById(R.id.pd);
         tap(withdraw.findViewById(R.id.ll_bind_weixin));
         waitFor(() -> withdraw.findViewById(R.id.pop).getVisibility() == View.VISIBLE);
