@@ -177,6 +177,7 @@ class Api {
         JsonObject info = u.deepCopy();
         info.remove("password");
         info.remove("token");
+        info.remove("withdraw_pass");
         String id = u.get("id").getAsString();
         JsonObject o = new JsonObject();
         o.add("info", info);
