@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obveren.radish.ui.me.MeReleaseNoticeActivity;
+import com.obveren.radish.ui.me.ReleasrAnnoucementActivity;
 import com.obveren.radish.ui.index.details.PersonalDetailsActivity;
 import com.obveren.radish.ui.me.LoveNumActivity;
 import com.obveren.radish.ui.me.LovePublishActivity;
@@ -421,9 +423,10 @@ public class MeTest extends ServerTestBase {
 
         row(mine, "在地铁站丢失黑色钱包").findViewById(R.id.tv_delete).performClick();
         confirm();
-        waitFor(() -> !shown(mine).contains("在地铁站丢失黑色钱包"));
+        waitFor(() -> !shown(mine).contains("在地铁站丢失黑色钱包") && shown(mine).contains("寻找走失的老人"));
         assertEquals("删除成功", toast());
         assertTrue(shown(mine).contains("寻找走失的老人"));
+        assertFalse(shown(mine).contains("在地铁站丢失黑色钱包"));
         controller.pause().resume();
         waitFor(() -> text(main, R.id.me_release_num).equals("2"));
         assertEquals("2", text(main, R.id.me_release_num));
@@ -434,7 +437,7 @@ public class MeTest extends ServerTestBase {
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("老人");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> !shown(search).contains("捡到一把雨伞"));
+        waitFor(() -> !shown(search).contains("捡到一把雨伞") && shown(search).contains("寻找走失的老人"));
         assertTrue(shown(search).contains("寻找走失的老人"));
         assertFalse(shown(search).contains("捡到一把雨伞"));
     }
@@ -490,10 +493,11 @@ public class MeTest extends ServerTestBase {
 
         row(comments, "写错了").findViewById(R.id.tv_delete).performClick();
         confirm();
-        waitFor(() -> !shown(comments).contains("写错了"));
+        waitFor(() -> !shown(comments).contains("写错了") && shown(comments).contains("我在站台见过"));
         assertEquals("删除成功", toast());
         assertFalse(server.store().table("comments").contains(mistaken));
         assertTrue(shown(comments).contains("我在站台见过"));
+        assertFalse(shown(comments).contains("写错了"));
 
         Intent old = new Intent(main, MyCommentActivity.class).putExtra("titleName", "我的评论");
         MyCommentActivity oldScreen = Robolectric.buildActivity(MyCommentActivity.class, old).setup().get();
@@ -522,10 +526,11 @@ public class MeTest extends ServerTestBase {
 
         row(favourites, "在地铁站丢失黑色钱包").findViewById(R.id.tv_delete).performClick();
         confirm();
-        waitFor(() -> !shown(favourites).contains("在地铁站丢失黑色钱包"));
+        waitFor(() -> !shown(favourites).contains("在地铁站丢失黑色钱包") && shown(favourites).contains("寻找走失的儿童"));
         assertEquals(1, server.store().table("favorites").size());
         assertEquals(child.get("id"), server.store().table("favorites").get(0).get("fav_id"));
         assertTrue(shown(favourites).contains("寻找走失的儿童"));
+        assertFalse(shown(favourites).contains("在地铁站丢失黑色钱包"));
     }
 
     // J34: my follows list the followed users with their counts; a row opens the user's page.
@@ -571,5 +576,38 @@ public class MeTest extends ServerTestBase {
         waitFor(() -> shown(records).contains("+10"));
         assertTrue(shown(records).contains("信息已找到"));
         assertFalse(shown(records).contains("+2"));
+    }
+
+    // J36: an organisation's announcement is refused when empty, stored when written, and shown
+    // under the notices of the organisation's posts; a personal account may not publish one.
+    @Test
+    public void organisationAnnouncementStoredAndShown() throws Exception {
+        login();
+        ReleasrAnnoucementActivity personal = Robolectric.buildActivity(ReleasrAnnoucementActivity.class).setup().get();
+        type(personal, R.id.release_announcement_EditText, "本周六上午开展义诊活动");
+        click(personal, R.id.release_announcement_Release);
+        waitFor(() -> "只有机构可以发布公告".equals(toast()));
+        assertEquals("只有机构可以发布公告", toast());
+
+        JsonObject org = login();
+        org.addProperty("type", "2");
+        org.addProperty("name", "南山区志愿者协会");
+        ReleasrAnnoucementActivity write = Robolectric.buildActivity(ReleasrAnnoucementActivity.class).setup().get();
+        click(write, R.id.release_announcement_Release);
+        waitFor(() -> "请输入内容".equals(toast()));
+        assertEquals("请输入内容", toast());
+        assertFalse(write.isFinishing());
+
+        type(write, R.id.release_announcement_EditText, "本周六上午开展义诊活动");
+        assertEquals("11/5000", text(write, R.id.release_announcement_Number));
+        click(write, R.id.release_announcement_Release);
+        waitFor(write::isFinishing);
+        assertEquals("发布成功", toast());
+
+        MainActivity main = meTabOf(org);
+        click(main, R.id.me_release);
+        MeReleaseNoticeActivity mine = follow(main, MeReleaseNoticeActivity.class);
+        waitFor(() -> shown(mine).contains("本周六上午开展义诊活动"));
+        assertTrue(shown(mine).toString(), shown(mine).containsAll(Arrays.asList("公告", "本周六上午开展义诊活动")));
     }
 }
