@@ -4,44 +4,42 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.obveren.radish.ui.me.MeReleaseNoticeActivity;
-import com.obveren.radish.ui.me.ReleasrAnnoucementActivity;
 import com.obveren.radish.ui.index.details.PersonalDetailsActivity;
+import com.obveren.radish.ui.me.ChangePasswordActivity;
+import com.obveren.radish.ui.me.ChangePhoneActivity;
+import com.obveren.radish.ui.me.CopyrightActivity;
+import com.obveren.radish.ui.me.FoundNumActivity;
 import com.obveren.radish.ui.me.LoveNumActivity;
 import com.obveren.radish.ui.me.LovePublishActivity;
+import com.obveren.radish.ui.me.MeReleaseActivity;
+import com.obveren.radish.ui.me.MeReleaseActivityNum;
+import com.obveren.radish.ui.me.MeReleaseNoticeActivity;
 import com.obveren.radish.ui.me.MyAttentionActivity;
 import com.obveren.radish.ui.me.MyCollectionActivity;
 import com.obveren.radish.ui.me.MyCommentActivity;
 import com.obveren.radish.ui.me.MyCommentsActivityNew;
-import android.view.inputmethod.EditorInfo;
-import com.obveren.radish.ui.me.FoundNumActivity;
-import com.obveren.radish.ui.me.MeReleaseActivity;
-import com.obveren.radish.ui.me.MeReleaseActivityNum;
 import com.obveren.radish.ui.me.MyReleaseSearchActivity;
 import com.obveren.radish.ui.me.PublishNumActivity;
-import java.util.Arrays;
-import android.content.res.Configuration;
-import android.support.v7.widget.Toolbar;
-import android.widget.ImageButton;
-import com.obveren.radish.ui.me.ChangePasswordActivity;
-import com.obveren.radish.ui.me.ChangePhoneActivity;
-import com.obveren.radish.ui.me.CopyrightActivity;
+import com.obveren.radish.ui.me.ReleasrAnnoucementActivity;
 import com.obveren.radish.ui.me.SetTextSizeActivity;
-import com.obveren.radish.ui.me.SuggestionActivity;
-import com.obveren.radish.ui_new.welcome.WelcomeActivity;
-import static org.junit.Assert.assertNotSame;
-import com.obveren.radish.ui.me.UpdateUserInfoActivity;
 import com.obveren.radish.ui.me.SettingsActivity;
+import com.obveren.radish.ui.me.SuggestionActivity;
+import com.obveren.radish.ui.me.UpdateUserInfoActivity;
 import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 import com.obveren.radish.ui_new.main.MainActivity;
+import com.obveren.radish.ui_new.welcome.WelcomeActivity;
 import com.tumblr.remember.Remember;
 
 import org.junit.After;
@@ -54,12 +52,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +70,7 @@ public class MeTest extends ServerTestBase {
 
     /** A new account, stored as the login screen stores a login. */
     static JsonObject login() {
-        JsonObject user = server.store().createUser("1390000" + String.format("%04d", ++phones), "secret1");
+        JsonObject user = server.store().createUser("1370000" + String.format("%04d", ++phones), "secret1");
         Remember.putString("token_value", user.get("token").getAsString());
         Remember.putString("login_status", "Y");
         return user;
@@ -154,9 +154,8 @@ public class MeTest extends ServerTestBase {
     }
 
     /** Settings as the Me tab opens it, with the loaded user info. */
-    private static SettingsActivity settings() throws InterruptedException {
-        MainActivity main = meTab().get();
-        waitFor(() -> text(main, R.id.me_name).length() > 0);
+    private static SettingsActivity settings(JsonObject user) throws InterruptedException {
+        MainActivity main = meTabOf(user);
         click(main, R.id.me_setting);
         return follow(main, SettingsActivity.class);
     }
@@ -221,7 +220,7 @@ public class MeTest extends ServerTestBase {
         click(main, R.id.me_avatar);
         UpdateUserInfoActivity edit = follow(main, UpdateUserInfoActivity.class);
         assertEquals(phone, text(edit, R.id.et_user_name));
-        ((EditText) edit.findViewById(R.id.et_user_name)).setText("小萝卜志愿者");
+        type(edit, R.id.et_user_name, "小萝卜志愿者");
         click(edit, R.id.ll_user_avatar);
         Intent pick = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -246,10 +245,7 @@ public class MeTest extends ServerTestBase {
     @Test
     public void logoutClearsLoginAndOpensLoginScreen() throws Exception {
         JsonObject user = login();
-        MainActivity main = meTab().get();
-        waitFor(() -> text(main, R.id.me_name).length() > 0);
-        click(main, R.id.me_setting);
-        SettingsActivity settings = follow(main, SettingsActivity.class);
+        SettingsActivity settings = settings(user);
         assertEquals(user.get("phone").getAsString(), text(settings, R.id.tv_change_name));
 
         click(settings, R.id.me_logoff);
@@ -268,7 +264,7 @@ public class MeTest extends ServerTestBase {
     @Test
     public void changePhoneWithSmsCode() throws Exception {
         JsonObject user = login();
-        SettingsActivity settings = settings();
+        SettingsActivity settings = settings(user);
         click(settings, R.id.ll_change_phone);
         Intent started = shadowOf(settings).peekNextStartedActivity();
         ChangePhoneActivity change = follow(settings, ChangePhoneActivity.class);
@@ -296,7 +292,7 @@ public class MeTest extends ServerTestBase {
     public void changeLoginPasswordWithSmsCode() throws Exception {
         JsonObject user = login();
         String phone = user.get("phone").getAsString();
-        SettingsActivity settings = settings();
+        SettingsActivity settings = settings(user);
         click(settings, R.id.ll_change_password);
         ChangePasswordActivity change = follow(settings, ChangePasswordActivity.class);
         assertEquals(phone, text(change, R.id.input_phonenumber));
@@ -383,7 +379,7 @@ public class MeTest extends ServerTestBase {
     @Test
     public void feedbackIsStoredAndEmptyRefused() throws Exception {
         JsonObject user = login();
-        SettingsActivity settings = settings();
+        SettingsActivity settings = settings(user);
         click(settings, R.id.me_suggestion);
         SuggestionActivity feedback = follow(settings, SuggestionActivity.class);
         click(feedback, R.id.btn_jb);
