@@ -4,42 +4,42 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obveren.radish.ui.index.details.PersonalDetailsActivity;
+import com.obveren.radish.ui.me.ChangePasswordActivity;
+import com.obveren.radish.ui.me.ChangePhoneActivity;
+import com.obveren.radish.ui.me.CopyrightActivity;
+import com.obveren.radish.ui.me.FoundNumActivity;
 import com.obveren.radish.ui.me.LoveNumActivity;
 import com.obveren.radish.ui.me.LovePublishActivity;
+import com.obveren.radish.ui.me.MeReleaseActivity;
+import com.obveren.radish.ui.me.MeReleaseActivityNum;
+import com.obveren.radish.ui.me.MeReleaseNoticeActivity;
 import com.obveren.radish.ui.me.MyAttentionActivity;
 import com.obveren.radish.ui.me.MyCollectionActivity;
 import com.obveren.radish.ui.me.MyCommentActivity;
 import com.obveren.radish.ui.me.MyCommentsActivityNew;
-import android.view.inputmethod.EditorInfo;
-import com.obveren.radish.ui.me.FoundNumActivity;
-import com.obveren.radish.ui.me.MeReleaseActivity;
-import com.obveren.radish.ui.me.MeReleaseActivityNum;
 import com.obveren.radish.ui.me.MyReleaseSearchActivity;
 import com.obveren.radish.ui.me.PublishNumActivity;
-import java.util.Arrays;
-import android.content.res.Configuration;
-import android.support.v7.widget.Toolbar;
-import android.widget.ImageButton;
-import com.obveren.radish.ui.me.ChangePasswordActivity;
-import com.obveren.radish.ui.me.ChangePhoneActivity;
-import com.obveren.radish.ui.me.CopyrightActivity;
+import com.obveren.radish.ui.me.ReleasrAnnoucementActivity;
 import com.obveren.radish.ui.me.SetTextSizeActivity;
-import com.obveren.radish.ui.me.SuggestionActivity;
-import com.obveren.radish.ui_new.welcome.WelcomeActivity;
-import static org.junit.Assert.assertNotSame;
-import com.obveren.radish.ui.me.UpdateUserInfoActivity;
 import com.obveren.radish.ui.me.SettingsActivity;
+import com.obveren.radish.ui.me.SuggestionActivity;
+import com.obveren.radish.ui.me.UpdateUserInfoActivity;
 import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 import com.obveren.radish.ui_new.main.MainActivity;
+import com.obveren.radish.ui_new.welcome.WelcomeActivity;
 import com.tumblr.remember.Remember;
 
 import org.junit.After;
@@ -52,12 +52,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +70,7 @@ public class MeTest extends ServerTestBase {
 
     /** A new account, stored as the login screen stores a login. */
     static JsonObject login() {
-        JsonObject user = server.store().createUser("1390000" + String.format("%04d", ++phones), "secret1");
+        JsonObject user = server.store().createUser("1370000" + String.format("%04d", ++phones), "secret1");
         Remember.putString("token_value", user.get("token").getAsString());
         Remember.putString("login_status", "Y");
         return user;
@@ -152,9 +154,8 @@ public class MeTest extends ServerTestBase {
     }
 
     /** Settings as the Me tab opens it, with the loaded user info. */
-    private static SettingsActivity settings() throws InterruptedException {
-        MainActivity main = meTab().get();
-        waitFor(() -> text(main, R.id.me_name).length() > 0);
+    private static SettingsActivity settings(JsonObject user) throws InterruptedException {
+        MainActivity main = meTabOf(user);
         click(main, R.id.me_setting);
         return follow(main, SettingsActivity.class);
     }
@@ -219,7 +220,7 @@ public class MeTest extends ServerTestBase {
         click(main, R.id.me_avatar);
         UpdateUserInfoActivity edit = follow(main, UpdateUserInfoActivity.class);
         assertEquals(phone, text(edit, R.id.et_user_name));
-        ((EditText) edit.findViewById(R.id.et_user_name)).setText("小萝卜志愿者");
+        type(edit, R.id.et_user_name, "小萝卜志愿者");
         click(edit, R.id.ll_user_avatar);
         Intent pick = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -244,10 +245,7 @@ public class MeTest extends ServerTestBase {
     @Test
     public void logoutClearsLoginAndOpensLoginScreen() throws Exception {
         JsonObject user = login();
-        MainActivity main = meTab().get();
-        waitFor(() -> text(main, R.id.me_name).length() > 0);
-        click(main, R.id.me_setting);
-        SettingsActivity settings = follow(main, SettingsActivity.class);
+        SettingsActivity settings = settings(user);
         assertEquals(user.get("phone").getAsString(), text(settings, R.id.tv_change_name));
 
         click(settings, R.id.me_logoff);
@@ -266,7 +264,7 @@ public class MeTest extends ServerTestBase {
     @Test
     public void changePhoneWithSmsCode() throws Exception {
         JsonObject user = login();
-        SettingsActivity settings = settings();
+        SettingsActivity settings = settings(user);
         click(settings, R.id.ll_change_phone);
         Intent started = shadowOf(settings).peekNextStartedActivity();
         ChangePhoneActivity change = follow(settings, ChangePhoneActivity.class);
@@ -294,7 +292,7 @@ public class MeTest extends ServerTestBase {
     public void changeLoginPasswordWithSmsCode() throws Exception {
         JsonObject user = login();
         String phone = user.get("phone").getAsString();
-        SettingsActivity settings = settings();
+        SettingsActivity settings = settings(user);
         click(settings, R.id.ll_change_password);
         ChangePasswordActivity change = follow(settings, ChangePasswordActivity.class);
         assertEquals(phone, text(change, R.id.input_phonenumber));
@@ -381,7 +379,7 @@ public class MeTest extends ServerTestBase {
     @Test
     public void feedbackIsStoredAndEmptyRefused() throws Exception {
         JsonObject user = login();
-        SettingsActivity settings = settings();
+        SettingsActivity settings = settings(user);
         click(settings, R.id.me_suggestion);
         SuggestionActivity feedback = follow(settings, SuggestionActivity.class);
         click(feedback, R.id.btn_jb);
@@ -421,9 +419,10 @@ public class MeTest extends ServerTestBase {
 
         row(mine, "在地铁站丢失黑色钱包").findViewById(R.id.tv_delete).performClick();
         confirm();
-        waitFor(() -> !shown(mine).contains("在地铁站丢失黑色钱包"));
+        waitFor(() -> !shown(mine).contains("在地铁站丢失黑色钱包") && shown(mine).contains("寻找走失的老人"));
         assertEquals("删除成功", toast());
         assertTrue(shown(mine).contains("寻找走失的老人"));
+        assertFalse(shown(mine).contains("在地铁站丢失黑色钱包"));
         controller.pause().resume();
         waitFor(() -> text(main, R.id.me_release_num).equals("2"));
         assertEquals("2", text(main, R.id.me_release_num));
@@ -434,7 +433,7 @@ public class MeTest extends ServerTestBase {
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("老人");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> !shown(search).contains("捡到一把雨伞"));
+        waitFor(() -> !shown(search).contains("捡到一把雨伞") && shown(search).contains("寻找走失的老人"));
         assertTrue(shown(search).contains("寻找走失的老人"));
         assertFalse(shown(search).contains("捡到一把雨伞"));
     }
@@ -490,10 +489,11 @@ public class MeTest extends ServerTestBase {
 
         row(comments, "写错了").findViewById(R.id.tv_delete).performClick();
         confirm();
-        waitFor(() -> !shown(comments).contains("写错了"));
+        waitFor(() -> !shown(comments).contains("写错了") && shown(comments).contains("我在站台见过"));
         assertEquals("删除成功", toast());
         assertFalse(server.store().table("comments").contains(mistaken));
         assertTrue(shown(comments).contains("我在站台见过"));
+        assertFalse(shown(comments).contains("写错了"));
 
         Intent old = new Intent(main, MyCommentActivity.class).putExtra("titleName", "我的评论");
         MyCommentActivity oldScreen = Robolectric.buildActivity(MyCommentActivity.class, old).setup().get();
@@ -522,10 +522,11 @@ public class MeTest extends ServerTestBase {
 
         row(favourites, "在地铁站丢失黑色钱包").findViewById(R.id.tv_delete).performClick();
         confirm();
-        waitFor(() -> !shown(favourites).contains("在地铁站丢失黑色钱包"));
+        waitFor(() -> !shown(favourites).contains("在地铁站丢失黑色钱包") && shown(favourites).contains("寻找走失的儿童"));
         assertEquals(1, server.store().table("favorites").size());
         assertEquals(child.get("id"), server.store().table("favorites").get(0).get("fav_id"));
         assertTrue(shown(favourites).contains("寻找走失的儿童"));
+        assertFalse(shown(favourites).contains("在地铁站丢失黑色钱包"));
     }
 
     // J34: my follows list the followed users with their counts; a row opens the user's page.
@@ -571,5 +572,38 @@ public class MeTest extends ServerTestBase {
         waitFor(() -> shown(records).contains("+10"));
         assertTrue(shown(records).contains("信息已找到"));
         assertFalse(shown(records).contains("+2"));
+    }
+
+    // J36: an organisation's announcement is refused when empty, stored when written, and shown
+    // under the notices of the organisation's posts; a personal account may not publish one.
+    @Test
+    public void organisationAnnouncementStoredAndShown() throws Exception {
+        login();
+        ReleasrAnnoucementActivity personal = Robolectric.buildActivity(ReleasrAnnoucementActivity.class).setup().get();
+        type(personal, R.id.release_announcement_EditText, "本周六上午开展义诊活动");
+        click(personal, R.id.release_announcement_Release);
+        waitFor(() -> "只有机构可以发布公告".equals(toast()));
+        assertEquals("只有机构可以发布公告", toast());
+
+        JsonObject org = login();
+        org.addProperty("type", "2");
+        org.addProperty("name", "南山区志愿者协会");
+        ReleasrAnnoucementActivity write = Robolectric.buildActivity(ReleasrAnnoucementActivity.class).setup().get();
+        click(write, R.id.release_announcement_Release);
+        waitFor(() -> "请输入内容".equals(toast()));
+        assertEquals("请输入内容", toast());
+        assertFalse(write.isFinishing());
+
+        type(write, R.id.release_announcement_EditText, "本周六上午开展义诊活动");
+        assertEquals("11/5000", text(write, R.id.release_announcement_Number));
+        click(write, R.id.release_announcement_Release);
+        waitFor(write::isFinishing);
+        assertEquals("发布成功", toast());
+
+        MainActivity main = meTabOf(org);
+        click(main, R.id.me_release);
+        MeReleaseNoticeActivity mine = follow(main, MeReleaseNoticeActivity.class);
+        waitFor(() -> shown(mine).contains("本周六上午开展义诊活动"));
+        assertTrue(shown(mine).toString(), shown(mine).containsAll(Arrays.asList("公告", "本周六上午开展义诊活动")));
     }
 }
