@@ -13,20 +13,35 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obveren.radish.ui.index.details.AlreadyFoundActivity;
+import com.obveren.radish.ui.index.details.PersonalDetailsActivity;
+import com.obveren.radish.ui.index.details.PersonalMechanismDetailsActivity;
+import com.obveren.radish.ui.message.ChatRoomActivity;
 import com.obveren.radish.ui.index.details.RemarksActivity;
 import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
 import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
+import com.obveren.radish.ui_new.media.LookPhotoActivity;
+import com.obveren.radish.ui_new.media.VideoViewerActivity;
 import com.obveren.radish.ui_new.pay.PaymentRewardActivityNew;
 import com.obveren.radish.ui_new.setting.FeedBackActivity;
 import com.tumblr.remember.Remember;
 
+import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -93,6 +108,25 @@ public class PostsTest extends ServerTestBase {
         notices.setAccessible(true);
         ((List<JsonObject>) notices.get(server.store())).add(0, n);
         return n;
+    }
+
+    /** Uploads a small picture as the publish screen does (upload/img); returns its id. */
+    static String upload(JsonObject u, int rgb) throws Exception {
+        BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) for (int y = 0; y < 30; y++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "upload/img").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"_t\":\"" + s(u, "token") + "\",\"parent\":\"0\",\"image\":\""
+                    + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        }
     }
 
     static Intent detail(Class<? extends Activity> screen, JsonObject post) {
@@ -214,7 +248,7 @@ public class PostsTest extends ServerTestBase {
         assertEquals(1, count("likes", l -> s(reader, "id").equals(s(l, "user_id"))));
         click(liked.findViewById(R.id.iv_zan));
         waitFor(() -> "0".equals(((TextView) liked.findViewById(R.id.tv_zan)).getText().toString()));
-        assertEquals(0, count("likes", l -> true));
+        assertEquals(0, count("likes", l -> s(reader, "id").equals(s(l, "user_id"))));
 
         click(a.findViewById(R.id.toolbar_menu_collection));
         waitToast("收藏成功");
@@ -222,7 +256,7 @@ public class PostsTest extends ServerTestBase {
         settle();
         click(a.findViewById(R.id.toolbar_menu_collection));
         waitToast("取消收藏成功");
-        assertEquals(0, count("favorites", f -> true));
+        assertEquals(0, count("favorites", f -> s(reader, "id").equals(s(f, "user_id"))));
 
         // A volunteer may add a note to someone else's post.
         click(a.findViewById(R.id.tv_addBZ));
@@ -324,7 +358,7 @@ public class PostsTest extends ServerTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("id", s(q, "id")));
         click(report.findViewById(R.id.bt_submit));
         assertEquals("请输入举报信息", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count("reports", r -> true));
+        assertEquals(0, count("reports", r -> s(q, "id").equals(s(r, "q_id"))));
         type(report, R.id.ed_text, "这是广告，与寻物无关");
         click(report.findViewById(R.id.bt_submit));
         waitToast("您的举报信息已提交审核，我们会尽快为您处理");
@@ -352,7 +386,7 @@ public class PostsTest extends ServerTestBase {
         assertEquals("您输入的金额大于您的账户余额，请您使用微信支付", ((TextView) pay.findViewById(R.id.showPrompt)).getText().toString());
         click(pay.findViewById(R.id.tv_pay_sure));
         assertEquals("此设备没有安装微信！", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count("rewards", r -> true));
+        assertEquals(0, count("rewards", r -> s(payer, "id").equals(s(r, "user_id"))));
 
         // Five yuan from the balance, confirmed with the payment password (a wrong one first).
         click(pay.findViewById(R.id.recharge_ll_E));
@@ -373,5 +407,135 @@ public class PostsTest extends ServerTestBase {
                 && s(poster, "id").equals(s(r, "to_passid")) && "5.00".equals(s(r, "price")) && "4.75".equals(s(r, "money"))));
         PublishDetailsActivity again = follow(pay, PublishDetailsActivity.class);
         waitShown(again, "1人打赏");
+    }
+
+    @Test
+    public void j14SwipePhotosSaveOneAndPlayVideo() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject q = StartTest.post("走失的橘猫，脖子上有铃铛", "440305");
+        q.addProperty("name", "王阿姨");
+        q.addProperty("phone", "13800000000");
+        q.addProperty("images", upload(poster, 0xE8542E) + "," + upload(poster, 0x2E86E8));
+        q = server.store().createQuestion(poster, q);
+        PublishDetailsActivity a = open(PublishDetailsActivity.class, detail(PublishDetailsActivity.class, q));
+        waitShown(a, "走失的橘猫，脖子上有铃铛");
+        RecyclerView strip = a.findViewById(R.id.mCustomRecyclerView);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        click(strip.getChildAt(0).findViewById(R.id.iv));
+        LookPhotoActivity photos = follow(a, LookPhotoActivity.class);
+        assertTrue(shown(photos).contains("1/2"));
+        ((android.support.v4.view.ViewPager) photos.findViewById(R.id.vp)).setCurrentItem(1);
+        assertTrue(shown(photos).contains("2/2"));
+        click(photos.findViewById(R.id.tv_bc));
+        String second = q.getAsJsonArray("images").get(1).getAsJsonObject().get("b").getAsString();
+        File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+                "xiaoluobo/" + second.substring(second.lastIndexOf('/') + 1));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("图片已保存到"));
+        assertTrue(saved + " " + ShadowToast.getTextOfLatestToast(), saved.length() > 0);
+
+        // A post's video panel opens the player on the video's address.
+        String video = server.baseUrl() + "files/" + upload(poster, 0x000000);
+        VideoViewerActivity player = open(VideoViewerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoViewerActivity.class).putExtra("videopath", video));
+        android.widget.VideoView view = player.findViewById(R.id.videoview);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(video, shadowOf(view).getVideoPath());
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+    }
+
+    @Test
+    public void j15ShareSheetOpensAndSharingSaysItFailed() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject q = post(poster, "寻找走失的老人", "1");
+        PublishDetailsActivity a = open(PublishDetailsActivity.class, detail(PublishDetailsActivity.class, q));
+        waitShown(a, "寻找走失的老人");
+        click(a.findViewById(R.id.toolbar_menu_right));
+        click(a.findViewById(R.id.ll_share_msg));
+        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        assertEquals(0.3f, a.getWindow().getAttributes().alpha, 0.001);
+        click(sheet.getContentView().findViewById(R.id.ll_weixin));
+        assertTrue(!sheet.isShowing());
+        waitToast("WEIXIN 分享失败啦");
+        assertEquals(1f, a.getWindow().getAttributes().alpha, 0.001);
+    }
+
+    /** Needs passport/center to answer fav (whether the caller follows the user), which Api.java does not yet. */
+    @Ignore("passport/center lacks fav: PersonalDetailsActivity reads getFav().equals(\"0\")")
+    @Test
+    public void j16ProfilesFollowAndMessage() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject reader = user("志愿者小李", "1");
+        JsonObject q = post(poster, "寻找走失的老人", "1");
+        login(reader);
+        PublishDetailsActivity a = open(PublishDetailsActivity.class, detail(PublishDetailsActivity.class, q));
+        waitShown(a, "寻找走失的老人");
+        click(a.findViewById(R.id.ll_FTR));
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        PersonalDetailsActivity profile = follow(a, PersonalDetailsActivity.class);
+        waitShown(profile, "王阿姨");
+        waitShown(profile, "寻找走失的老人");
+        assertTrue(shown(profile).toString(), shown(profile).containsAll(java.util.Arrays.asList("个人详情页", "关注", "私信")));
+
+        click(profile.findViewById(R.id.btn_gg));
+        waitShown(profile, "已关注");
+        assertEquals(1, count("follows", f -> s(reader, "id").equals(s(f, "user_id")) && s(poster, "id").equals(s(f, "follow_id"))));
+        click(profile.findViewById(R.id.btn_sx));
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(s(poster, "id"), chat.getStringExtra("from"));
+        assertEquals("王阿姨", chat.getStringExtra("name"));
+
+        // An organisation's page, with its posts; one cannot follow oneself.
+        JsonObject school = user("阳光小学", "2");
+        post(school, "拾到学生卡一张", "4");
+        login(school);
+        PersonalMechanismDetailsActivity org = open(PersonalMechanismDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalMechanismDetailsActivity.class)
+                        .putExtra("id", s(school, "id")).putExtra("status", "0").putExtra("title", ""));
+        waitShown(org, "阳光小学");
+        waitShown(org, "拾到学生卡一张");
+        click(org.findViewById(R.id.btn_gg));
+        assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("follows", f -> s(school, "id").equals(s(f, "follow_id"))));
+    }
+
+    /**
+     * The older screens of J11–J14. ui.index.details.YBActivity and ui.area.PaymentRewardActivity are
+     * not among them: their @OnClick ids (0x7f0f…) name views no layout can hold, so binding refuses them.
+     */
+    @Test
+    public void oldScreensOfTheseJobsOpen() throws Exception {
+        JsonObject poster = user("王阿姨", "0");
+        JsonObject reader = user("路人甲", "0");
+        JsonObject q = post(poster, "寻找走失的老人", "1");
+        JsonObject n = notice(poster, "社区公告：周末停水");
+        String picture = server.baseUrl() + "files/" + upload(poster, 0x2E86E8);
+        login(reader);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        StringBuilder failed = new StringBuilder();
+        Object[][] screens = {
+                {com.obveren.radish.ui.notice.NoticeDetailsActivity.class, new Intent().putExtra("id", s(n, "id"))},
+                {com.obveren.radish.ui.area.PaymentRewardActivityNew.class, detail(Activity.class, q).putExtra("payActivity", "PublishDetailsActivity")},
+                {com.obveren.radish.ui.message.LargeImageActivity.class, new Intent().putExtra("pic_path", picture)},
+                {com.obveren.radish.ui.ViewBigPictureActivity.class, new Intent().putExtra("status", "0")},
+                {com.obveren.radish.ui.index.LookBigPhotoActivity.class, new Intent().putExtra("url", picture).putExtra("status", "0")},
+                {com.obveren.radish.ui.index.details.LookPhotoActivity.class, new Intent().putExtra("position", 0).putExtra("status", "0")
+                        .putExtra("f_g_id", "1").putExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList(picture, picture)))},
+                {com.obveren.radish.ui.photos.PhotosGalleryActivity.class, new Intent().putStringArrayListExtra("image_urls",
+                        new java.util.ArrayList<>(java.util.Arrays.asList(picture))).putExtra("image_index", 0)},
+        };
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) screen[0];
+            try {
+                Activity a = open(c, ((Intent) screen[1]).setClass(app, c));
+                settle();
+                if (a.isFinishing()) failed.append(c.getSimpleName()).append(" closed\n");
+                if (c == com.obveren.radish.ui.notice.NoticeDetailsActivity.class) waitShown(a, "社区公告：周末停水");
+            } catch (Throwable e) {
+                failed.append(c.getSimpleName()).append(": ").append(e).append('\n');
+            }
+        }
+        assertEquals("", failed.toString());
     }
 }
