@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,8 +14,8 @@ import com.google.gson.JsonObject;
 import com.obveren.radish.ui.index.details.AlreadyFoundActivity;
 import com.obveren.radish.ui.index.details.PersonalDetailsActivity;
 import com.obveren.radish.ui.index.details.PersonalMechanismDetailsActivity;
-import com.obveren.radish.ui.message.ChatRoomActivity;
 import com.obveren.radish.ui.index.details.RemarksActivity;
+import com.obveren.radish.ui.message.ChatRoomActivity;
 import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
 import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.ui_new.media.LookPhotoActivity;
@@ -54,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** G2 (J10–J16): reading posts and notices and acting on them, rewards, media, share, profiles. */
 public class PostsTest extends ServerTestBase {
 
-
     private static int phones = 100;
 
     static JsonObject user(String name, String type) {
@@ -91,8 +89,9 @@ public class PostsTest extends ServerTestBase {
     static JsonObject notice(JsonObject poster, String content) throws Exception {
         JsonObject n = new JsonObject();
         n.addProperty("id", server.store().newId());
-        for (String k : new String[]{"user_name", "user_type"}) n.addProperty(k, s(poster, k.substring(5)));
         n.addProperty("user_id", s(poster, "id"));
+        n.addProperty("user_name", s(poster, "name"));
+        n.addProperty("user_type", s(poster, "type"));
         n.add("avatar", poster.get("avatar"));
         n.addProperty("content", content);
         n.addProperty("name", "李老师");
@@ -261,6 +260,8 @@ public class PostsTest extends ServerTestBase {
         // A volunteer may add a note to someone else's post.
         click(a.findViewById(R.id.tv_addBZ));
         RemarksActivity remarks = follow(a, RemarksActivity.class);
+        click(remarks.findViewById(R.id.btn_jb));
+        assertEquals("请输入信息", ShadowToast.getTextOfLatestToast());
         type(remarks, R.id.ed_text, "已联系车站失物招领处");
         click(remarks.findViewById(R.id.btn_jb));
         waitFor(() -> remarks.isFinishing());
