@@ -26,3 +26,6 @@ android_resource_apk=$PWD/$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.obveren.radish
 P
+# The checked-in *_ViewBinding.java files must be compiled after every default-compile (which writes the
+# processor's bindings over them), so their execution never counts as up to date.
+rm -rf $t/maven-status/maven-compiler-plugin/compile/checked-in-bindings

@@ -184,6 +184,10 @@ class Api {
         o.addProperty("q_count", String.valueOf(store.questions.stream().filter(q -> id.equals(str(q, "user_id"))).count()));
         o.addProperty("find", String.valueOf(store.questions.stream()
                 .filter(q -> id.equals(str(q, "user_id")) && "1".equals(str(q, "is_find"))).count()));
+        // "0": the asking user follows this one.
+        String myId = me.get("id").getAsString();
+        o.addProperty("fav", store.table("follows").stream()
+                .anyMatch(f -> myId.equals(str(f, "user_id")) && id.equals(str(f, "follow_id"))) ? "0" : "1");
         return o;
     }
 

@@ -24,7 +24,6 @@ import com.obveren.radish.ui_new.pay.PaymentRewardActivityNew;
 import com.obveren.radish.ui_new.setting.FeedBackActivity;
 import com.tumblr.remember.Remember;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -462,7 +461,6 @@ public class PostsTest extends ServerTestBase {
     }
 
     /** Needs passport/center to answer fav (whether the caller follows the user), which Api.java does not yet. */
-    @Ignore("passport/center lacks fav: PersonalDetailsActivity reads getFav().equals(\"0\")")
     @Test
     public void j16ProfilesFollowAndMessage() throws Exception {
         JsonObject poster = user("王阿姨", "0");
