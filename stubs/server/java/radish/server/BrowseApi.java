@@ -58,6 +58,8 @@ public class BrowseApi {
         n.addProperty("id", store.newId());
         n.addProperty("user_id", user.get("id").getAsString());
         n.addProperty("name", user.get("name").getAsString());
+        n.addProperty("user_name", user.get("name").getAsString());
+        n.addProperty("user_type", user.get("type").getAsString());
         n.add("avatar", user.get("avatar"));
         for (String k : new String[]{"content", "code", "s_id", "site_two", "video"}) {
             n.addProperty(k, str(req, k));

@@ -9,10 +9,12 @@ import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.activity.CaptureActivity;
@@ -20,7 +22,15 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
+import com.obveren.radish.ui.area.ChooseSecondSiteActivityAll;
+import com.obveren.radish.ui.area.SelecteSiteActivity;
+import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
+import com.obveren.radish.ui_new.common.CityIndexActivity;
 import com.obveren.radish.ui_new.common.SearchActivity;
+import com.obveren.radish.ui_new.fg_aear.SiteSearchActivity;
+import com.obveren.radish.ui_new.fg_main.NoticeActivity;
+import com.obveren.radish.ui_new.fg_main.PublicwelfareActivity;
+import com.obveren.radish.ui_new.fg_main.SiteNoTabActivity;
 import com.obveren.radish.ui_new.main.CodeUrlActivity;
 import com.obveren.radish.ui_new.main.MainActivity;
 import com.tumblr.remember.Remember;
@@ -32,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +54,7 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 import radish.server.BackendServer;
+import radish.server.BrowseApi;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -82,16 +94,84 @@ public class BrowseTest extends ServerTestBase {
         return server.store().createQuestion(user, q);
     }
 
+    private JsonObject post(String content, String code, String genre, String site, String place) {
+        JsonObject q = StartTest.post(content, code);
+        q.addProperty("f_g_id", genre);
+        q.addProperty("g_id", genre + "01");
+        q.addProperty("s_id", site);
+        q.addProperty("site_two", place);
+        return server.store().createQuestion(user, q);
+    }
+
+    private JsonObject notice(String content, String code, String site, String place) {
+        JsonObject n = new JsonObject();
+        n.addProperty("content", content);
+        n.addProperty("code", code);
+        n.addProperty("s_id", site);
+        n.addProperty("site_two", place);
+        return BrowseApi.createNotice(server.store(), user, n);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+        return launch(screen, extras).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> launch(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Hands the finished picker's result back to the screen that started it. */
+    private static void back(Activity from, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown text (its nearest parent that takes clicks). */
+    private static void tap(Activity activity, String text) {
+        shown(activity);
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not in " + shown(activity), v != null);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void search(Activity activity, String word) {
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static void opens(Activity from, Class<?> screen, JsonObject item) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(item.get("id").getAsString(), next.getStringExtra("id"));
+    }
+
     private static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Lays the window out at the test screen size, so lists bind their rows. */
+    /** Lays the window out tall, so lists bind all their rows. */
     private static List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 4000);
         return StartApp.texts(root);
     }
 
@@ -256,5 +336,80 @@ public class BrowseTest extends ServerTestBase {
         pager.setCurrentItem(index);
         waitFor(() -> text == null || (shown(search) != null && StartApp.texts(tab(search, index).getView()).contains(text)));
         return StartApp.texts(tab(search, index).getView());
+    }
+
+    // J05: a public-welfare category lists the stored city's posts of that category; a site and
+    // place narrow it, the search finds a word within those filters, and a row opens the post.
+    @Test
+    public void publicWelfareCategoryFilteredSearchedAndOpened() throws Exception {
+        JsonObject bag = post("在深圳北站丢了背包", "440309", "2", "3", "深圳北站");
+        post("在深圳大学丢了校园卡", "440305", "2", "1", "深圳大学");
+        post("寻找走失的老人", "440305", "1", "3", "深圳北站");
+        post("在北京站丢了手机", "110101", "2", "3", "北京站");
+        PublicwelfareActivity menu = open(PublicwelfareActivity.class);
+        menu.findViewById(R.id.publicwelfare_findGoods).performClick();
+        SiteNoTabActivity list = follow(menu, SiteNoTabActivity.class);
+        waitFor(() -> shown(list).contains("共2条信息"));
+        List<String> all = shown(list);
+        assertTrue(all.toString(), all.contains("在深圳大学丢了校园卡") && all.contains("在深圳北站丢了背包") && all.contains("深圳市"));
+        assertFalse(all.toString(), all.contains("寻找走失的老人") || all.contains("在北京站丢了手机"));
+
+        tap(list, "所有场所");
+        SelecteSiteActivity sites = follow(list, SelecteSiteActivity.class);
+        waitFor(() -> shown(sites).contains("车站"));
+        tap(sites, "车站");
+        ChooseSecondSiteActivityAll places = follow(sites, ChooseSecondSiteActivityAll.class);
+        waitFor(() -> shown(places).contains("深圳北站"));
+        tap(places, "深圳北站");
+        back(sites, places);
+        back(list, sites);
+        waitFor(() -> shown(list).contains("共1条信息"));
+        assertFalse(shown(list).contains("在深圳大学丢了校园卡"));
+        assertTrue(shown(list).contains("在深圳北站丢了背包"));
+
+        list.findViewById(R.id.toolbar_menu_right_search).performClick();
+        SiteSearchActivity found = follow(list, SiteSearchActivity.class);
+        search(found, "背包");
+        waitFor(() -> shown(found).contains("在深圳北站丢了背包"));
+        tap(found, "在深圳北站丢了背包");
+        opens(found, PublishDetailsActivity.class, bag);
+    }
+
+    // J06: the notices of the stored city; another city chosen lists its notices; a search finds a
+    // word; a row opens the notice.
+    @Test
+    public void noticesOfTheChosenCitySearchedAndOpened() throws Exception {
+        notice("南山区停水通知", "440305", "1", "深圳大学");
+        JsonObject exam = notice("深圳北站考试安排", "440309", "3", "深圳北站");
+        notice("天河区停电通知", "440106", "4", "天河城");
+        ActivityController<NoticeActivity> screen = launch(NoticeActivity.class, "title", "公告");
+        NoticeActivity list = screen.get();
+        waitFor(() -> shown(list).contains("共2条公告"));
+        assertTrue(shown(list).contains("南山区停水通知"));
+        assertFalse(shown(list).contains("天河区停电通知"));
+
+        tap(list, "深圳市");
+        CityIndexActivity cities = follow(list, CityIndexActivity.class);
+        waitFor(() -> shown(cities).contains("广州市"));
+        tap(cities, "广州市");
+        screen.pause();
+        back(list, cities);
+        screen.resume();
+        waitFor(() -> shown(list).contains("共1条公告"));
+        assertTrue(shown(list).contains("天河区停电通知"));
+        assertTrue(shown(list).contains("广州市"));
+
+        tap(list, "广州市");
+        CityIndexActivity again = follow(list, CityIndexActivity.class);
+        waitFor(() -> shown(again).contains("深圳市"));
+        tap(again, "深圳市");
+        back(list, again);
+        list.findViewById(R.id.toolbar_menu_right_search).performClick();
+        SiteSearchActivity found = follow(list, SiteSearchActivity.class);
+        search(found, "考试");
+        waitFor(() -> shown(found).contains("深圳北站考试安排"));
+        assertFalse(shown(found).contains("南山区停水通知"));
+        tap(found, "深圳北站考试安排");
+        opens(found, NoticeDetailsActivityNew.class, exam);
     }
 }
