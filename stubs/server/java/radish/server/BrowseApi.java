@@ -116,10 +116,12 @@ public class BrowseApi {
         return str(req, "city").isEmpty() ? str(req, "adcode") : str(req, "city");
     }
 
+    /** The asked site and place; the pickers' "所有场所" and "全部<site>" rows mean any place. */
     private static Predicate<JsonObject> bySite(JsonObject req) {
         String site = str(req, "site");
         String two = str(req, "site_two");
-        return q -> (site.isEmpty() || site.equals(str(q, "s_id"))) && (two.isEmpty() || two.equals(str(q, "site_two")));
+        boolean anyPlace = two.isEmpty() || two.equals("所有场所") || two.startsWith("全部");
+        return q -> (site.isEmpty() || site.equals(str(q, "s_id"))) && (anyPlace || two.equals(str(q, "site_two")));
     }
 
     /** Made on the asked day ("yyyy-MM-dd", China time); none: any day. */

@@ -23,11 +23,16 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityAll;
+import com.obveren.radish.ui.area.ChooseSecondSiteActivityForSite;
 import com.obveren.radish.ui.area.SelecteSiteActivity;
 import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
 import com.obveren.radish.ui_new.common.CityIndexActivity;
 import com.obveren.radish.ui_new.common.SearchActivity;
+import com.obveren.radish.ui_new.fg_aear.SelectAearActivity;
 import com.obveren.radish.ui_new.fg_aear.SiteSearchActivity;
+import com.obveren.radish.ui_new.fg_main.PlaceDetailsActivity;
+import com.obveren.radish.ui_new.main.CsXxActivity;
+import com.obveren.radish.ui_new.main.PublishCityActivity;
 import com.obveren.radish.ui_new.fg_main.NoticeActivity;
 import com.obveren.radish.ui_new.fg_main.PublicwelfareActivity;
 import com.obveren.radish.ui_new.fg_main.SiteNoTabActivity;
@@ -95,12 +100,16 @@ public class BrowseTest extends ServerTestBase {
     }
 
     private JsonObject post(String content, String code, String genre, String site, String place) {
+        return postBy(user, content, code, genre, site, place);
+    }
+
+    private JsonObject postBy(JsonObject who, String content, String code, String genre, String site, String place) {
         JsonObject q = StartTest.post(content, code);
         q.addProperty("f_g_id", genre);
         q.addProperty("g_id", genre + "01");
         q.addProperty("s_id", site);
         q.addProperty("site_two", place);
-        return server.store().createQuestion(user, q);
+        return server.store().createQuestion(who, q);
     }
 
     private JsonObject notice(String content, String code, String site, String place) {
@@ -411,5 +420,77 @@ public class BrowseTest extends ServerTestBase {
         assertFalse(shown(found).contains("南山区停水通知"));
         tap(found, "深圳北站考试安排");
         opens(found, NoticeDetailsActivityNew.class, exam);
+    }
+
+    // J07: a city's posts in five category tabs, opening on the newest post's category; a city and
+    // a place chosen through the pickers narrow them; a row opens the post.
+    @Test
+    public void cityPostsInCategoryTabsNarrowedToAChosenPlace() throws Exception {
+        post("车站寻找走失儿童", "440309", "1", "3", "深圳北站");
+        post("在深圳大学丢了校园卡", "440305", "2", "1", "深圳大学");
+        JsonObject bag = post("在深圳北站丢了背包", "440309", "2", "3", "深圳北站");
+        post("北京站捡到钱包", "110101", "4", "3", "北京站");
+        PlaceDetailsActivity city = open(PlaceDetailsActivity.class, "title", "同城", "siteName", "所有场所");
+        waitFor(() -> shown(city).contains("在深圳北站丢了背包") && shown(city).contains("车站寻找走失儿童"));
+        List<String> all = shown(city);
+        assertTrue(all.toString(), all.contains("共3条信息") && all.contains("南山区") && all.contains("在深圳大学丢了校园卡"));
+        assertFalse(all.contains("北京站捡到钱包"));
+        assertEquals(1, ((ViewPager) city.findViewById(R.id.pager)).getCurrentItem());
+
+        tap(city, "南山区");
+        CityIndexActivity cities = follow(city, CityIndexActivity.class);
+        waitFor(() -> shown(cities).contains("深圳市"));
+        tap(cities, "深圳市");
+        PlaceDetailsActivity shenzhen = follow(cities, PlaceDetailsActivity.class);
+        waitFor(() -> shown(shenzhen).contains("深圳市"));
+        tap(shenzhen, "所有场所");
+        SelectAearActivity sites = follow(shenzhen, SelectAearActivity.class);
+        waitFor(() -> shown(sites).contains("车站"));
+        tap(sites, "车站");
+        ChooseSecondSiteActivityForSite places = follow(sites, ChooseSecondSiteActivityForSite.class);
+        waitFor(() -> shown(places).contains("深圳北站"));
+        tap(places, "深圳北站");
+        PlaceDetailsActivity station = follow(places, PlaceDetailsActivity.class);
+        waitFor(() -> shown(station).contains("在深圳北站丢了背包"));
+        assertTrue(shown(station).contains("共2条信息"));
+        assertFalse(shown(station).contains("在深圳大学丢了校园卡"));
+        tap(station, "在深圳北站丢了背包");
+        opens(station, PublishDetailsActivity.class, bag);
+    }
+
+    // J08: the 场所 tab lists the sites; a site lists the organisations of the stored city with
+    // their counts; an organisation shows its own posts in category tabs.
+    @Test
+    public void organisationsOfASiteAndTheirPosts() throws Exception {
+        JsonObject org = organisation("13900000003", "深圳北站服务中心", "440309");
+        organisation("13900000004", "北京站服务台", "110101");
+        postBy(org, "车站寻找走失儿童", "440309", "1", "3", "深圳北站");
+        JsonObject umbrella = postBy(org, "捡到蓝色雨伞", "440309", "4", "3", "深圳北站");
+        post("在深圳北站丢了背包", "440309", "2", "3", "深圳北站");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, "场所");
+        waitFor(() -> shown(main).contains("车站"));
+        tap(main, "车站");
+        PublishCityActivity orgs = follow(main, PublishCityActivity.class);
+        waitFor(() -> shown(orgs).contains("深圳北站服务中心"));
+        assertFalse(shown(orgs).contains("北京站服务台"));
+        assertTrue(shown(orgs).toString(), shown(orgs).contains("2"));
+        tap(orgs, "深圳北站服务中心");
+        CsXxActivity detail = follow(orgs, CsXxActivity.class);
+        waitFor(() -> shown(detail).contains("捡到蓝色雨伞") && shown(detail).contains("车站寻找走失儿童"));
+        assertFalse(shown(detail).contains("在深圳北站丢了背包"));
+        assertEquals(3, ((ViewPager) detail.findViewById(R.id.pager)).getCurrentItem());
+        tap(detail, "捡到蓝色雨伞");
+        opens(detail, PublishDetailsActivity.class, umbrella);
+    }
+
+    /** An organisation's account as its certification leaves it: type 2, its site and city. */
+    private JsonObject organisation(String phone, String name, String city) {
+        JsonObject org = server.store().createUser(phone, "secret9");
+        org.addProperty("type", "2");
+        org.addProperty("name", name);
+        org.addProperty("site", "3");
+        org.addProperty("city_id", city);
+        return org;
     }
 }
