@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,12 +23,19 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
+import com.obveren.radish.entity.Province;
+import com.obveren.radish.entity.eventbus.PublicCityMsgBean;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityAll;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityForSite;
 import com.obveren.radish.ui.area.SelecteSiteActivity;
 import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
+import com.obveren.radish.ui.province.CityActivity;
+import com.obveren.radish.ui.province.DistrictActivity;
+import com.obveren.radish.ui.province.ProvinceActivity;
+import com.obveren.radish.ui.publish.PublishDistrictActivity;
 import com.obveren.radish.ui_new.common.CityIndexActivity;
 import com.obveren.radish.ui_new.common.SearchActivity;
+import com.obveren.radish.ui_new.common.SelectCityActivity;
 import com.obveren.radish.ui_new.fg_aear.SelectAearActivity;
 import com.obveren.radish.ui_new.fg_aear.SiteSearchActivity;
 import com.obveren.radish.ui_new.fg_main.PlaceDetailsActivity;
@@ -41,6 +49,8 @@ import com.obveren.radish.ui_new.main.MainActivity;
 import com.tumblr.remember.Remember;
 import com.youth.banner.Banner;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
 
 import org.junit.Before;
@@ -55,6 +65,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -143,8 +154,14 @@ public class BrowseTest extends ServerTestBase {
         shown(activity);
         View v = find(activity.getWindow().getDecorView(), text);
         assertTrue(text + " not in " + shown(activity), v != null);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        }
     }
 
     private static View find(View view, String text) {
@@ -492,5 +509,63 @@ public class BrowseTest extends ServerTestBase {
         org.addProperty("site", "3");
         org.addProperty("city_id", city);
         return org;
+    }
+
+    // J09: the region pickers show the server's regions and return the choice as their callers
+    // read it: province → city → district; a city then its district; a city found by name.
+    @Test
+    public void regionPickersReturnTheChosenRegion() throws Exception {
+        ProvinceActivity provinces = open(ProvinceActivity.class);
+        waitFor(() -> shown(provinces).contains("广东省"));
+        tap(provinces, "广东省");
+        CityActivity cities = follow(provinces, CityActivity.class);
+        waitFor(() -> shown(cities).contains("深圳市"));
+        assertFalse(shown(cities).contains("北京市"));
+        tap(cities, "深圳市");
+        DistrictActivity districts = follow(cities, DistrictActivity.class);
+        waitFor(() -> shown(districts).contains("南山区"));
+        tap(districts, "南山区");
+        back(cities, districts);
+        back(provinces, cities);
+        Intent region = shadowOf(provinces).getResultIntent();
+        assertEquals("广东省", ((Province) region.getSerializableExtra("province_info")).getName());
+        assertEquals("440300", ((Province) region.getSerializableExtra("city_info")).getAdcode());
+        assertEquals("440305", ((Province) region.getSerializableExtra("district_info")).getAdcode());
+
+        SelectCityActivity city = open(SelectCityActivity.class);
+        waitFor(() -> shown(city).contains("广州市"));
+        tap(city, "广州市");
+        waitFor(() -> shadowOf(city).peekNextStartedActivity() != null);
+        PublishDistrictActivity district = follow(city, PublishDistrictActivity.class);
+        waitFor(() -> shown(district).contains("天河区"));
+        tap(district, "天河区");
+        back(city, district);
+        Intent chosen = shadowOf(city).getResultIntent();
+        assertEquals("广州市", chosen.getStringExtra("cityname"));
+        assertEquals("440100", chosen.getStringExtra("citycode"));
+        assertEquals("天河区", chosen.getStringExtra("areaname"));
+        assertEquals("440106", chosen.getStringExtra("areacode"));
+
+        // The notice and welfare lists take a city found by name through an event.
+        CityListener listener = new CityListener();
+        EventBus.getDefault().register(listener);
+        CityIndexActivity index = open(CityIndexActivity.class, "style", "gongyi");
+        ((EditText) index.findViewById(R.id.seach)).setText("北京");
+        waitFor(() -> shown(index).contains("北京市"));
+        assertFalse(shown(index).contains("广州市"));
+        tap(index, "北京市");
+        EventBus.getDefault().unregister(listener);
+        assertEquals("110100", listener.picked.get(0).getCode());
+        assertTrue(index.isFinishing());
+    }
+
+    /** Stands where NoticeActivity and SiteNoTabActivity take the city found by name. */
+    public static class CityListener {
+        final List<PublicCityMsgBean> picked = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(PublicCityMsgBean bean) {
+            picked.add(bean);
+        }
     }
 }

@@ -70,9 +70,8 @@ public class PublishDistrictActivity extends CustomBaseActivity {
                 Log.e("ssssssssss", "DistrictActivity    " + province.getAdcode());
                 Intent intent = new Intent();
                 intent.putExtra("cityname", cityname);
-                // The code is returned as an int extra even though it arrived as a String. Callers
-                // must read it with getIntExtra.
-                intent.putExtra("citycode", distrcitCode);
+                // The code goes back as a String, as it arrived and as the callers read it.
+                intent.putExtra("citycode", String.valueOf(distrcitCode));
                 intent.putExtra("areaname", province.getName());
                 intent.putExtra("areacode", province.getAdcode());
                 Log.e("ccccccccc", "cityName:" + cityname + ",,," + "cityCode:" + distrcitCode + ",,," + "areaName:" + province.getName() + ",,,"
