@@ -9,10 +9,13 @@ import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.activity.CaptureActivity;
@@ -20,18 +23,41 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
+import com.obveren.radish.entity.Province;
+import com.obveren.radish.entity.eventbus.PublicCityMsgBean;
+import com.obveren.radish.ui.area.ChooseSecondSiteActivityAll;
+import com.obveren.radish.ui.area.ChooseSecondSiteActivityForSite;
+import com.obveren.radish.ui.area.SelecteSiteActivity;
+import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
+import com.obveren.radish.ui.province.CityActivity;
+import com.obveren.radish.ui.province.DistrictActivity;
+import com.obveren.radish.ui.province.ProvinceActivity;
+import com.obveren.radish.ui.publish.PublishDistrictActivity;
+import com.obveren.radish.ui_new.common.CityIndexActivity;
 import com.obveren.radish.ui_new.common.SearchActivity;
+import com.obveren.radish.ui_new.common.SelectCityActivity;
+import com.obveren.radish.ui_new.fg_aear.SelectAearActivity;
+import com.obveren.radish.ui_new.fg_aear.SiteSearchActivity;
+import com.obveren.radish.ui_new.fg_main.PlaceDetailsActivity;
+import com.obveren.radish.ui_new.main.CsXxActivity;
+import com.obveren.radish.ui_new.main.PublishCityActivity;
+import com.obveren.radish.ui_new.fg_main.NoticeActivity;
+import com.obveren.radish.ui_new.fg_main.PublicwelfareActivity;
+import com.obveren.radish.ui_new.fg_main.SiteNoTabActivity;
 import com.obveren.radish.ui_new.main.CodeUrlActivity;
 import com.obveren.radish.ui_new.main.MainActivity;
 import com.tumblr.remember.Remember;
 import com.youth.banner.Banner;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +65,12 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
 import radish.server.BackendServer;
+import radish.server.BrowseApi;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -82,16 +110,94 @@ public class BrowseTest extends ServerTestBase {
         return server.store().createQuestion(user, q);
     }
 
+    private JsonObject post(String content, String code, String genre, String site, String place) {
+        return postBy(user, content, code, genre, site, place);
+    }
+
+    private JsonObject postBy(JsonObject who, String content, String code, String genre, String site, String place) {
+        JsonObject q = StartTest.post(content, code);
+        q.addProperty("f_g_id", genre);
+        q.addProperty("g_id", genre + "01");
+        q.addProperty("s_id", site);
+        q.addProperty("site_two", place);
+        return server.store().createQuestion(who, q);
+    }
+
+    private JsonObject notice(String content, String code, String site, String place) {
+        JsonObject n = new JsonObject();
+        n.addProperty("content", content);
+        n.addProperty("code", code);
+        n.addProperty("s_id", site);
+        n.addProperty("site_two", place);
+        return BrowseApi.createNotice(server.store(), user, n);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+        return launch(screen, extras).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> launch(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Hands the finished picker's result back to the screen that started it. */
+    private static void back(Activity from, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown text (its nearest parent that takes clicks). */
+    private static void tap(Activity activity, String text) {
+        shown(activity);
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not in " + shown(activity), v != null);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void search(Activity activity, String word) {
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static void opens(Activity from, Class<?> screen, JsonObject item) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(item.get("id").getAsString(), next.getStringExtra("id"));
+    }
+
     private static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Lays the window out at the test screen size, so lists bind their rows. */
+    /** Lays the window out tall, so lists bind all their rows. */
     private static List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 4000);
         return StartApp.texts(root);
     }
 
@@ -256,5 +362,210 @@ public class BrowseTest extends ServerTestBase {
         pager.setCurrentItem(index);
         waitFor(() -> text == null || (shown(search) != null && StartApp.texts(tab(search, index).getView()).contains(text)));
         return StartApp.texts(tab(search, index).getView());
+    }
+
+    // J05: a public-welfare category lists the stored city's posts of that category; a site and
+    // place narrow it, the search finds a word within those filters, and a row opens the post.
+    @Test
+    public void publicWelfareCategoryFilteredSearchedAndOpened() throws Exception {
+        JsonObject bag = post("在深圳北站丢了背包", "440309", "2", "3", "深圳北站");
+        post("在深圳大学丢了校园卡", "440305", "2", "1", "深圳大学");
+        post("寻找走失的老人", "440305", "1", "3", "深圳北站");
+        post("在北京站丢了手机", "110101", "2", "3", "北京站");
+        PublicwelfareActivity menu = open(PublicwelfareActivity.class);
+        menu.findViewById(R.id.publicwelfare_findGoods).performClick();
+        SiteNoTabActivity list = follow(menu, SiteNoTabActivity.class);
+        waitFor(() -> shown(list).contains("共2条信息"));
+        List<String> all = shown(list);
+        assertTrue(all.toString(), all.contains("在深圳大学丢了校园卡") && all.contains("在深圳北站丢了背包") && all.contains("深圳市"));
+        assertFalse(all.toString(), all.contains("寻找走失的老人") || all.contains("在北京站丢了手机"));
+
+        tap(list, "所有场所");
+        SelecteSiteActivity sites = follow(list, SelecteSiteActivity.class);
+        waitFor(() -> shown(sites).contains("车站"));
+        tap(sites, "车站");
+        ChooseSecondSiteActivityAll places = follow(sites, ChooseSecondSiteActivityAll.class);
+        waitFor(() -> shown(places).contains("深圳北站"));
+        tap(places, "深圳北站");
+        back(sites, places);
+        back(list, sites);
+        waitFor(() -> shown(list).contains("共1条信息"));
+        assertFalse(shown(list).contains("在深圳大学丢了校园卡"));
+        assertTrue(shown(list).contains("在深圳北站丢了背包"));
+
+        list.findViewById(R.id.toolbar_menu_right_search).performClick();
+        SiteSearchActivity found = follow(list, SiteSearchActivity.class);
+        search(found, "背包");
+        waitFor(() -> shown(found).contains("在深圳北站丢了背包"));
+        tap(found, "在深圳北站丢了背包");
+        opens(found, PublishDetailsActivity.class, bag);
+    }
+
+    // J06: the notices of the stored city; another city chosen lists its notices; a search finds a
+    // word; a row opens the notice.
+    @Test
+    public void noticesOfTheChosenCitySearchedAndOpened() throws Exception {
+        notice("南山区停水通知", "440305", "1", "深圳大学");
+        JsonObject exam = notice("深圳北站考试安排", "440309", "3", "深圳北站");
+        notice("天河区停电通知", "440106", "4", "天河城");
+        ActivityController<NoticeActivity> screen = launch(NoticeActivity.class, "title", "公告");
+        NoticeActivity list = screen.get();
+        waitFor(() -> shown(list).contains("共2条公告"));
+        assertTrue(shown(list).contains("南山区停水通知"));
+        assertFalse(shown(list).contains("天河区停电通知"));
+
+        tap(list, "深圳市");
+        CityIndexActivity cities = follow(list, CityIndexActivity.class);
+        waitFor(() -> shown(cities).contains("广州市"));
+        tap(cities, "广州市");
+        screen.pause();
+        back(list, cities);
+        screen.resume();
+        waitFor(() -> shown(list).contains("共1条公告"));
+        assertTrue(shown(list).contains("天河区停电通知"));
+        assertTrue(shown(list).contains("广州市"));
+
+        tap(list, "广州市");
+        CityIndexActivity again = follow(list, CityIndexActivity.class);
+        waitFor(() -> shown(again).contains("深圳市"));
+        tap(again, "深圳市");
+        back(list, again);
+        list.findViewById(R.id.toolbar_menu_right_search).performClick();
+        SiteSearchActivity found = follow(list, SiteSearchActivity.class);
+        search(found, "考试");
+        waitFor(() -> shown(found).contains("深圳北站考试安排"));
+        assertFalse(shown(found).contains("南山区停水通知"));
+        tap(found, "深圳北站考试安排");
+        opens(found, NoticeDetailsActivityNew.class, exam);
+    }
+
+    // J07: a city's posts in five category tabs, opening on the newest post's category; a city and
+    // a place chosen through the pickers narrow them; a row opens the post.
+    @Test
+    public void cityPostsInCategoryTabsNarrowedToAChosenPlace() throws Exception {
+        post("车站寻找走失儿童", "440309", "1", "3", "深圳北站");
+        post("在深圳大学丢了校园卡", "440305", "2", "1", "深圳大学");
+        JsonObject bag = post("在深圳北站丢了背包", "440309", "2", "3", "深圳北站");
+        post("北京站捡到钱包", "110101", "4", "3", "北京站");
+        PlaceDetailsActivity city = open(PlaceDetailsActivity.class, "title", "同城", "siteName", "所有场所");
+        waitFor(() -> shown(city).contains("在深圳北站丢了背包") && shown(city).contains("车站寻找走失儿童"));
+        List<String> all = shown(city);
+        assertTrue(all.toString(), all.contains("共3条信息") && all.contains("南山区") && all.contains("在深圳大学丢了校园卡"));
+        assertFalse(all.contains("北京站捡到钱包"));
+        assertEquals(1, ((ViewPager) city.findViewById(R.id.pager)).getCurrentItem());
+
+        tap(city, "南山区");
+        CityIndexActivity cities = follow(city, CityIndexActivity.class);
+        waitFor(() -> shown(cities).contains("深圳市"));
+        tap(cities, "深圳市");
+        PlaceDetailsActivity shenzhen = follow(cities, PlaceDetailsActivity.class);
+        waitFor(() -> shown(shenzhen).contains("深圳市"));
+        tap(shenzhen, "所有场所");
+        SelectAearActivity sites = follow(shenzhen, SelectAearActivity.class);
+        waitFor(() -> shown(sites).contains("车站"));
+        tap(sites, "车站");
+        ChooseSecondSiteActivityForSite places = follow(sites, ChooseSecondSiteActivityForSite.class);
+        waitFor(() -> shown(places).contains("深圳北站"));
+        tap(places, "深圳北站");
+        PlaceDetailsActivity station = follow(places, PlaceDetailsActivity.class);
+        waitFor(() -> shown(station).contains("在深圳北站丢了背包"));
+        assertTrue(shown(station).contains("共2条信息"));
+        assertFalse(shown(station).contains("在深圳大学丢了校园卡"));
+        tap(station, "在深圳北站丢了背包");
+        opens(station, PublishDetailsActivity.class, bag);
+    }
+
+    // J08: the 场所 tab lists the sites; a site lists the organisations of the stored city with
+    // their counts; an organisation shows its own posts in category tabs.
+    @Test
+    public void organisationsOfASiteAndTheirPosts() throws Exception {
+        JsonObject org = organisation("13900000003", "深圳北站服务中心", "440309");
+        organisation("13900000004", "北京站服务台", "110101");
+        postBy(org, "车站寻找走失儿童", "440309", "1", "3", "深圳北站");
+        JsonObject umbrella = postBy(org, "捡到蓝色雨伞", "440309", "4", "3", "深圳北站");
+        post("在深圳北站丢了背包", "440309", "2", "3", "深圳北站");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, "场所");
+        waitFor(() -> shown(main).contains("车站"));
+        tap(main, "车站");
+        PublishCityActivity orgs = follow(main, PublishCityActivity.class);
+        waitFor(() -> shown(orgs).contains("深圳北站服务中心"));
+        assertFalse(shown(orgs).contains("北京站服务台"));
+        assertTrue(shown(orgs).toString(), shown(orgs).contains("2"));
+        tap(orgs, "深圳北站服务中心");
+        CsXxActivity detail = follow(orgs, CsXxActivity.class);
+        waitFor(() -> shown(detail).contains("捡到蓝色雨伞") && shown(detail).contains("车站寻找走失儿童"));
+        assertFalse(shown(detail).contains("在深圳北站丢了背包"));
+        assertEquals(3, ((ViewPager) detail.findViewById(R.id.pager)).getCurrentItem());
+        tap(detail, "捡到蓝色雨伞");
+        opens(detail, PublishDetailsActivity.class, umbrella);
+    }
+
+    /** An organisation's account as its certification leaves it: type 2, its site and city. */
+    private JsonObject organisation(String phone, String name, String city) {
+        JsonObject org = server.store().createUser(phone, "secret9");
+        org.addProperty("type", "2");
+        org.addProperty("name", name);
+        org.addProperty("site", "3");
+        org.addProperty("city_id", city);
+        return org;
+    }
+
+    // J09: the region pickers show the server's regions and return the choice as their callers
+    // read it: province → city → district; a city then its district; a city found by name.
+    @Test
+    public void regionPickersReturnTheChosenRegion() throws Exception {
+        ProvinceActivity provinces = open(ProvinceActivity.class);
+        waitFor(() -> shown(provinces).contains("广东省"));
+        tap(provinces, "广东省");
+        CityActivity cities = follow(provinces, CityActivity.class);
+        waitFor(() -> shown(cities).contains("深圳市"));
+        assertFalse(shown(cities).contains("北京市"));
+        tap(cities, "深圳市");
+        DistrictActivity districts = follow(cities, DistrictActivity.class);
+        waitFor(() -> shown(districts).contains("南山区"));
+        tap(districts, "南山区");
+        back(cities, districts);
+        back(provinces, cities);
+        Intent region = shadowOf(provinces).getResultIntent();
+        assertEquals("广东省", ((Province) region.getSerializableExtra("province_info")).getName());
+        assertEquals("440300", ((Province) region.getSerializableExtra("city_info")).getAdcode());
+        assertEquals("440305", ((Province) region.getSerializableExtra("district_info")).getAdcode());
+
+        SelectCityActivity city = open(SelectCityActivity.class);
+        waitFor(() -> shown(city).contains("广州市"));
+        tap(city, "广州市");
+        waitFor(() -> shadowOf(city).peekNextStartedActivity() != null);
+        PublishDistrictActivity district = follow(city, PublishDistrictActivity.class);
+        waitFor(() -> shown(district).contains("天河区"));
+        tap(district, "天河区");
+        back(city, district);
+        Intent chosen = shadowOf(city).getResultIntent();
+        assertEquals("广州市", chosen.getStringExtra("cityname"));
+        assertEquals("440100", chosen.getStringExtra("citycode"));
+        assertEquals("天河区", chosen.getStringExtra("areaname"));
+        assertEquals("440106", chosen.getStringExtra("areacode"));
+
+        // The notice and welfare lists take a city found by name through an event.
+        CityListener listener = new CityListener();
+        EventBus.getDefault().register(listener);
+        CityIndexActivity index = open(CityIndexActivity.class, "style", "gongyi");
+        ((EditText) index.findViewById(R.id.seach)).setText("北京");
+        waitFor(() -> shown(index).contains("北京市"));
+        assertFalse(shown(index).contains("广州市"));
+        tap(index, "北京市");
+        EventBus.getDefault().unregister(listener);
+        assertEquals("110100", listener.picked.get(0).getCode());
+        assertTrue(index.isFinishing());
+    }
+
+    /** Stands where NoticeActivity and SiteNoTabActivity take the city found by name. */
+    public static class CityListener {
+        final List<PublicCityMsgBean> picked = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(PublicCityMsgBean bean) {
+            picked.add(bean);
+        }
     }
 }
