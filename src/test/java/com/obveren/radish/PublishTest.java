@@ -24,6 +24,10 @@ import com.obveren.radish.ui.publish.GenreTwoListActivity;
 import com.obveren.radish.ui.publish.MsgToPoliceActivity;
 import com.obveren.radish.ui.publish.PlaceNoAllActivity;
 import com.obveren.radish.ui.publish.PublishsNoticeActivity;
+import com.obveren.radish.ui.publish.UpdateNewsActivity;
+import com.obveren.radish.ui.publish.UpdateNoticeActivity;
+import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
+import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.ui.province.ProvinceActivity;
 import com.obveren.radish.ui_new.fg_publish.MechanisDetailActivity;
 import com.obveren.radish.ui_new.fg_publish.MechanisSelectActivity;
@@ -98,7 +102,7 @@ public class PublishTest extends ServerTestBase {
     private static void tap(Activity a, String text) throws InterruptedException {
         waitFor(() -> findText(root(a), text) != null);
         View v = findText(root(a), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + StartApp.texts(root(a)));
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getParent() instanceof ListView) {
                 ListView list = (ListView) p.getParent();
@@ -409,6 +413,108 @@ public class PublishTest extends ServerTestBase {
         assertEquals(org.get("name").getAsString(), row.getName());
         assertEquals("0", row.getStatus());
         assertTrue(fetch(row.getImages().get(0).getB()).length > 0);
+    }
+
+    /** A call to the server as the app makes it; its data. */
+    private static JsonObject call(String subUrl, JsonObject body) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server.baseUrl() + subUrl).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        JsonObject answer = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        return answer.getAsJsonObject("data");
+    }
+
+    /**
+     * The edit forms open from question/info and notice/info, group G2's endpoints (PostsApi); a
+     * branch without them cannot run J19.
+     */
+    private static void assumeServed(String subUrl) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server.baseUrl() + subUrl).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write("{}".getBytes("UTF-8"));
+        JsonObject answer = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+        org.junit.Assume.assumeTrue(subUrl + " is not served here", answer.get("code").getAsInt() != 404);
+    }
+
+    private static Intent edit(Class<?> form, String id, JsonObject owner) {
+        return new Intent(RuntimeEnvironment.getApplication(), form).putExtra("id", id)
+                .putExtra("userid", owner.get("id").getAsString()).putExtra("status", "0");
+    }
+
+    @Test
+    public void ownPostOpensFilledFromTheServerAndTheEditIsSavedAndShown() throws Exception {
+        assumeServed("question/info");
+        JsonObject me = login("13900000035", "0");
+        JsonObject fields = new JsonObject();
+        fields.addProperty("content", "在地铁站丢失黑色钱包");
+        fields.addProperty("name", "李四");
+        fields.addProperty("phone", "13700000000");
+        fields.addProperty("code", "440305");
+        fields.addProperty("f_g_id", "2");
+        fields.addProperty("g_id", "202");
+        fields.addProperty("s_id", "1");
+        fields.addProperty("site_two", "深圳大学");
+        String id = server.store().createQuestion(me, fields).get("id").getAsString();
+
+        UpdateNewsActivity form = Robolectric.buildActivity(UpdateNewsActivity.class, edit(UpdateNewsActivity.class, id, me)).setup().get();
+        waitFor(() -> label(form, R.id.et_publish_announcement).equals("在地铁站丢失黑色钱包"));
+        assertEquals("李四", label(form, R.id.et_contacts_name));
+        assertEquals("13700000000", label(form, R.id.et_contact_number));
+        assertEquals("钱包", label(form, R.id.tv_type_label));
+        assertEquals("深圳市 南山区", label(form, R.id.tv_area_publish));
+        assertEquals("学校", label(form, R.id.tv_site_publish));
+        assertEquals("深圳大学", label(form, R.id.tv_site_publish_second));
+
+        type(form, R.id.et_publish_announcement, "在地铁站丢失黑色钱包，内有身份证");
+        click(form, R.id.btn_publish);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        JsonObject post = stored("questions").stream().filter(q -> q.get("id").getAsString().equals(id)).findFirst().get();
+        assertEquals("在地铁站丢失黑色钱包，内有身份证", post.get("content").getAsString());
+        assertEquals("李四", post.get("name").getAsString());
+        assertEquals("440305", post.get("code").getAsString());
+        PublishDetailsActivity details = follow(form, PublishDetailsActivity.class);
+        waitFor(() -> findText(root(details), "在地铁站丢失黑色钱包，内有身份证") != null);
+        assertTrue(findText(root(details), "在地铁站丢失黑色钱包，内有身份证") != null);
+    }
+
+    @Test
+    public void ownNoticeOpensFilledFromTheServerAndTheEditIsSavedAndShown() throws Exception {
+        assumeServed("notice/info");
+        JsonObject org = login("13900000036", "2");
+        String token = org.get("token").getAsString();
+        JsonObject up = new JsonObject();
+        up.addProperty("_t", token);
+        up.addProperty("image", java.util.Base64.getEncoder().encodeToString(Files.readAllBytes(picture("n.png", 0x884422).toPath())));
+        JsonObject notice = new JsonObject();
+        notice.addProperty("_t", token);
+        notice.addProperty("content", "南山区图书馆周一闭馆");
+        notice.addProperty("images", call("upload/img2", up).get("id").getAsString());
+        notice.addProperty("province", "440000");
+        notice.addProperty("city", "440300");
+        notice.addProperty("area", "440305");
+        String id = call("passport/notice", notice).get("id").getAsString();
+
+        UpdateNoticeActivity form = Robolectric.buildActivity(UpdateNoticeActivity.class, edit(UpdateNoticeActivity.class, id, org)).setup().get();
+        waitFor(() -> label(form, R.id.et_publish_announcement).equals("南山区图书馆周一闭馆"));
+        android.support.v7.widget.RecyclerView grid = form.findViewById(R.id.add_certificate_photos);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        // The picture is fetched back from the server so that it can be sent again.
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() >= until);
+
+        type(form, R.id.et_publish_announcement, "南山区图书馆周一、周二闭馆");
+        click(form, R.id.btn_publish);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        JsonObject saved = stored("notices").stream().filter(n -> n.get("id").getAsString().equals(id)).findFirst().get();
+        assertEquals("南山区图书馆周一、周二闭馆", saved.get("content").getAsString());
+        assertEquals("440305", saved.get("code").getAsString());
+        assertEquals(1, saved.getAsJsonArray("images").size());
+        NoticeDetailsActivityNew details = follow(form, NoticeDetailsActivityNew.class);
+        waitFor(() -> findText(root(details), "南山区图书馆周一、周二闭馆") != null);
+        assertTrue(findText(root(details), "南山区图书馆周一、周二闭馆") != null);
     }
 
     /** The server's stored posts or notices (newest first). */
