@@ -103,6 +103,7 @@ class PublishApi {
             n.add("avatar", u.get("avatar"));
             n.addProperty("status", "0");
             n.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            n.addProperty("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             n.addProperty("comment_count", "0");
             fillNotice(store, u, n, req, true);
             store.notices.add(0, n);
@@ -130,11 +131,7 @@ class PublishApi {
             q.addProperty("video", str(req, "video"));
             if (sent(req, "video_time")) q.addProperty("video_time", str(req, "video_time"));
             q.addProperty("genre_name", store.genreName(str(q, "f_g_id"), str(q, "g_id")));
-            JsonObject city = new JsonObject();
-            String cityCode = Store.cityOf(str(q, "code"));
-            city.addProperty("adcode", cityCode);
-            city.addProperty("name", store.regionName(cityCode));
-            q.add("city_name", city);
+            q.add("city_name", cityName(store, str(q, "code")));
             return Api.one("id", q.get("id"));
         });
 
@@ -147,6 +144,15 @@ class PublishApi {
             fillNotice(store, u, n, req, false);
             return Api.one("id", n.get("id"));
         });
+    }
+
+    /** The city of a region code, as {adcode, name}. */
+    private static JsonObject cityName(Store store, String code) {
+        JsonObject city = new JsonObject();
+        String cityCode = Store.cityOf(code);
+        city.addProperty("adcode", cityCode);
+        city.addProperty("name", store.regionName(cityCode));
+        return city;
     }
 
     private static boolean sent(JsonObject req, String key) {
@@ -228,6 +234,7 @@ class PublishApi {
         if (fresh || sent(req, "name")) n.addProperty("name", str(req, "name").isEmpty() ? str(u, "name") : str(req, "name"));
         if (fresh || sent(req, "area") || sent(req, "city")) {
             n.addProperty("code", !str(req, "area").isEmpty() ? str(req, "area") : !str(req, "city").isEmpty() ? str(req, "city") : regionCode(u));
+            n.add("city_name", cityName(store, str(n, "code")));
         }
         n.add("images", images(store, str(req, "images")));
         n.addProperty("video", str(req, "video"));

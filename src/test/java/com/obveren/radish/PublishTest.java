@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -108,10 +108,11 @@ public class PublishTest extends ServerTestBase {
                 ListView list = (ListView) p.getParent();
                 int pos = list.getPositionForView(p);
                 list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+                idle();
                 return;
             }
             if (p.hasOnClickListeners()) {
-                p.performClick();
+                click(p);
                 return;
             }
         }
@@ -122,11 +123,11 @@ public class PublishTest extends ServerTestBase {
     private static void back(Activity parent, Activity child) {
         assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitFor0();
+        idle();
     }
 
-    private static void waitFor0() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap; ButterKnife takes the next tap only once the main looper has run. */
@@ -136,7 +137,7 @@ public class PublishTest extends ServerTestBase {
 
     private static void click(View v) {
         v.performClick();
-        waitFor0();
+        idle();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -179,7 +180,6 @@ public class PublishTest extends ServerTestBase {
         android.support.v7.widget.RecyclerView grid = form.findViewById(R.id.add_certificate_photos);
         waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
         click(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_image));
-        waitFor0();
     }
 
     @Test
@@ -269,6 +269,7 @@ public class PublishTest extends ServerTestBase {
         assertEquals("440305", post.get("code").getAsString());
         assertEquals("深圳大学", post.get("site_two").getAsString());
         assertEquals("失主身份证尾号1234", post.get("q_remark").getAsString());
+        assertEquals("13900000088", post.get("assoc_id").getAsString());
         assertEquals(2, post.getAsJsonArray("images").size());
         String first = post.getAsJsonArray("images").get(0).getAsJsonObject().get("b").getAsString();
         assertTrue(fetch(first).length > 0);
@@ -310,9 +311,9 @@ public class PublishTest extends ServerTestBase {
         View shoot = recorder.findViewById(R.id.shoot_button);
         shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         long until = System.currentTimeMillis() + 3300;
-        while (System.currentTimeMillis() < until) waitFor(() -> System.currentTimeMillis() >= until);
+        waitFor(() -> System.currentTimeMillis() >= until);
         shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        waitFor0();
+        idle();
         CompleteVideoRecordActivity preview = follow(recorder, CompleteVideoRecordActivity.class);
         // What the recorder wrote (Robolectric has no camera or encoder).
         byte[] video = "mp4-recording-of-a-lost-dog".getBytes("UTF-8");
@@ -344,7 +345,7 @@ public class PublishTest extends ServerTestBase {
         type(form, R.id.et_publish_announcement, "捡到一串钥匙");
         click(form, R.id.btn_publish);
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
-        waitFor0();
+        idle();
         assertEquals(before, stored("questions").size());
     }
 
@@ -515,6 +516,20 @@ public class PublishTest extends ServerTestBase {
         NoticeDetailsActivityNew details = follow(form, NoticeDetailsActivityNew.class);
         waitFor(() -> findText(root(details), "南山区图书馆周一、周二闭馆") != null);
         assertTrue(findText(root(details), "南山区图书馆周一、周二闭馆") != null);
+    }
+
+    @Test
+    public void oldEditScreensOpenFilledFromTheServer() throws Exception {
+        assumeServed("question/info");
+        JsonObject me = login("13900000037", "0");
+        JsonObject fields = StartTest.post("小区门口捡到一只橘猫", "440305");
+        String id = server.store().createQuestion(me, fields).get("id").getAsString();
+        for (Class<? extends Activity> old : java.util.Arrays.asList(com.obveren.radish.ui.publish.ModifyPublishActivity.class,
+                com.obveren.radish.ui.notice.UpdateNoticeActivity.class)) {
+            Activity form = Robolectric.buildActivity(old, edit(old, id, me)).setup().get();
+            waitFor(() -> label(form, R.id.et_publish_announcement).equals("小区门口捡到一只橘猫"));
+            assertEquals(old.getSimpleName(), "小区门口捡到一只橘猫", label(form, R.id.et_publish_announcement));
+        }
     }
 
     /** The server's stored posts or notices (newest first). */

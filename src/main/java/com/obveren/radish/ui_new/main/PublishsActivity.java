@@ -652,6 +652,7 @@ public class PublishsActivity extends CustomBaseActivity {
                  * 发布
                  */
                 if (num <= 500) {
+                    assoc_id = mechanisPhone;
                     if (datas.size() != 0) {
                         if (!isLoad) {
                             isLoad = true;
@@ -660,7 +661,6 @@ public class PublishsActivity extends CustomBaseActivity {
                     } else {
                         String realName = releaseAnnouncementEditText.getText().toString();
                         String phone = etContactNumber.getText().toString();
-                        assoc_id = mechanisPhone;
                         String quyu = tvPublishArea.getText().toString();
                         String chansuo = tvPublishSite.getText().toString();
                         String s = tvTypeLabel.getText().toString();
