@@ -32,6 +32,16 @@ import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
 import com.obveren.radish.ui.province.CityActivity;
 import com.obveren.radish.ui.province.DistrictActivity;
 import com.obveren.radish.ui.province.ProvinceActivity;
+import com.obveren.radish.ui.province.unit.OneLevelActivity;
+import com.obveren.radish.ui.province.unit.TwoLevelActivity;
+import com.obveren.radish.ui.notice.ChooseOneLevelActivity;
+import com.obveren.radish.ui.publish.ChooseSecondSiteActivity;
+import com.obveren.radish.ui.publish.PlaceActivity;
+import com.obveren.radish.ui.publish.PlaceNoAllActivity;
+import com.obveren.radish.ui.area.ChooseDateActivity;
+import com.obveren.radish.ui.area.ChooseSiteActivity;
+import com.obveren.radish.ui.area.SiteDetailsActivity;
+import com.obveren.radish.entity.UnitBean;
 import com.obveren.radish.ui.publish.PublishDistrictActivity;
 import com.obveren.radish.ui_new.common.CityIndexActivity;
 import com.obveren.radish.ui_new.common.SearchActivity;
@@ -66,6 +76,7 @@ import java.io.File;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
@@ -557,6 +568,67 @@ public class BrowseTest extends ServerTestBase {
         EventBus.getDefault().unregister(listener);
         assertEquals("110100", listener.picked.get(0).getCode());
         assertTrue(index.isFinishing());
+    }
+
+    // J09: the site, place, unit and date pickers show the server's sites (or the place search's
+    // places) and return the choice as their callers read it.
+    @Test
+    public void siteUnitPlaceAndDatePickersReturnTheChoice() throws Exception {
+        PlaceActivity site = open(PlaceActivity.class);
+        waitFor(() -> shown(site).contains("医院"));
+        tap(site, "医院");
+        assertEquals(100, shadowOf(site).getResultCode());
+        assertEquals("2", shadowOf(site).getResultIntent().getStringExtra("id"));
+
+        PlaceNoAllActivity sites = open(PlaceNoAllActivity.class, "cityName", "深圳市", "cityCode", "440300");
+        waitFor(() -> shown(sites).contains("车站"));
+        assertFalse(shown(sites).contains("所有场所"));
+
+        ChooseSecondSiteActivity place = open(ChooseSecondSiteActivity.class, "siteName", "车站", "cityName", "深圳市",
+                "cityCode", "440300", "site", "3", "id", "3", "name", "车站");
+        waitFor(() -> shown(place).contains("深圳北站"));
+        assertFalse(shown(place).contains("北京站"));
+        tap(place, "深圳北站");
+        Intent at = shadowOf(place).getResultIntent();
+        assertEquals("深圳北站", at.getStringExtra("citySiteName"));
+        assertEquals("龙华区致远中路28号", at.getStringExtra("Direction"));
+        assertEquals("114.029", at.getStringExtra("longitude"));
+        assertEquals("3", at.getStringExtra("id"));
+
+        OneLevelActivity one = open(OneLevelActivity.class, "areaid", "440305");
+        waitFor(() -> shown(one).contains("车站"));
+        tap(one, "车站");
+        UnitBean unit = (UnitBean) shadowOf(one).getResultIntent().getSerializableExtra("one_level");
+        assertEquals("3", unit.getId());
+        Intent toTwo = new Intent(RuntimeEnvironment.getApplication(), TwoLevelActivity.class)
+                .putExtra("areaid", "440305").putExtra("one_level", unit);
+        TwoLevelActivity two = Robolectric.buildActivity(TwoLevelActivity.class, toTwo).setup().get();
+        waitFor(() -> shown(two).contains("汽车站"));
+        assertFalse(shown(two).contains("医院"));
+        tap(two, "汽车站");
+        assertEquals("32", ((UnitBean) shadowOf(two).getResultIntent().getSerializableExtra("two_level")).getId());
+
+        ChooseOneLevelActivity unitForNotices = open(ChooseOneLevelActivity.class, "areaid", "440305");
+        waitFor(() -> shown(unitForNotices).contains("商场"));
+        tap(unitForNotices, "商场");
+        assertEquals("4", shadowOf(unitForNotices).getResultIntent().getStringExtra("site"));
+
+        ChooseSiteActivity browse = open(ChooseSiteActivity.class);
+        waitFor(() -> shown(browse).contains("医院"));
+        tap(browse, "医院");
+        Intent siteDetails = shadowOf(browse).getNextStartedActivity();
+        assertEquals(SiteDetailsActivity.class.getName(), siteDetails.getComponent().getClassName());
+        assertEquals("2", siteDetails.getStringExtra("site"));
+
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.MARCH, 15, 12, 0);
+        Intent toDate = new Intent(RuntimeEnvironment.getApplication(), ChooseDateActivity.class)
+                .putExtra("title", "同城").putExtra("birthday", day.getTimeInMillis());
+        ChooseDateActivity date = Robolectric.buildActivity(ChooseDateActivity.class, toDate).setup().get();
+        date.findViewById(R.id.tv_sure).performClick();
+        Intent byDate = shadowOf(date).getNextStartedActivity();
+        assertEquals(SiteDetailsActivity.class.getName(), byDate.getComponent().getClassName());
+        assertEquals("2024-03-15", byDate.getStringExtra("returnChooseBirth"));
     }
 
     /** Stands where NoticeActivity and SiteNoTabActivity take the city found by name. */
