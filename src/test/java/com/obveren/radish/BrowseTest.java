@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.activity.CaptureActivity;
@@ -28,7 +29,12 @@ import com.obveren.radish.entity.eventbus.PublicCityMsgBean;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityAll;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityForSite;
 import com.obveren.radish.ui.area.SelecteSiteActivity;
+import com.obveren.radish.test.TestCoolingLayoutActivity;
+import com.obveren.radish.ui.me.TestBanner;
 import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
+import com.obveren.radish.utils.videowidght.TestVideoViewActivity;
+import com.obveren.radish.utils.view.TestMainScorllActivity;
+import com.obveren.radish.utils.view.TestMyEasyRecyclerView;
 import com.obveren.radish.ui.province.CityActivity;
 import com.obveren.radish.ui.province.DistrictActivity;
 import com.obveren.radish.ui.province.ProvinceActivity;
@@ -70,6 +76,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -629,6 +636,43 @@ public class BrowseTest extends ServerTestBase {
         Intent byDate = shadowOf(date).getNextStartedActivity();
         assertEquals(SiteDetailsActivity.class.getName(), byDate.getComponent().getClassName());
         assertEquals("2024-03-15", byDate.getStringExtra("returnChooseBirth"));
+    }
+
+    // J53: the demo screens open and show their content: the two home-feed demos list the
+    // server's newest posts, the banner demo its five pictures, the video demo plays the path given.
+    @Test
+    public void demoScreensShowTheirContent() throws Exception {
+        post("演示用的帖子", "440305", "2", "1");
+        TestCoolingLayoutActivity cooling = open(TestCoolingLayoutActivity.class);
+        waitFor(() -> shown(cooling).contains("演示用的帖子"));
+        assertTrue(shown(cooling).contains("演示用的帖子"));
+
+        TestMainScorllActivity scroll = open(TestMainScorllActivity.class);
+        waitFor(() -> shown(scroll).contains("演示用的帖子"));
+        assertTrue(shown(scroll).toString(), shown(scroll).contains("最新发布") && shown(scroll).contains("附近发布"));
+        assertTrue(find(scroll.getWindow().getDecorView(), TestMyEasyRecyclerView.class) != null);
+
+        TestBanner banner = open(TestBanner.class);
+        shown(banner);
+        ViewPager pictures = find(banner.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(5, pictures.getAdapter().getCount());
+
+        String video = server.baseUrl() + "files/demo.mp4";
+        TestVideoViewActivity player = open(TestVideoViewActivity.class, "videopath", video);
+        VideoView view = player.findViewById(R.id.videoView);
+        assertEquals(video, shadowOf(view).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Stands where NoticeActivity and SiteNoTabActivity take the city found by name. */
