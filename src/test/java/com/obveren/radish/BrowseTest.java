@@ -68,7 +68,9 @@ import com.youth.banner.Banner;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
+import me.pingwei.rookielib.manager.DialogManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -118,6 +120,13 @@ public class BrowseTest extends ServerTestBase {
         Remember.putString("adCode", "440305");
         Remember.putString("countyCode", "440305");
         user = server.store().createUser("13900000002", "secret1");
+    }
+
+    @After
+    public void closeLeftDialog() {
+        // The dialog helper keeps the last dialog in a static field; close it while its test's
+        // windows still exist, so the next test does not close it.
+        DialogManager.dimissDialog();
     }
 
     private JsonObject post(String content, String code, String genre, String site) {
