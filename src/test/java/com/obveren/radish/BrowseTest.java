@@ -85,6 +85,7 @@ import java.io.File;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import javax.imageio.ImageIO;
@@ -671,6 +672,44 @@ public class BrowseTest extends ServerTestBase {
         VideoView view = player.findViewById(R.id.videoView);
         assertEquals(video, shadowOf(view).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+    }
+
+    // The older screens of these jobs open and show the server's posts, notices, sites and cities.
+    @Test
+    public void olderBrowsingScreensShowTheServersData() throws Exception {
+        JsonObject org = organisation("13900000005", "深圳北站服务中心", "440309");
+        postBy(org, "旧页面里的帖子", "440309", "1", "3", "深圳北站");
+        BrowseApi.createNotice(server.store(), org, noticeFields("旧页面里的公告", "440309"));
+        String[][] screens = {
+                {"com.obveren.radish.ui.index.MainActivity", "旧页面里的帖子"},
+                {"com.obveren.radish.ui.index.main.MainFragmentNewNewTest", "旧页面里的帖子"},
+                {"com.obveren.radish.ui.area.BenefitSearchActivity", "旧页面里的帖子", "title", "公益", "search", "旧页面"},
+                {"com.obveren.radish.ui.area.BenefitSearchActivityNew", "旧页面里的帖子", "title", "公益", "search", "旧页面"},
+                {"com.obveren.radish.ui.index.PublicwelfareActivity", "寻人"},
+                {"com.obveren.radish.ui.notice.NoticeActivityNew", "旧页面里的公告", "title", "公告"},
+                {"com.obveren.radish.ui.notice.NoticeActivity", "旧页面里的公告"},
+                {"com.obveren.radish.ui.notice.MechanNoticeActivity", "旧页面里的公告", "id", org.get("id").getAsString(),
+                        "mechanName", "深圳北站服务中心", "machanHead", ""},
+                {"com.obveren.radish.ui.tabfloat.activity.SiteFloatDetailsActivity", "旧页面里的帖子", "title", "同城",
+                        "siteName", "所有场所", "cityname", "深圳市", "citycode", "440300"},
+                {"com.obveren.radish.ui.area.SiteDetailsActivity", "旧页面里的帖子", "title", "同城", "cityname", "深圳市", "citycode", "440300"},
+                {"com.obveren.radish.ui.area.SiteDetailsFromMainActivity", "旧页面里的帖子", "title", "同城", "cityname", "深圳市",
+                        "citycode", "440300", "type", "1"},
+                {"com.obveren.radish.ui.publish.PublishCityIndexActivity", "广州市"},
+                {"com.obveren.radish.ui.area.SelecteSiteForSiteDetailActivity", "商场", "cityName", "深圳市", "cityCode", "440300"},
+        };
+        for (String[] screen : screens) {
+            Activity shown = open(Class.forName(screen[0]).asSubclass(Activity.class), Arrays.copyOfRange(screen, 2, screen.length));
+            waitFor(() -> shown(shown).contains(screen[1]));
+            assertTrue(screen[0] + " " + shown(shown), shown(shown).contains(screen[1]));
+        }
+    }
+
+    private static JsonObject noticeFields(String content, String code) {
+        JsonObject n = new JsonObject();
+        n.addProperty("content", content);
+        n.addProperty("code", code);
+        return n;
     }
 
     private static <V extends View> V find(View view, Class<V> type) {

@@ -170,6 +170,8 @@ public class PlaceFragment extends BaseFragment{
                         alllist.add(i,nulll);
                     }
                 }
+                easyRecylerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                easyRecylerView.setAdapter(mpa);
             }else {
                 // For an empty result the adapter is set on an empty list, so it reports zero
                 // items.
