@@ -398,15 +398,20 @@ public class BrowseTest extends ServerTestBase {
     public void publicWelfareCategoryFilteredSearchedAndOpened() throws Exception {
         JsonObject bag = post("在深圳北站丢了背包", "440309", "2", "3", "深圳北站");
         post("在深圳大学丢了校园卡", "440305", "2", "1", "深圳大学");
+        for (int i = 1; i <= 10; i++) post("深圳大学失物" + i, "440305", "2", "1", "深圳大学");
         post("寻找走失的老人", "440305", "1", "3", "深圳北站");
         post("在北京站丢了手机", "110101", "2", "3", "北京站");
         PublicwelfareActivity menu = open(PublicwelfareActivity.class);
         menu.findViewById(R.id.publicwelfare_findGoods).performClick();
         SiteNoTabActivity list = follow(menu, SiteNoTabActivity.class);
-        waitFor(() -> shown(list).contains("共2条信息"));
+        waitFor(() -> shown(list).contains("共12条信息"));
         List<String> all = shown(list);
-        assertTrue(all.toString(), all.contains("在深圳大学丢了校园卡") && all.contains("在深圳北站丢了背包") && all.contains("深圳市"));
-        assertFalse(all.toString(), all.contains("寻找走失的老人") || all.contains("在北京站丢了手机"));
+        assertTrue(all.toString(), all.contains("深圳大学失物10") && all.contains("深圳市"));
+        assertFalse(all.toString(), all.contains("寻找走失的老人") || all.contains("在北京站丢了手机") || all.contains("在深圳北站丢了背包"));
+        // Pulling up at the end brings the next page.
+        drag(list.findViewById(R.id.mMaterialRefreshLayout), 3000, 1000);
+        waitFor(() -> shown(list).contains("在深圳北站丢了背包"));
+        assertTrue(shown(list).contains("在深圳大学丢了校园卡") && shown(list).contains("深圳大学失物10"));
 
         tap(list, "所有场所");
         SelecteSiteActivity sites = follow(list, SelecteSiteActivity.class);
@@ -527,6 +532,18 @@ public class BrowseTest extends ServerTestBase {
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.pager)).getCurrentItem());
         tap(detail, "捡到蓝色雨伞");
         opens(detail, PublishDetailsActivity.class, umbrella);
+    }
+
+    // J08: with no stored location the organisations list says so and asks for a city.
+    @Test
+    public void organisationsWithoutALocationAskForACity() throws Exception {
+        Remember.putString("area_code", "");
+        PublishCityActivity orgs = open(PublishCityActivity.class, "title", "车站", "site", "3");
+        assertEquals("无法获取当前位置", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(orgs).contains("未知"));
+        orgs.findViewById(R.id.rela_city).performClick();
+        CityIndexActivity cities = follow(orgs, CityIndexActivity.class);
+        assertEquals("new", cities.getIntent().getStringExtra("style"));
     }
 
     /** An organisation's account as its certification leaves it: type 2, its site and city. */
