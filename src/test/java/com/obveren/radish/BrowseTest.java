@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,50 +18,50 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.activity.CaptureActivity;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.google.gson.JsonObject;
-import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.entity.Province;
+import com.obveren.radish.entity.UnitBean;
 import com.obveren.radish.entity.eventbus.PublicCityMsgBean;
+import com.obveren.radish.test.TestCoolingLayoutActivity;
+import com.obveren.radish.ui.area.ChooseDateActivity;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityAll;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityForSite;
+import com.obveren.radish.ui.area.ChooseSiteActivity;
 import com.obveren.radish.ui.area.SelecteSiteActivity;
-import com.obveren.radish.test.TestCoolingLayoutActivity;
+import com.obveren.radish.ui.area.SiteDetailsActivity;
 import com.obveren.radish.ui.me.TestBanner;
+import com.obveren.radish.ui.notice.ChooseOneLevelActivity;
 import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
-import com.obveren.radish.utils.videowidght.TestVideoViewActivity;
-import com.obveren.radish.utils.view.TestMainScorllActivity;
-import com.obveren.radish.utils.view.TestMyEasyRecyclerView;
 import com.obveren.radish.ui.province.CityActivity;
 import com.obveren.radish.ui.province.DistrictActivity;
 import com.obveren.radish.ui.province.ProvinceActivity;
 import com.obveren.radish.ui.province.unit.OneLevelActivity;
 import com.obveren.radish.ui.province.unit.TwoLevelActivity;
-import com.obveren.radish.ui.notice.ChooseOneLevelActivity;
 import com.obveren.radish.ui.publish.ChooseSecondSiteActivity;
 import com.obveren.radish.ui.publish.PlaceActivity;
 import com.obveren.radish.ui.publish.PlaceNoAllActivity;
-import com.obveren.radish.ui.area.ChooseDateActivity;
-import com.obveren.radish.ui.area.ChooseSiteActivity;
-import com.obveren.radish.ui.area.SiteDetailsActivity;
-import com.obveren.radish.entity.UnitBean;
 import com.obveren.radish.ui.publish.PublishDistrictActivity;
 import com.obveren.radish.ui_new.common.CityIndexActivity;
 import com.obveren.radish.ui_new.common.SearchActivity;
 import com.obveren.radish.ui_new.common.SelectCityActivity;
+import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.ui_new.fg_aear.SelectAearActivity;
 import com.obveren.radish.ui_new.fg_aear.SiteSearchActivity;
-import com.obveren.radish.ui_new.fg_main.PlaceDetailsActivity;
-import com.obveren.radish.ui_new.main.CsXxActivity;
-import com.obveren.radish.ui_new.main.PublishCityActivity;
 import com.obveren.radish.ui_new.fg_main.NoticeActivity;
+import com.obveren.radish.ui_new.fg_main.PlaceDetailsActivity;
 import com.obveren.radish.ui_new.fg_main.PublicwelfareActivity;
 import com.obveren.radish.ui_new.fg_main.SiteNoTabActivity;
 import com.obveren.radish.ui_new.main.CodeUrlActivity;
+import com.obveren.radish.ui_new.main.CsXxActivity;
 import com.obveren.radish.ui_new.main.MainActivity;
+import com.obveren.radish.ui_new.main.PublishCityActivity;
+import com.obveren.radish.utils.videowidght.TestVideoViewActivity;
+import com.obveren.radish.utils.view.TestMainScorllActivity;
+import com.obveren.radish.utils.view.TestMyEasyRecyclerView;
 import com.tumblr.remember.Remember;
 import com.youth.banner.Banner;
 
@@ -82,17 +82,16 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import radish.server.BackendServer;
 import radish.server.BrowseApi;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,11 +130,7 @@ public class BrowseTest extends ServerTestBase {
     }
 
     private JsonObject post(String content, String code, String genre, String site) {
-        JsonObject q = StartTest.post(content, code);
-        q.addProperty("f_g_id", genre);
-        q.addProperty("g_id", genre + "01");
-        q.addProperty("s_id", site);
-        return server.store().createQuestion(user, q);
+        return postBy(user, content, code, genre, site, "");
     }
 
     private JsonObject post(String content, String code, String genre, String site, String place) {
@@ -151,13 +146,13 @@ public class BrowseTest extends ServerTestBase {
         return server.store().createQuestion(who, q);
     }
 
-    private JsonObject notice(String content, String code, String site, String place) {
+    private JsonObject notice(JsonObject who, String content, String code, String site, String place) {
         JsonObject n = new JsonObject();
         n.addProperty("content", content);
         n.addProperty("code", code);
         n.addProperty("s_id", site);
         n.addProperty("site_two", place);
-        return BrowseApi.createNotice(server.store(), user, n);
+        return BrowseApi.createNotice(server.store(), who, n);
     }
 
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
@@ -306,9 +301,7 @@ public class BrowseTest extends ServerTestBase {
         // A row opens the post.
         View row = feed.getAdapter().getView(feed.getHeaderViewsCount(), null, feed);
         row.findViewById(R.id.item_ll).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(PublishDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(newest.get("id").getAsString(), next.getStringExtra("id"));
+        opens(main, PublishDetailsActivity.class, newest);
     }
 
     // J03: the scanner reads the QR image; its text is the post id that CodeUrlActivity opens.
@@ -438,9 +431,9 @@ public class BrowseTest extends ServerTestBase {
     // word; a row opens the notice.
     @Test
     public void noticesOfTheChosenCitySearchedAndOpened() throws Exception {
-        notice("南山区停水通知", "440305", "1", "深圳大学");
-        JsonObject exam = notice("深圳北站考试安排", "440309", "3", "深圳北站");
-        notice("天河区停电通知", "440106", "4", "天河城");
+        notice(user, "南山区停水通知", "440305", "1", "深圳大学");
+        JsonObject exam = notice(user, "深圳北站考试安排", "440309", "3", "深圳北站");
+        notice(user, "天河区停电通知", "440106", "4", "天河城");
         ActivityController<NoticeActivity> screen = launch(NoticeActivity.class, "title", "公告");
         NoticeActivity list = screen.get();
         waitFor(() -> shown(list).contains("共2条公告"));
@@ -696,7 +689,7 @@ public class BrowseTest extends ServerTestBase {
     public void olderBrowsingScreensShowTheServersData() throws Exception {
         JsonObject org = organisation("13900000005", "深圳北站服务中心", "440309");
         postBy(org, "旧页面里的帖子", "440309", "1", "3", "深圳北站");
-        BrowseApi.createNotice(server.store(), org, noticeFields("旧页面里的公告", "440309"));
+        notice(org, "旧页面里的公告", "440309", "3", "深圳北站");
         String[][] screens = {
                 {"com.obveren.radish.ui.index.MainActivity", "旧页面里的帖子"},
                 {"com.obveren.radish.ui.index.main.MainFragmentNewNewTest", "旧页面里的帖子"},
@@ -720,13 +713,6 @@ public class BrowseTest extends ServerTestBase {
             waitFor(() -> shown(shown).contains(screen[1]));
             assertTrue(screen[0] + " " + shown(shown), shown(shown).contains(screen[1]));
         }
-    }
-
-    private static JsonObject noticeFields(String content, String code) {
-        JsonObject n = new JsonObject();
-        n.addProperty("content", content);
-        n.addProperty("code", code);
-        return n;
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
