@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,57 +18,59 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.activity.CaptureActivity;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.google.gson.JsonObject;
-import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.entity.Province;
+import com.obveren.radish.entity.UnitBean;
 import com.obveren.radish.entity.eventbus.PublicCityMsgBean;
+import com.obveren.radish.test.TestCoolingLayoutActivity;
+import com.obveren.radish.ui.area.ChooseDateActivity;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityAll;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityForSite;
+import com.obveren.radish.ui.area.ChooseSiteActivity;
 import com.obveren.radish.ui.area.SelecteSiteActivity;
-import com.obveren.radish.test.TestCoolingLayoutActivity;
+import com.obveren.radish.ui.area.SiteDetailsActivity;
 import com.obveren.radish.ui.me.TestBanner;
+import com.obveren.radish.ui.notice.ChooseOneLevelActivity;
 import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
-import com.obveren.radish.utils.videowidght.TestVideoViewActivity;
-import com.obveren.radish.utils.view.TestMainScorllActivity;
-import com.obveren.radish.utils.view.TestMyEasyRecyclerView;
 import com.obveren.radish.ui.province.CityActivity;
 import com.obveren.radish.ui.province.DistrictActivity;
 import com.obveren.radish.ui.province.ProvinceActivity;
 import com.obveren.radish.ui.province.unit.OneLevelActivity;
 import com.obveren.radish.ui.province.unit.TwoLevelActivity;
-import com.obveren.radish.ui.notice.ChooseOneLevelActivity;
 import com.obveren.radish.ui.publish.ChooseSecondSiteActivity;
 import com.obveren.radish.ui.publish.PlaceActivity;
 import com.obveren.radish.ui.publish.PlaceNoAllActivity;
-import com.obveren.radish.ui.area.ChooseDateActivity;
-import com.obveren.radish.ui.area.ChooseSiteActivity;
-import com.obveren.radish.ui.area.SiteDetailsActivity;
-import com.obveren.radish.entity.UnitBean;
 import com.obveren.radish.ui.publish.PublishDistrictActivity;
 import com.obveren.radish.ui_new.common.CityIndexActivity;
 import com.obveren.radish.ui_new.common.SearchActivity;
 import com.obveren.radish.ui_new.common.SelectCityActivity;
+import com.obveren.radish.ui_new.detail.PublishDetailsActivity;
 import com.obveren.radish.ui_new.fg_aear.SelectAearActivity;
 import com.obveren.radish.ui_new.fg_aear.SiteSearchActivity;
-import com.obveren.radish.ui_new.fg_main.PlaceDetailsActivity;
-import com.obveren.radish.ui_new.main.CsXxActivity;
-import com.obveren.radish.ui_new.main.PublishCityActivity;
 import com.obveren.radish.ui_new.fg_main.NoticeActivity;
+import com.obveren.radish.ui_new.fg_main.PlaceDetailsActivity;
 import com.obveren.radish.ui_new.fg_main.PublicwelfareActivity;
 import com.obveren.radish.ui_new.fg_main.SiteNoTabActivity;
 import com.obveren.radish.ui_new.main.CodeUrlActivity;
+import com.obveren.radish.ui_new.main.CsXxActivity;
 import com.obveren.radish.ui_new.main.MainActivity;
+import com.obveren.radish.ui_new.main.PublishCityActivity;
+import com.obveren.radish.utils.videowidght.TestVideoViewActivity;
+import com.obveren.radish.utils.view.TestMainScorllActivity;
+import com.obveren.radish.utils.view.TestMyEasyRecyclerView;
 import com.tumblr.remember.Remember;
 import com.youth.banner.Banner;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
+import me.pingwei.rookielib.manager.DialogManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,16 +82,16 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import radish.server.BackendServer;
 import radish.server.BrowseApi;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,12 +122,15 @@ public class BrowseTest extends ServerTestBase {
         user = server.store().createUser("13900000002", "secret1");
     }
 
+    @After
+    public void closeLeftDialog() {
+        // The dialog helper keeps the last dialog in a static field; close it while its test's
+        // windows still exist, so the next test does not close it.
+        DialogManager.dimissDialog();
+    }
+
     private JsonObject post(String content, String code, String genre, String site) {
-        JsonObject q = StartTest.post(content, code);
-        q.addProperty("f_g_id", genre);
-        q.addProperty("g_id", genre + "01");
-        q.addProperty("s_id", site);
-        return server.store().createQuestion(user, q);
+        return postBy(user, content, code, genre, site, "");
     }
 
     private JsonObject post(String content, String code, String genre, String site, String place) {
@@ -141,13 +146,13 @@ public class BrowseTest extends ServerTestBase {
         return server.store().createQuestion(who, q);
     }
 
-    private JsonObject notice(String content, String code, String site, String place) {
+    private JsonObject notice(JsonObject who, String content, String code, String site, String place) {
         JsonObject n = new JsonObject();
         n.addProperty("content", content);
         n.addProperty("code", code);
         n.addProperty("s_id", site);
         n.addProperty("site_two", place);
-        return BrowseApi.createNotice(server.store(), user, n);
+        return BrowseApi.createNotice(server.store(), who, n);
     }
 
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
@@ -296,9 +301,7 @@ public class BrowseTest extends ServerTestBase {
         // A row opens the post.
         View row = feed.getAdapter().getView(feed.getHeaderViewsCount(), null, feed);
         row.findViewById(R.id.item_ll).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(PublishDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(newest.get("id").getAsString(), next.getStringExtra("id"));
+        opens(main, PublishDetailsActivity.class, newest);
     }
 
     // J03: the scanner reads the QR image; its text is the post id that CodeUrlActivity opens.
@@ -388,15 +391,20 @@ public class BrowseTest extends ServerTestBase {
     public void publicWelfareCategoryFilteredSearchedAndOpened() throws Exception {
         JsonObject bag = post("在深圳北站丢了背包", "440309", "2", "3", "深圳北站");
         post("在深圳大学丢了校园卡", "440305", "2", "1", "深圳大学");
+        for (int i = 1; i <= 10; i++) post("深圳大学失物" + i, "440305", "2", "1", "深圳大学");
         post("寻找走失的老人", "440305", "1", "3", "深圳北站");
         post("在北京站丢了手机", "110101", "2", "3", "北京站");
         PublicwelfareActivity menu = open(PublicwelfareActivity.class);
         menu.findViewById(R.id.publicwelfare_findGoods).performClick();
         SiteNoTabActivity list = follow(menu, SiteNoTabActivity.class);
-        waitFor(() -> shown(list).contains("共2条信息"));
+        waitFor(() -> shown(list).contains("共12条信息"));
         List<String> all = shown(list);
-        assertTrue(all.toString(), all.contains("在深圳大学丢了校园卡") && all.contains("在深圳北站丢了背包") && all.contains("深圳市"));
-        assertFalse(all.toString(), all.contains("寻找走失的老人") || all.contains("在北京站丢了手机"));
+        assertTrue(all.toString(), all.contains("深圳大学失物10") && all.contains("深圳市"));
+        assertFalse(all.toString(), all.contains("寻找走失的老人") || all.contains("在北京站丢了手机") || all.contains("在深圳北站丢了背包"));
+        // Pulling up at the end brings the next page.
+        drag(list.findViewById(R.id.mMaterialRefreshLayout), 3000, 1000);
+        waitFor(() -> shown(list).contains("在深圳北站丢了背包"));
+        assertTrue(shown(list).contains("在深圳大学丢了校园卡") && shown(list).contains("深圳大学失物10"));
 
         tap(list, "所有场所");
         SelecteSiteActivity sites = follow(list, SelecteSiteActivity.class);
@@ -423,9 +431,9 @@ public class BrowseTest extends ServerTestBase {
     // word; a row opens the notice.
     @Test
     public void noticesOfTheChosenCitySearchedAndOpened() throws Exception {
-        notice("南山区停水通知", "440305", "1", "深圳大学");
-        JsonObject exam = notice("深圳北站考试安排", "440309", "3", "深圳北站");
-        notice("天河区停电通知", "440106", "4", "天河城");
+        notice(user, "南山区停水通知", "440305", "1", "深圳大学");
+        JsonObject exam = notice(user, "深圳北站考试安排", "440309", "3", "深圳北站");
+        notice(user, "天河区停电通知", "440106", "4", "天河城");
         ActivityController<NoticeActivity> screen = launch(NoticeActivity.class, "title", "公告");
         NoticeActivity list = screen.get();
         waitFor(() -> shown(list).contains("共2条公告"));
@@ -517,6 +525,18 @@ public class BrowseTest extends ServerTestBase {
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.pager)).getCurrentItem());
         tap(detail, "捡到蓝色雨伞");
         opens(detail, PublishDetailsActivity.class, umbrella);
+    }
+
+    // J08: with no stored location the organisations list says so and asks for a city.
+    @Test
+    public void organisationsWithoutALocationAskForACity() throws Exception {
+        Remember.putString("area_code", "");
+        PublishCityActivity orgs = open(PublishCityActivity.class, "title", "车站", "site", "3");
+        assertEquals("无法获取当前位置", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(orgs).contains("未知"));
+        orgs.findViewById(R.id.rela_city).performClick();
+        CityIndexActivity cities = follow(orgs, CityIndexActivity.class);
+        assertEquals("new", cities.getIntent().getStringExtra("style"));
     }
 
     /** An organisation's account as its certification leaves it: type 2, its site and city. */
@@ -662,6 +682,37 @@ public class BrowseTest extends ServerTestBase {
         VideoView view = player.findViewById(R.id.videoView);
         assertEquals(video, shadowOf(view).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+    }
+
+    // The older screens of these jobs open and show the server's posts, notices, sites and cities.
+    @Test
+    public void olderBrowsingScreensShowTheServersData() throws Exception {
+        JsonObject org = organisation("13900000005", "深圳北站服务中心", "440309");
+        postBy(org, "旧页面里的帖子", "440309", "1", "3", "深圳北站");
+        notice(org, "旧页面里的公告", "440309", "3", "深圳北站");
+        String[][] screens = {
+                {"com.obveren.radish.ui.index.MainActivity", "旧页面里的帖子"},
+                {"com.obveren.radish.ui.index.main.MainFragmentNewNewTest", "旧页面里的帖子"},
+                {"com.obveren.radish.ui.area.BenefitSearchActivity", "旧页面里的帖子", "title", "公益", "search", "旧页面"},
+                {"com.obveren.radish.ui.area.BenefitSearchActivityNew", "旧页面里的帖子", "title", "公益", "search", "旧页面"},
+                {"com.obveren.radish.ui.index.PublicwelfareActivity", "寻人"},
+                {"com.obveren.radish.ui.notice.NoticeActivityNew", "旧页面里的公告", "title", "公告"},
+                {"com.obveren.radish.ui.notice.NoticeActivity", "旧页面里的公告"},
+                {"com.obveren.radish.ui.notice.MechanNoticeActivity", "旧页面里的公告", "id", org.get("id").getAsString(),
+                        "mechanName", "深圳北站服务中心", "machanHead", ""},
+                {"com.obveren.radish.ui.tabfloat.activity.SiteFloatDetailsActivity", "旧页面里的帖子", "title", "同城",
+                        "siteName", "所有场所", "cityname", "深圳市", "citycode", "440300"},
+                {"com.obveren.radish.ui.area.SiteDetailsActivity", "旧页面里的帖子", "title", "同城", "cityname", "深圳市", "citycode", "440300"},
+                {"com.obveren.radish.ui.area.SiteDetailsFromMainActivity", "旧页面里的帖子", "title", "同城", "cityname", "深圳市",
+                        "citycode", "440300", "type", "1"},
+                {"com.obveren.radish.ui.publish.PublishCityIndexActivity", "广州市"},
+                {"com.obveren.radish.ui.area.SelecteSiteForSiteDetailActivity", "商场", "cityName", "深圳市", "cityCode", "440300"},
+        };
+        for (String[] screen : screens) {
+            Activity shown = open(Class.forName(screen[0]).asSubclass(Activity.class), Arrays.copyOfRange(screen, 2, screen.length));
+            waitFor(() -> shown(shown).contains(screen[1]));
+            assertTrue(screen[0] + " " + shown(shown), shown(shown).contains(screen[1]));
+        }
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
