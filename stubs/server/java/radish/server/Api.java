@@ -56,7 +56,7 @@ class Api {
             case "passport/login": return login(req);
             case "passport/center": return center(req);
             case "site/list": return one("site", store.seed.getAsJsonArray("sites"));
-            case "upload/img": return one("id", upload(req, "image", "jpg").split("\\.")[0]);
+            case "upload/img": return one("id", uploadImage(req));
             case "upload/image": return one("images", store.sizes(upload(req, "image", "jpg")));
             case "upload/video": return one("video_url", store.base + "files/" + upload(req, "video", "mp4"));
             case "question/create": return createQuestion(req);
@@ -207,10 +207,25 @@ class Api {
         return store.saveFile(bytes, ext);
     }
 
+    /**
+     * Stores a picture (upload/img, upload/img2); answers its id. An edited (mosaic) copy names its
+     * original as parent, and shows in the original's place when both are sent.
+     */
+    String uploadImage(JsonObject req) {
+        String id = upload(req, "image", "jpg").split("\\.")[0];
+        JsonObject up = new JsonObject();
+        up.addProperty("id", id);
+        up.addProperty("parent", str(req, "parent"));
+        store.table("uploads").add(up);
+        return id;
+    }
+
+    /** A post of the logged-in user, linked to the organisation its assoc_id names; publishing adds to the user's love. */
     private JsonObject createQuestion(JsonObject req) {
         JsonObject u = user(req);
         if (str(req, "content").trim().isEmpty()) throw new BackendServer.ApiError(1, "请输入内容");
         store.createQuestion(u, req);
+        store.addLove(u, "1", 1);
         JsonObject o = new JsonObject();
         o.addProperty("adsExist", 0);
         o.addProperty("money", "0");

@@ -4,7 +4,8 @@
  * Records read and written here (store.table): "feedback" {id, user_id, content, create_time};
  * "comments" {id, user_id, content, sub, q_id | notice_id, …}; "favorites" {id, user_id, type
  * ("1" post, "2" notice), fav_id}; "follows" {id, user_id, follow_id}; "love" {id, user_id, type
- * ("1" for publishing, "2" for a post found), love, create_time (seconds)}.
+ * ("1" for publishing, "2" for a post found), love, create_time (seconds)}, written by
+ * question/create and passport/editstatus (Store.addLove).
  */
 package radish.server;
 
@@ -42,15 +43,7 @@ class MeApi {
         api.route("passport/editphone", req -> changePhone(api, store, req));
         api.route("passport/addphone", req -> changePhone(api, store, req));
 
-        // J27 login password, by SMS code to the account's phone
-        api.route("passport/editpassword", req -> {
-            JsonObject u = store.userByPhone(str(req, "phone"));
-            if (u == null) throw new BackendServer.ApiError(1, "该手机号未注册");
-            if (str(req, "pass").isEmpty()) throw new BackendServer.ApiError(1, "请输入密码");
-            api.checkCode(str(req, "phone"), str(req, "code"));
-            u.addProperty("password", str(req, "pass"));
-            return Api.one("data", "1");
-        });
+        // J27 login password: passport/editpassword is G4's (the same screen resets it)
 
         // J30 feedback
         api.route("advertise/create", req -> {
@@ -64,18 +57,20 @@ class MeApi {
             return new JsonObject();
         });
 
-        // J31 my posts and notices
+        // J31 my posts and notices, or another user's (id) on a profile page; an organisation's
+        // posts include those linked to it (G6's related list keeps only these)
         api.route("passport/myquestion", req -> {
             String id = ownerId(api, store, req);
-            return Api.one("question", mine(store.questions, req, q -> id.equals(str(q, "user_id"))));
+            return Api.one("question", mine(store, store.questions, req, q -> id.equals(str(q, "user_id"))
+                    || id.equals(linkedId(store, q))));
         });
         api.route("passport/mynotice2", req -> {
             String id = ownerId(api, store, req);
-            return Api.one("question", mine(store.notices, req, q -> id.equals(str(q, "user_id"))));
+            return Api.one("question", mine(store, store.notices, req, q -> id.equals(str(q, "user_id"))));
         });
         api.route("passport/questionfound", req -> {
             String id = api.user(req).get("id").getAsString();
-            return Api.one("question", mine(store.questions, req,
+            return Api.one("question", mine(store, store.questions, req,
                     q -> id.equals(str(q, "user_id")) && "1".equals(str(q, "is_find"))));
         });
         api.route("passport/delete", req -> deleteOwn(api, store.questions, req));
@@ -96,44 +91,15 @@ class MeApi {
         api.route("question/listbytype", req -> {
             String id = api.user(req).get("id").getAsString();
             String type = str(req, "type");
-            return Api.one("list", mine(store.questions, req,
+            return Api.one("list", mine(store, store.questions, req,
                     q -> id.equals(str(q, "user_id")) && type.equals(str(q, "f_g_id"))));
         });
 
-        // J32 my comments
+        // J32 my comments (comments/delete and comments/noticedelete are G2's)
         api.route("passport/mycomments", req -> myComments(api, store, req, "q_id", store.questions));
         api.route("passport/mynoticecomments", req -> myComments(api, store, req, "notice_id", store.notices));
-        api.route("comments/delete", req -> deleteComment(api, store, req));
-        api.route("comments/noticedelete", req -> deleteComment(api, store, req));
 
-        // J33 favourites (and follows, type "3"): favorite/fav adds, or removes when already there
-        api.route("favorite/fav", req -> {
-            JsonObject u = api.user(req);
-            String uid = u.get("id").getAsString();
-            String id = str(req, "id");
-            String type = str(req, "type");
-            boolean follow = "3".equals(type);
-            List<JsonObject> table = store.table(follow ? "follows" : "favorites");
-            for (JsonObject f : table) {
-                if (uid.equals(str(f, "user_id")) && id.equals(str(f, follow ? "follow_id" : "fav_id"))
-                        && (follow || type.equals(str(f, "type")))) {
-                    table.remove(f);
-                    return new JsonObject();
-                }
-            }
-            if (follow ? store.userById(id) == null : find(type.equals("2") ? store.notices : store.questions, id) == null) {
-                throw new BackendServer.ApiError(1, "内容不存在");
-            }
-            JsonObject f = record(store, u);
-            if (follow) {
-                f.addProperty("follow_id", id);
-            } else {
-                f.addProperty("type", type);
-                f.addProperty("fav_id", id);
-            }
-            table.add(0, f);
-            return new JsonObject();
-        });
+        // J33 favourites (favorite/fav, which adds and removes them, is G2's)
         api.route("favorite/fav1", req -> favourites(api, store, req, "1", store.questions));
         api.route("favorite/fav2", req -> favourites(api, store, req, "2", store.notices));
 
@@ -180,22 +146,7 @@ class MeApi {
             return Api.one("list", out);
         });
 
-        // J36 an organisation's announcement: stored with its notices
-        api.route("passport/notice", req -> {
-            JsonObject u = api.user(req);
-            if (!"2".equals(str(u, "type"))) throw new BackendServer.ApiError(1, "只有机构可以发布公告");
-            String content = str(req, "content").trim();
-            if (content.isEmpty()) throw new BackendServer.ApiError(1, "请输入内容");
-            JsonObject n = record(store, u);
-            n.addProperty("user_name", str(u, "name"));
-            n.addProperty("user_type", str(u, "type"));
-            n.add("avatar", u.get("avatar"));
-            n.addProperty("content", content);
-            n.addProperty("status", "0");
-            n.add("images", new JsonArray());
-            store.notices.add(0, n);
-            return new JsonObject();
-        });
+        // J36 an organisation's announcement is stored by passport/notice (G3's), with its notices
     }
 
     private static JsonObject changePhone(Api api, Store store, JsonObject req) {
@@ -225,20 +176,31 @@ class MeApi {
     }
 
     /** A page of posts or notices, filtered by the keyword "content" when sent, as the "my" lists read them. */
-    private static JsonArray mine(List<JsonObject> items, JsonObject req, Predicate<JsonObject> filter) {
+    private static JsonArray mine(Store store, List<JsonObject> items, JsonObject req, Predicate<JsonObject> filter) {
         String keyword = str(req, "content").trim();
         JsonArray out = new JsonArray();
         for (JsonElement e : Api.page(items, req, filter.and(q -> str(q, "content").contains(keyword)))) {
-            out.add(listed(e.getAsJsonObject()));
+            out.add(listed(store, e.getAsJsonObject()));
         }
         return out;
     }
 
-    /** A post as the "my" lists read it: time shown, assoc_id a number, each image under "images". */
-    private static JsonObject listed(JsonObject q) {
+    /** The id of the user a post is linked to (its assoc_id is that user's id or phone); "" for none. */
+    private static String linkedId(Store store, JsonObject q) {
+        JsonObject org = store.linkedUser(str(q, "assoc_id"));
+        return org == null ? "" : str(org, "id");
+    }
+
+    /**
+     * A post as the "my" lists read it: time shown, assoc_id the linked organisation's id as a
+     * number (0 for none), each image under "images", open "0" and sub "" unless set.
+     */
+    private static JsonObject listed(Store store, JsonObject q) {
         JsonObject o = q.deepCopy();
         o.addProperty("time", time(str(q, "create_time")));
-        o.addProperty("assoc_id", Api.parseInt(str(q, "assoc_id"), 0));
+        o.addProperty("assoc_id", Api.parseInt(linkedId(store, q), 0));
+        if (str(q, "open").isEmpty()) o.addProperty("open", "0");
+        if (!q.has("sub")) o.addProperty("sub", "");
         JsonArray images = new JsonArray();
         if (q.get("images") != null && q.get("images").isJsonArray()) {
             for (JsonElement i : q.getAsJsonArray("images")) images.add(Api.one("images", i));
@@ -284,15 +246,6 @@ class MeApi {
         return Api.one("comments", Api.page(rows, req, r -> true));
     }
 
-    private static JsonObject deleteComment(Api api, Store store, JsonObject req) {
-        String uid = api.user(req).get("id").getAsString();
-        JsonObject c = find(store.table("comments"), str(req, "id"));
-        if (c == null) throw new BackendServer.ApiError(1, "评论不存在");
-        if (!uid.equals(str(c, "user_id"))) throw new BackendServer.ApiError(1, "只能删除自己的评论");
-        store.table("comments").remove(c);
-        return new JsonObject();
-    }
-
     private static JsonObject favourites(Api api, Store store, JsonObject req, String type, List<JsonObject> targets) {
         String uid = api.user(req).get("id").getAsString();
         List<JsonObject> rows = new ArrayList<>();
@@ -301,7 +254,7 @@ class MeApi {
             if (q != null) rows.add(q);
         }
         JsonArray out = new JsonArray();
-        for (JsonElement e : Api.page(rows, req, q -> true)) out.add(listed(e.getAsJsonObject()));
+        for (JsonElement e : Api.page(rows, req, q -> true)) out.add(listed(store, e.getAsJsonObject()));
         return Api.one("question", out);
     }
 

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Function;
 
 import static radish.server.Store.str;
 
@@ -75,10 +74,7 @@ class OrgApi {
                 throw new BackendServer.ApiError(1, "该信息已被其他机构关联");
             }
             q.addProperty("assoc_id", myId);
-            JsonObject assoc = new JsonObject();
-            assoc.addProperty("name", str(me, "name"));
-            assoc.addProperty("phone", str(me, "phone"));
-            q.add("assoc", assoc);
+            q.add("assoc", store.assoc(myId));
             return new JsonObject();
         });
 
@@ -158,44 +154,6 @@ class OrgApi {
             weixin.addProperty("sign", "");
             return Api.one("weixin", weixin);
         });
-
-        routeIfAbsent(api, "question/info", req -> {
-            api.user(req);
-            JsonObject info = question(store, str(req, "id")).deepCopy();
-            JsonArray images = new JsonArray();
-            for (JsonElement sizes : info.getAsJsonArray("images")) images.add(Api.one("image", sizes));
-            info.add("images", images);
-            return Api.one("info", info);
-        });
-        routeIfAbsent(api, "passport/myquestion", req -> {
-            String me = api.user(req).get("id").getAsString();
-            JsonArray list = new JsonArray();
-            for (JsonElement e : Api.page(store.questions, req,
-                    q -> me.equals(str(q, "user_id")) || me.equals(str(q, "assoc_id")))) {
-                JsonObject q = e.getAsJsonObject().deepCopy();
-                q.addProperty("assoc_id", Api.parseInt(str(q, "assoc_id"), 0));
-                JsonArray images = new JsonArray();
-                for (JsonElement sizes : q.getAsJsonArray("images")) images.add(Api.one("images", sizes));
-                q.add("images", images);
-                list.add(q);
-            }
-            return Api.one("question", list);
-        });
-    }
-
-    /**
-     * Adds an endpoint that another group's file owns, for as long as that file has none, so that
-     * these jobs run on their own; the owner's endpoint always wins.
-     */
-    private static void routeIfAbsent(Api api, String subUrl, Function<JsonObject, JsonElement> handler) {
-        try {
-            api.call(subUrl, new JsonObject());
-        } catch (BackendServer.ApiError e) {
-            if (e.code != 404 || !String.valueOf(e.getMessage()).startsWith("接口不存在")) return;
-            api.route(subUrl, handler);
-        } catch (RuntimeException e) {
-            // The owner's endpoint is there (it failed on the empty request).
-        }
     }
 
     private static JsonObject flag(int flag) {

@@ -6,14 +6,15 @@
  *              type ("0" comment, "1" note added by a volunteer or organisation, "2" reply), to_id,
  *              to_user_id, to_user_name, create_time (epoch seconds)
  * - likes:     comment_id, user_id
- * - favorites: id, user_id, type ("1" post, "2" notice), target_id, create_time
+ * - favorites: id, user_id, type ("1" post, "2" notice), fav_id (the post's or notice's id), create_time
  * - follows:   id, user_id (who follows), follow_id (who is followed), create_time
  * - reports:   id, user_id, q_id, note, create_time
  * - rewards:   reward orders: id, user_id (payer), to_user_id, kind, q_id, price (yuan), pay, status ("0" unpaid, "1" paid)
  * - records:   balance records as passport/transactions lists them: id, type ("1" reward), from_passid,
  *              to_passid, from, to, price (paid, yuan), money (received, yuan), pay ("4" balance), status,
  *              order_id, create_time, update_time
- * Posts gain open ("1" closed), is_find and remark (the found note); users' withdraw password is withdraw_pass.
+ * - love:      written through Store.addLove (G5 reads it)
+ * Posts gain open ("1" closed), is_find and remark (the found note).
  */
 package radish.server;
 
@@ -67,10 +68,6 @@ class PostsApi {
         api.route("reword/pay", p::pay);
         api.route("reword/paynotice", p::pay);
         api.route("reword/reword", p::rewardDirect);
-        api.route("passport/withdrawpass", req -> Api.one("hasPassword", str(api.user(req), "withdraw_pass").isEmpty() ? "0" : "1"));
-        api.route("passport/verifywithdrawpass", p::verifyWithdrawPass);
-        api.route("passport/myquestion", req -> Api.one("question", p.rows(store.questions, req)));
-        api.route("passport/mynotice2", req -> Api.one("question", p.rows(store.notices, req)));
     }
 
     // ---- look-ups ----
@@ -196,7 +193,7 @@ class PostsApi {
         o.add("info", i);
         String type = isNotice(post) ? "2" : "1";
         o.addProperty("fav", me != null && store.table("favorites").stream().anyMatch(f -> meId.equals(str(f, "user_id"))
-                && type.equals(str(f, "type")) && str(post, "id").equals(str(f, "target_id"))) ? "0" : "1");
+                && type.equals(str(f, "type")) && str(post, "id").equals(str(f, "fav_id"))) ? "0" : "1");
         o.addProperty("privilege", me != null && "2".equals(str(me, "type")) ? "1" : "0");
         return o;
     }
@@ -318,14 +315,14 @@ class PostsApi {
         else if ("2".equals(type)) notice(id);
         else throw new BackendServer.ApiError(1, "收藏类型错误");
         if (!store.table("favorites").removeIf(f -> me.equals(str(f, "user_id")) && type.equals(str(f, "type"))
-                && id.equals(str(f, "target_id")))) {
+                && id.equals(str(f, "fav_id")))) {
             JsonObject f = new JsonObject();
             f.addProperty("id", store.newId());
             f.addProperty("user_id", me);
             f.addProperty("type", type);
-            f.addProperty("target_id", id);
+            f.addProperty("fav_id", id);
             f.addProperty("create_time", now());
-            store.table("favorites").add(f);
+            store.table("favorites").add(0, f);
         }
         return new JsonObject();
     }
@@ -365,7 +362,7 @@ class PostsApi {
         q.addProperty("is_find", "1");
         q.addProperty("status", "11");
         q.addProperty("remark", str(req, "note"));
-        u.addProperty("love", String.valueOf(Api.parseInt(str(u, "love"), 0) + love));
+        store.addLove(u, "2", love);
         return new JsonObject();
     }
 
@@ -489,40 +486,5 @@ class PostsApi {
         r.addProperty("create_time", time(now()));
         r.addProperty("update_time", time(now()));
         store.table("records").add(0, r);
-    }
-
-    private JsonObject verifyWithdrawPass(JsonObject req) {
-        JsonObject u = api.user(req);
-        if (str(u, "withdraw_pass").isEmpty()) throw new BackendServer.ApiError(1, "您未设置过密码，请先设置密码");
-        if (!str(u, "withdraw_pass").equals(str(req, "password"))) throw new BackendServer.ApiError(1, "支付密码错误");
-        return new JsonObject();
-    }
-
-    // ---- a user's posts and notices (profile pages) ----
-
-    /** The user named by id, else the signed-in one. */
-    private String owner(JsonObject req) {
-        if (!str(req, "id").isEmpty()) return str(req, "id");
-        return str(api.user(req), "id");
-    }
-
-    /** Page pn of the owner's items, each with its images as {images: {s, m, b}}. */
-    private JsonArray rows(List<JsonObject> items, JsonObject req) {
-        String ownerId = owner(req);
-        JsonArray out = new JsonArray();
-        for (JsonElement e : Api.page(items, req, x -> ownerId.equals(str(x, "user_id")))) {
-            JsonObject row = e.getAsJsonObject().deepCopy();
-            JsonArray images = new JsonArray();
-            JsonElement stored = row.get("images");
-            if (stored != null && stored.isJsonArray()) {
-                for (JsonElement i : stored.getAsJsonArray()) images.add(Api.one("images", i));
-            }
-            row.add("images", images);
-            row.addProperty("time", time(str(row, "create_time")));
-            row.addProperty("open", str(row, "open").isEmpty() ? "0" : str(row, "open"));
-            row.addProperty("assoc_id", Api.parseInt(str(row, "assoc_id"), 0));
-            out.add(row);
-        }
-        return out;
     }
 }

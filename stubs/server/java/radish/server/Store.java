@@ -17,7 +17,10 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,6 +96,7 @@ public class Store {
         u.add("avatar", sizes(null));
         u.addProperty("love", "0");
         u.addProperty("banlance", "0");
+        for (String k : new String[]{"province", "province_id", "city", "city_id", "area", "area_id"}) u.addProperty(k, "");
         users.add(u);
         return u;
     }
@@ -135,21 +139,129 @@ public class Store {
         q.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
         q.addProperty("comment_num", "0");
         q.addProperty("comment_count", "0");
-        JsonArray images = new JsonArray();
-        for (String id : str(req, "images").split(",")) {
-            if (!id.isEmpty() && files.containsKey(id)) images.add(sizes(id));
-        }
-        q.add("images", images);
-        JsonObject city = new JsonObject();
-        String cityCode = cityOf(str(req, "code"));
-        city.addProperty("adcode", cityCode);
-        city.addProperty("name", regionName(cityCode));
-        q.add("city_name", city);
-        JsonObject assoc = new JsonObject();
-        assoc.addProperty("name", "");
-        q.add("assoc", assoc);
+        q.add("images", images(str(req, "images")));
+        q.add("city_name", cityName(str(req, "code")));
+        q.add("assoc", assoc(str(req, "assoc_id")));
         questions.add(0, q);
         return q;
+    }
+
+    /** Notice fields as passport/notice and notice/edit send them (province, city and area are codes). */
+    private static final String[] NOTICE_FIELDS = {"content", "phone", "province", "city", "area", "g_id", "s_id",
+            "f_g_id", "site_two", "longitude", "latitude", "q_remark"};
+
+    /** Stores a notice by the user, from the fields passport/notice sends; returns it. */
+    public JsonObject createNotice(JsonObject user, JsonObject req) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", newId());
+        n.addProperty("user_id", user.get("id").getAsString());
+        n.addProperty("user_name", str(user, "name"));
+        n.addProperty("user_type", str(user, "type"));
+        n.add("avatar", user.get("avatar"));
+        n.addProperty("status", "0");
+        n.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        n.addProperty("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        n.addProperty("comment_count", "0");
+        fillNotice(user, n, req, true);
+        notices.add(0, n);
+        return n;
+    }
+
+    /**
+     * Sets a notice's fields from what passport/notice (all of them) or notice/edit (those sent)
+     * carries: text, contact, region (its code: the district, else the city, else the publisher's
+     * own region), place, and the pictures or video, in the shape the notice list reads.
+     */
+    void fillNotice(JsonObject u, JsonObject n, JsonObject req, boolean fresh) {
+        for (String k : NOTICE_FIELDS) {
+            if (fresh || sent(req, k)) n.addProperty(k, str(req, k));
+        }
+        if (fresh || sent(req, "name")) n.addProperty("name", str(req, "name").isEmpty() ? str(u, "name") : str(req, "name"));
+        if (fresh || sent(req, "area") || sent(req, "city")) {
+            n.addProperty("code", !str(req, "area").isEmpty() ? str(req, "area") : !str(req, "city").isEmpty() ? str(req, "city") : regionCode(u));
+            n.add("city_name", cityName(str(n, "code")));
+        }
+        n.add("images", images(str(req, "images")));
+        n.addProperty("video", str(req, "video"));
+    }
+
+    static boolean sent(JsonObject req, String key) {
+        return req.has(key) && !req.get(key).isJsonNull();
+    }
+
+    /** The user's region code from the profile: district, else city. */
+    static String regionCode(JsonObject u) {
+        return str(u, "area_id").isEmpty() ? str(u, "city_id") : str(u, "area_id");
+    }
+
+    /** The city of a region code, as {adcode, name}. */
+    JsonObject cityName(String code) {
+        JsonObject city = new JsonObject();
+        String cityCode = cityOf(code);
+        city.addProperty("adcode", cityCode);
+        city.addProperty("name", regionName(cityCode));
+        return city;
+    }
+
+    /**
+     * The stored pictures of comma-separated upload ids, as s/m/b sizes each with its id; an
+     * edited copy among them (uploaded naming its original as parent) takes its original's place.
+     */
+    JsonArray images(String ids) {
+        List<String> sent = Arrays.asList(ids.split(","));
+        Map<String, String> copyOf = new HashMap<>();
+        for (JsonObject up : table("uploads")) {
+            if (sent.contains(str(up, "id")) && sent.contains(str(up, "parent"))) copyOf.put(str(up, "parent"), str(up, "id"));
+        }
+        JsonArray out = new JsonArray();
+        for (String id : sent) {
+            if (id.isEmpty() || file(id) == null || copyOf.containsValue(id)) continue;
+            String shown = copyOf.getOrDefault(id, id);
+            JsonObject img = sizes(shown);
+            img.addProperty("id", shown);
+            out.add(img);
+        }
+        return out;
+    }
+
+    /** The user a post is linked to by assoc_id (the publish forms send the organisation's phone, a link made later its id), or null. */
+    JsonObject linkedUser(String assoc) {
+        for (JsonObject u : users) {
+            if (!assoc.isEmpty() && (assoc.equals(str(u, "id")) || assoc.equals(str(u, "phone")) || assoc.equals(str(u, "org_tel")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A post's linked organisation as the app reads it: {name, phone}, empty when none. */
+    JsonObject assoc(String assocId) {
+        JsonObject org = linkedUser(assocId);
+        JsonObject assoc = new JsonObject();
+        assoc.addProperty("name", org == null ? "" : str(org, "name"));
+        assoc.addProperty("phone", org == null ? "" : contactPhone(org));
+        return assoc;
+    }
+
+    /** An organisation's contact phone: its office phone, else its account phone. */
+    static String contactPhone(JsonObject u) {
+        return str(u, "org_tel").isEmpty() ? str(u, "phone") : str(u, "org_tel");
+    }
+
+    /**
+     * Adds a record to the user's love value, as love/index and love/list read it (type "1" for
+     * publishing, "2" for a post found), and raises the user's love by it.
+     */
+    void addLove(JsonObject user, String type, int love) {
+        if (love <= 0) return;
+        JsonObject l = new JsonObject();
+        l.addProperty("id", newId());
+        l.addProperty("user_id", user.get("id").getAsString());
+        l.addProperty("type", type);
+        l.addProperty("love", String.valueOf(love));
+        l.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        table("love").add(0, l);
+        user.addProperty("love", String.valueOf(Api.parseInt(str(user, "love"), 0) + love));
     }
 
     String genreName(String first, String second) {

@@ -56,16 +56,9 @@ public class LifeTest extends ServerTestBase {
 
     private JsonObject user;
 
-    /**
-     * ButterKnife's click listeners ignore taps until a runnable they post has run; a test that
-     * ended before the main looper ran it leaves them off, so they are turned on again. The server
-     * lives for the whole class: the records these tests make are dropped before each test.
-     */
+    /** The server lives for the whole class: the records these tests make are dropped before each test. */
     @Before
-    public void freshState() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void freshState() {
         for (String table : new String[]{"flight_orders", "train_orders", "topup_orders", "payments", "flight_passengers", "train_passengers", "game_reads"}) {
             server.store().table(table).clear();
         }
@@ -652,7 +645,9 @@ public class LifeTest extends ServerTestBase {
 
         click(pay.findViewById(R.id.pay_bank));
         click(((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> dialog() != fee && dialog().isShowing() && shadowOf((android.app.AlertDialog) dialog()).getMessage() != null);
+        // The loading spinner shows until the server answers; then the UnionPay prompt.
+        waitFor(() -> dialog() != fee && !(dialog() instanceof android.app.ProgressDialog) && dialog().isShowing()
+                && shadowOf((android.app.AlertDialog) dialog()).getMessage() != null);
         assertEquals("完成购买需要安装银联支付控件，是否安装？", shadowOf((android.app.AlertDialog) dialog()).getMessage().toString());
         click(((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertEquals("银联支付控件不可用", toast());

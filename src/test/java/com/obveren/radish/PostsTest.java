@@ -35,15 +35,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.Predicate;
-
-import radish.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,15 +80,9 @@ public class PostsTest extends ServerTestBase {
         return server.store().createQuestion(poster, q);
     }
 
-    /** A notice as the publish screen stores it (the store keeps notices in its own list). */
-    @SuppressWarnings("unchecked")
-    static JsonObject notice(JsonObject poster, String content) throws Exception {
+    /** A notice as the publish screen sends it (passport/notice), stored by the server. */
+    static JsonObject notice(JsonObject poster, String content) {
         JsonObject n = new JsonObject();
-        n.addProperty("id", server.store().newId());
-        n.addProperty("user_id", s(poster, "id"));
-        n.addProperty("user_name", s(poster, "name"));
-        n.addProperty("user_type", s(poster, "type"));
-        n.add("avatar", poster.get("avatar"));
         n.addProperty("content", content);
         n.addProperty("name", "李老师");
         n.addProperty("phone", "13700000000");
@@ -99,13 +90,7 @@ public class PostsTest extends ServerTestBase {
         n.addProperty("city", "440300");
         n.addProperty("area", "440305");
         n.addProperty("s_id", "11");
-        n.addProperty("status", "0");
-        n.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-        n.add("images", new com.google.gson.JsonArray());
-        Field notices = Store.class.getDeclaredField("notices");
-        notices.setAccessible(true);
-        ((List<JsonObject>) notices.get(server.store())).add(0, n);
-        return n;
+        return server.store().createNotice(poster, n);
     }
 
     /** Uploads a small picture as the publish screen does (upload/img); returns its id. */
@@ -168,6 +153,12 @@ public class PostsTest extends ServerTestBase {
         return button.hasOnClickListeners() ? button : a.findViewById(R.id.tv_pinglun);
     }
 
+    /** The post screen's send control, likewise: iv_send (checked-in binding) or tv_publish (the processor's). */
+    static View postSend(Activity a) {
+        View button = a.findViewById(R.id.iv_send);
+        return button.hasOnClickListeners() ? button : a.findViewById(R.id.tv_publish);
+    }
+
     /** Taps the key of the in-screen number pad that shows the text. */
     static void key(View pad, String text) {
         for (View v : pad.getTouchables()) {
@@ -221,10 +212,10 @@ public class PostsTest extends ServerTestBase {
         login(poster);
         PublishDetailsActivity own = open(PublishDetailsActivity.class, detail(PublishDetailsActivity.class, q));
         waitShown(own, "在地铁站丢失黑色钱包");
-        click(own.findViewById(R.id.tv_publish));
+        click(postSend(own));
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         type(own, R.id.tv_pinglun, "谢谢大家关注");
-        click(own.findViewById(R.id.tv_publish));
+        click(postSend(own));
         waitShown(own, "谢谢大家关注");
         assertEquals("1", s(q, "comment_num"));
 
@@ -236,7 +227,7 @@ public class PostsTest extends ServerTestBase {
         click(row(a, R.id.mEasyRecylerView, "谢谢大家关注").findViewById(R.id.ll_content_container));
         assertEquals("回复王阿姨:", ((EditText) a.findViewById(R.id.tv_pinglun)).getHint().toString());
         type(a, R.id.tv_pinglun, "我在南山站见过");
-        click(a.findViewById(R.id.tv_publish));
+        click(postSend(a));
         waitShown(a, "回复王阿姨:我在南山站见过");
         assertEquals(1, count("comments", c -> "2".equals(s(c, "type")) && s(reader, "id").equals(s(c, "user_id"))));
 
@@ -250,7 +241,7 @@ public class PostsTest extends ServerTestBase {
 
         click(a.findViewById(R.id.toolbar_menu_collection));
         waitToast("收藏成功");
-        assertEquals(1, count("favorites", f -> s(q, "id").equals(s(f, "target_id"))));
+        assertEquals(1, count("favorites", f -> s(q, "id").equals(s(f, "fav_id"))));
         settle();
         click(a.findViewById(R.id.toolbar_menu_collection));
         waitToast("取消收藏成功");
@@ -345,7 +336,7 @@ public class PostsTest extends ServerTestBase {
 
         click(a.findViewById(R.id.toolbar_menu_collection));
         waitToast("收藏成功");
-        assertEquals(1, count("favorites", f -> "2".equals(s(f, "type")) && s(n, "id").equals(s(f, "target_id"))));
+        assertEquals(1, count("favorites", f -> "2".equals(s(f, "type")) && s(n, "id").equals(s(f, "fav_id"))));
     }
 
     @Test

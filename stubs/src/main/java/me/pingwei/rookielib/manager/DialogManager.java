@@ -76,8 +76,8 @@ public class DialogManager {
             if (dialog.isShowing()) {
                 try {
                     dialog.dismiss();
-                } catch (IllegalArgumentException e) {
-                    // the dialog's activity is already gone
+                } catch (IllegalArgumentException | IllegalStateException e) {
+                    // the dialog's activity (and its window) is already gone
                 }
             }
             dialog = null;
