@@ -55,7 +55,7 @@ class Api {
             case "passport/reg1": return register(req);
             case "passport/login": return login(req);
             case "passport/center": return center(req);
-            case "site/list": return one("site", store.seed.getAsJsonArray("sites"));
+            case "site/list": return one("site", siteList());
             case "upload/img": return one("id", uploadImage(req));
             case "upload/image": return one("images", store.sizes(upload(req, "image", "jpg")));
             case "upload/video": return one("video_url", store.base + "files/" + upload(req, "video", "mp4"));
@@ -101,6 +101,17 @@ class Api {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** The site categories, after the "all sites" row (empty id) that the site pickers take as row 0. */
+    private JsonArray siteList() {
+        JsonArray sites = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("id", "");
+        all.addProperty("name", "所有场所");
+        sites.add(all);
+        sites.addAll(store.seed.getAsJsonArray("sites"));
+        return sites;
     }
 
     private JsonArray banners() {
