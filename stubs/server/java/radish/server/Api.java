@@ -126,6 +126,10 @@ class Api {
         o.addProperty("city_num", String.valueOf(store.questions.stream().filter(city).count()));
         o.addProperty("gy_num", String.valueOf(store.questions.size()));
         o.addProperty("notice_num", String.valueOf(store.notices.stream().filter(city).count()));
+        // "0": the user has not opened the game list (game/setread) yet, so the home shows "new game".
+        JsonObject u = store.userByToken(str(req, "_t"));
+        o.addProperty("game_read", u != null && store.table("game_reads").stream()
+                .anyMatch(r -> str(u, "id").equals(str(r, "user_id"))) ? "1" : "0");
         return o;
     }
 

@@ -34,6 +34,7 @@ import com.obveren.radish.ui_new.register.RegisterActivity;
 import com.obveren.radish.ui_new.register.VolunteerAgainActivity;
 import com.obveren.radish.ui_new.register.VolunteerFirstActivity;
 import com.obveren.radish.ui_new.register.VolunteerRegisterActivity;
+import com.obveren.radish.ui.message.utils.YunBaUtils;
 import com.tumblr.remember.Remember;
 
 import org.junit.Test;
@@ -234,6 +235,8 @@ public class AccountTest extends ServerTestBase {
         assertEquals(user.get("token").getAsString(), token);
         assertEquals("Y", Remember.getString("login_status", ""));
         assertEquals(user.get("id").getAsString(), new Gson().fromJson(Remember.getString("user_info", ""), UserInfo.class).getId());
+        // The push topic of the user is subscribed at login (J45).
+        assertTrue(YunBaUtils.getTopicList(RuntimeEnvironment.getApplication()).contains(user.get("id").getAsString()));
         assertEquals(401, post("passport/center", json("_t", otherSession)).get("code").getAsInt());
 
         meTab(main, user);
