@@ -512,7 +512,8 @@ public class BrowseTest extends ServerTestBase {
         post("在深圳北站丢了背包", "440309", "2", "3", "深圳北站");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, "场所");
-        waitFor(() -> shown(main).contains("车站"));
+        // The home tab's tiles name the sites too: wait for the site list's own first row.
+        waitFor(() -> shown(main).contains("所有场所"));
         tap(main, "车站");
         PublishCityActivity orgs = follow(main, PublishCityActivity.class);
         waitFor(() -> shown(orgs).contains("深圳北站服务中心"));

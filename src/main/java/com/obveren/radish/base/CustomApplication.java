@@ -1,6 +1,7 @@
 package com.obveren.radish.base;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -31,10 +32,14 @@ public class CustomApplication extends Application {
         Remember.init(getApplicationContext(), getPackageName());
         ActivityTask.init(this);
         FileUtil.init(this);
-        // The backend's address: the app's setting, overridable by the system property radish.server.
-        RookieHttpUtils.setBaseUrl(System.getProperty("radish.server", getString(R.string.server_url)));
+        RookieHttpUtils.setBaseUrl(serverUrl(this));
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         LitePal.initialize(this);
+    }
+
+    /** The backend's address: the app's setting, overridable by the system property radish.server. */
+    public static String serverUrl(Context context) {
+        return System.getProperty("radish.server", context.getString(R.string.server_url));
     }
 
     public void setParams(QueryFlightParams params) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.tumblr.remember.Remember;
 import com.obveren.radish.R;
+import com.obveren.radish.base.CustomApplication;
 import com.obveren.radish.base.CustomBaseActivity;
 import com.obveren.radish.entity.params.RegisterParams;
 import com.obveren.radish.entity.params.SendVerificationParams;
@@ -136,7 +137,7 @@ public class RegisterActivity extends CustomBaseActivity {
                 //查看用户协议
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("title", "用户协议");
-                intent.putExtra("url", System.getProperty("radish.server", getString(R.string.server_url)) + "page/agreement");
+                intent.putExtra("url", CustomApplication.serverUrl(this) + "page/agreement");
                 startActivity(intent);
                 break;
         }
