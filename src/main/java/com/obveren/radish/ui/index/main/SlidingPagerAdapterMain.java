@@ -3,83 +3,28 @@ package com.obveren.radish.ui.index.main;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.util.SparseArrayCompat;
 import android.support.v4.view.ViewPager;
 
-import com.obveren.radish.ui_new.fg_tab.ScrollTabHolder;
-import com.obveren.radish.ui_new.fg_tab.ScrollTabHolderFragment;
+import com.obveren.radish.ui_new.fg_tab.adapter.ScrollTabPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager of the home feed tabs listed in PageAdapterTabMain (最新, 附近). Pages the fragment manager
- * still holds are reused.
+ * Pager of the home feed tabs listed in PageAdapterTabMain (最新, 附近).
  */
-public class SlidingPagerAdapterMain extends FragmentPagerAdapter {
-
-    protected final Context context;
-    private ScrollTabHolder mListener;
-    private SparseArrayCompat<ScrollTabHolder> mScrollTabHolders;
-    protected final ScrollTabHolderFragment[] fragments = new ScrollTabHolderFragment[PageAdapterTabMain.values().length];
+public class SlidingPagerAdapterMain extends ScrollTabPagerAdapter {
 
     public SlidingPagerAdapterMain(FragmentManager fm, Context context, ViewPager pager) {
-        super(fm);
-        this.context = context;
-        mScrollTabHolders = new SparseArrayCompat<ScrollTabHolder>();
-        init(fm);
+        super(fm, context, pages());
     }
 
-    public int getCacheCount() {
-        return PageAdapterTabMain.values().length;
-    }
-
-    private void init(FragmentManager fm) {
+    private static List<Class<? extends Fragment>> pages() {
+        List<Class<? extends Fragment>> pages = new ArrayList<Class<? extends Fragment>>();
         for (PageAdapterTabMain tab : PageAdapterTabMain.values()) {
-            ScrollTabHolderFragment fragment = null;
-            List<Fragment> fs = fm.getFragments();
-            if (fs != null) {
-                for (Fragment f : fs) {
-                    if (f != null && f.getClass() == tab.clazz) {
-                        fragment = (ScrollTabHolderFragment) f;
-                        break;
-                    }
-                }
-            }
-            try {
-                if (fragment == null) {
-                    fragment = (ScrollTabHolderFragment) tab.clazz.newInstance();
-                }
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            }
-            fragments[tab.tabIndex] = fragment;
+            pages.add(tab.clazz);
         }
-    }
-
-    public void setTabHolderScrollingListener(ScrollTabHolder listener) {
-        mListener = listener;
-    }
-
-    @Override
-    public Fragment getItem(int pos) {
-        ScrollTabHolderFragment fragment = fragments[pos];
-        mScrollTabHolders.put(pos, fragment);
-        if (mListener != null) {
-            fragment.setScrollTabHolder(mListener);
-        }
-        return fragment;
-    }
-
-    public SparseArrayCompat<ScrollTabHolder> getScrollTabHolders() {
-        return mScrollTabHolders;
-    }
-
-    @Override
-    public int getCount() {
-        return PageAdapterTabMain.values().length;
+        return pages;
     }
 
     @Override

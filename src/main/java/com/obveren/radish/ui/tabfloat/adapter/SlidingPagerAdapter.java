@@ -3,17 +3,14 @@ package com.obveren.radish.ui.tabfloat.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.util.SparseArrayCompat;
 import android.support.v4.view.ViewPager;
 
 import com.obveren.radish.R;
 import com.obveren.radish.entity.eventbus.SiteFloatBean;
 import com.obveren.radish.entity.params.Site.SiteOrCityParams;
 import com.obveren.radish.ui.tabfloat.fragment.Tab7ListFragment;
-import com.obveren.radish.ui_new.fg_tab.ScrollTabHolder;
-import com.obveren.radish.ui_new.fg_tab.ScrollTabHolderFragment;
 import com.obveren.radish.ui_new.fg_tab.adapter.PageAdapterTab;
+import com.obveren.radish.ui_new.fg_tab.adapter.ScrollTabPagerAdapter;
 
 import java.util.List;
 
@@ -22,82 +19,28 @@ import java.util.List;
  * group "7" page (page 5). Each page gets its page index as fragment id, so its scroll callbacks
  * name the page they come from.
  */
-public class SlidingPagerAdapter extends FragmentPagerAdapter {
+public class SlidingPagerAdapter extends ScrollTabPagerAdapter {
 
-    private static final int PAGE_COUNT = PageAdapterTab.values().length + 1;
     private static final int PAGE_TAB7 = PageAdapterTab.values().length;
 
-    protected final Context context;
-    private ScrollTabHolder mListener;
-    private SparseArrayCompat<ScrollTabHolder> mScrollTabHolders;
-    protected final ScrollTabHolderFragment[] fragments = new ScrollTabHolderFragment[PAGE_COUNT];
     private SiteOrCityParams result;
     private SiteFloatBean floatBean;
 
     public SlidingPagerAdapter(FragmentManager fm, Context context, ViewPager pager, SiteOrCityParams result, SiteFloatBean floatBean) {
-        super(fm);
-        this.context = context;
-        mScrollTabHolders = new SparseArrayCompat<ScrollTabHolder>();
+        super(fm, context, pages());
         this.result = result;
         this.floatBean = floatBean;
-        init(fm);
-    }
-
-    public int getCacheCount() {
-        return PAGE_COUNT;
-    }
-
-    /** Reuses the pages the fragment manager still holds; creates the others. */
-    private void init(FragmentManager fm) {
-        for (int i = 0; i < PAGE_COUNT; i++) {
-            Class<? extends Fragment> clazz = i == PAGE_TAB7 ? Tab7ListFragment.class : PageAdapterTab.values()[i].clazz;
-            ScrollTabHolderFragment fragment = null;
-            List<Fragment> fs = fm.getFragments();
-            if (fs != null) {
-                for (Fragment f : fs) {
-                    if (f != null && f.getClass() == clazz) {
-                        fragment = (ScrollTabHolderFragment) f;
-                        break;
-                    }
-                }
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] != null) {
+                fragments[i].setFragmentId(i);
             }
-            try {
-                if (fragment == null) {
-                    fragment = (ScrollTabHolderFragment) clazz.newInstance();
-                }
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            }
-            if (fragment != null) {
-                fragment.setFragmentId(i);
-            }
-            fragments[i] = fragment;
         }
     }
 
-    public void setTabHolderScrollingListener(ScrollTabHolder listener) {
-        mListener = listener;
-    }
-
-    @Override
-    public Fragment getItem(int pos) {
-        ScrollTabHolderFragment fragment = fragments[pos];
-        mScrollTabHolders.put(pos, fragment);
-        if (mListener != null) {
-            fragment.setScrollTabHolder(mListener);
-        }
-        return fragment;
-    }
-
-    public SparseArrayCompat<ScrollTabHolder> getScrollTabHolders() {
-        return mScrollTabHolders;
-    }
-
-    @Override
-    public int getCount() {
-        return PAGE_COUNT;
+    private static List<Class<? extends Fragment>> pages() {
+        List<Class<? extends Fragment>> pages = com.obveren.radish.ui_new.fg_tab.adapter.SlidingPagerAdapter.pages();
+        pages.add(Tab7ListFragment.class);
+        return pages;
     }
 
     /**
