@@ -534,6 +534,8 @@ public class AccountTest extends ServerTestBase {
         click(reg.findViewById(R.id.complete_next));
         waitForStart(reg);
         CompleteFirstActivity first = follow(reg, CompleteFirstActivity.class);
+        click(first.findViewById(R.id.btn_add_certificate));
+        assertEquals("请选择上传的照片", toast());
         File licence = photoFile("licence.jpg", 3);
         addPhoto(first, licence);
         click(first.findViewById(R.id.btn_add_certificate));

@@ -158,6 +158,10 @@ public class LifeTest extends ServerTestBase {
         waitFor(() -> texts(games).contains("五子棋"));
         assertTrue(texts(games).toString(), texts(games).containsAll(java.util.Arrays.asList("中国象棋", "五子棋", "消消乐")));
         assertEquals(1, server.store().table("game_reads").size());
+        tap(games, "五子棋");
+        assertEquals("https://games.example.com/wuziqi", shadowOf(games).getNextStartedActivity().getDataString());
+        tap(games, "消消乐");
+        assertEquals("https://games.example.com/xiaoxiaole", shadowOf(games).getNextStartedActivity().getDataString());
     }
 
     // ---- J47

@@ -163,6 +163,8 @@ public class MessagesTest extends ServerTestBase {
         JsonObject other = user("小明");
         sendText(other, me, "你好");
         sendText(other, me, "钱包找到了吗");
+        // The newest conversation is read: the dot still tells of the older unread one.
+        sendText(me, user("小刚"), "在吗");
         logIn(me);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -176,7 +178,7 @@ public class MessagesTest extends ServerTestBase {
         assertTrue(shown.toString(), shown.contains("小明"));
         assertTrue(shown.toString(), shown.contains("2"));
 
-        find(tab.getView(), R.id.ll_item_msg).get(0).performClick();
+        find(tab.getView(), R.id.ll_item_msg).get(1).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ChatRoomActivity room = follow(main, ChatRoomActivity.class);
         assertEquals(other.get("id").getAsString(), room.getIntent().getStringExtra("from"));

@@ -458,6 +458,10 @@ public class PublishTest extends ServerTestBase {
         fields.addProperty("g_id", "202");
         fields.addProperty("s_id", "1");
         fields.addProperty("site_two", "深圳大学");
+        JsonObject up = new JsonObject();
+        up.addProperty("_t", me.get("token").getAsString());
+        up.addProperty("image", java.util.Base64.getEncoder().encodeToString(Files.readAllBytes(picture("q.png", 0x224488).toPath())));
+        fields.addProperty("images", call("upload/img2", up).get("id").getAsString());
         String id = server.store().createQuestion(me, fields).get("id").getAsString();
 
         UpdateNewsActivity form = Robolectric.buildActivity(UpdateNewsActivity.class, edit(UpdateNewsActivity.class, id, me)).setup().get();
@@ -468,7 +472,13 @@ public class PublishTest extends ServerTestBase {
         assertEquals("深圳市 南山区", label(form, R.id.tv_area_publish));
         assertEquals("学校", label(form, R.id.tv_site_publish));
         assertEquals("深圳大学", label(form, R.id.tv_site_publish_second));
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() >= until);
 
+        // A refusal leaves the form ready for the next save.
+        type(form, R.id.et_publish_announcement, "");
+        click(form, R.id.btn_publish);
+        assertEquals("发布的信息不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_publish_announcement, "在地铁站丢失黑色钱包，内有身份证");
         click(form, R.id.btn_publish);
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
@@ -476,6 +486,7 @@ public class PublishTest extends ServerTestBase {
         assertEquals("在地铁站丢失黑色钱包，内有身份证", post.get("content").getAsString());
         assertEquals("李四", post.get("name").getAsString());
         assertEquals("440305", post.get("code").getAsString());
+        assertEquals(1, post.getAsJsonArray("images").size());
         PublishDetailsActivity details = follow(form, PublishDetailsActivity.class);
         waitFor(() -> findText(root(details), "在地铁站丢失黑色钱包，内有身份证") != null);
         assertTrue(findText(root(details), "在地铁站丢失黑色钱包，内有身份证") != null);
@@ -506,6 +517,9 @@ public class PublishTest extends ServerTestBase {
         long until = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() >= until);
 
+        type(form, R.id.et_publish_announcement, "");
+        click(form, R.id.btn_publish);
+        assertEquals("发布的信息不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_publish_announcement, "南山区图书馆周一、周二闭馆");
         click(form, R.id.btn_publish);
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);

@@ -1688,17 +1688,23 @@ public class UpdateNewsActivity extends CustomBaseActivity {
         String s1 = tvTypeLabel.getText().toString();
         if (TextUtils.isEmpty(realName)) {
             showToast("发布的信息不能为空");
+            isLoad = false;
         } else if (TextUtils.isEmpty(etContactsName.getText().toString())) {
             showToast("请输入联系人");
+            isLoad = false;
         } else if (TextUtils.isEmpty(phone)) {
             showToast("请输入电话号码");
+            isLoad = false;
         } else if (s1.equals("请选择")) {
                             showToast("请选择类型");
+                            isLoad = false;
         } else {
             if (quyu.equals("请选择")) {
                 showToast("请选择区域");
+                isLoad = false;
             } else if (chansuo.equals("请选择")) {
                 showToast("请输入场所");
+                isLoad = false;
             } else {
                 // The loading dialog stays up through the upload chain. It is dismissed at the end
                 // of a pass or on a failure.

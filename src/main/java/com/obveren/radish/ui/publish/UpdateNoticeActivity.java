@@ -1284,6 +1284,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
         String infoType = tvTypeLabel.getText().toString();
         if (TextUtils.isEmpty(realName)) {
             showToast("发布的信息不能为空");
+            isLoad = false;
         } else {
             DialogManager.showLoading(this);
             uploadImage();

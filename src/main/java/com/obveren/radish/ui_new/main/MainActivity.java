@@ -322,14 +322,13 @@ public class MainActivity extends CustomBaseActivity {
                     if (Integer.parseInt(result.getCount()) != 0) {
                         pagerBottomTabLayout.showDot(TAB_MESSAGE);
                     } else {
-                        // 只看第一条会话的未读数
+                        // 找本页有未读的会话，都已读再看下一页
                         int i = 0;
+                        while (i < MainActivity.this.msgList.size() && Integer.parseInt(MainActivity.this.msgList.get(i).getCount()) == 0) {
+                            i++;
+                        }
                         if (i < MainActivity.this.msgList.size()) {
-                            if (Integer.parseInt(MainActivity.this.msgList.get(i).getCount()) != 0) {
-                                pagerBottomTabLayout.showDot(TAB_MESSAGE);
-                            } else {
-                                pagerBottomTabLayout.hideMsg(TAB_MESSAGE);
-                            }
+                            pagerBottomTabLayout.showDot(TAB_MESSAGE);
                         } else {
                             MainActivity.this.pnMore=pn+1;
                             getMsgStuts(MainActivity.this.pnMore);

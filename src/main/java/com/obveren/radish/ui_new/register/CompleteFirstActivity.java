@@ -149,8 +149,8 @@ public class CompleteFirstActivity extends CustomBaseActivity implements View.On
         switch (view.getId()) {
             case R.id.btn_add_certificate:
                 if (isClick){
-                    uploadImage();
                     isClick=false;
+                    uploadImage();
                 }
                 break;
             default:
@@ -163,6 +163,7 @@ public class CompleteFirstActivity extends CustomBaseActivity implements View.On
         paramsImageByte.clear();
         if (datas.size() == 0) {
             showToast("请选择上传的照片");
+            isClick=true;
         } else {
             for (int i = 0; i < datas.size(); i++) {
                 String s = datas.get(i);

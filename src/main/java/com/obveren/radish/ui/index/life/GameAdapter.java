@@ -82,8 +82,8 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameHolder> {
                 @Override
                 public void onClick(View v) {
                     // Opens the game's URL with ACTION_VIEW in whichever app handles that URI. The
-                    // row is looked up by its position at tap time.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(getAdapterPosition()).getUrl()));
+                    // row is looked up by its position at tap time, less the list's refresh head.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(getAdapterPosition() - 1).getUrl()));
                     context.startActivity(intent);
                 }
             });
