@@ -155,7 +155,9 @@ class Api {
         String phone = str(req, "phone");
         if (!phone.matches("1\\d{10}")) throw new BackendServer.ApiError(1, "手机号格式不正确");
         store.makeSmsCode(phone);
-        return new JsonObject();
+        // role of the number's owner: "0" none, "1" an ordinary or volunteer user, "2" an organisation.
+        JsonObject owner = store.userByPhone(phone);
+        return one("role", owner == null ? "0" : "2".equals(str(owner, "type")) ? "2" : "1");
     }
 
     void checkCode(String phone, String code) {

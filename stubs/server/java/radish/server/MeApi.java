@@ -154,8 +154,11 @@ class MeApi {
         String phone = str(req, "phone");
         if (!phone.matches("1\\d{10}")) throw new BackendServer.ApiError(1, "请输入正确的手机号码");
         JsonObject other = store.userByPhone(phone);
-        if (other != null && other != u) throw new BackendServer.ApiError(1, "该手机号已注册");
+        // A sub-account may take an ordinary or volunteer user's number, whose account is then deleted.
+        boolean takeOver = other != null && other != u && Api.parseInt(str(u, "parent"), 0) > 0 && !"2".equals(str(other, "type"));
+        if (other != null && other != u && !takeOver) throw new BackendServer.ApiError(1, "该手机号已注册");
         api.checkCode(phone, str(req, "code"));
+        if (takeOver) store.users.remove(other);
         u.addProperty("phone", phone);
         return new JsonObject();
     }

@@ -148,7 +148,13 @@ class PostsApi {
         i.addProperty("city", cityName(post));
         i.addProperty("area", areaName(post));
         i.addProperty("g_name", store.genreName("", str(post, "g_id")));
-        i.add("assoc", post.has("assoc") ? post.get("assoc") : new JsonObject());
+        JsonObject assoc = post.has("assoc") ? post.getAsJsonObject("assoc") : new JsonObject();
+        if (!assoc.has("name")) {
+            // The details and the edit form read an unlinked post by its empty assoc name and phone.
+            assoc = Api.one("name", "");
+            assoc.addProperty("phone", "");
+        }
+        i.add("assoc", assoc);
         i.add("avatar", poster == null ? post.get("avatar") : poster.get("avatar"));
         i.addProperty("issue_num", String.valueOf(store.questions.stream().filter(q -> posterId.equals(str(q, "user_id"))).count()));
         i.addProperty("find_num", String.valueOf(store.questions.stream()

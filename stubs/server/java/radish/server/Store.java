@@ -234,12 +234,13 @@ public class Store {
         return null;
     }
 
-    /** A post's linked organisation as the app reads it: {name, phone}, empty when none. */
+    /** A post's linked organisation as the lists read it: {name, phone}, with no name when none. */
     JsonObject assoc(String assocId) {
         JsonObject org = linkedUser(assocId);
         JsonObject assoc = new JsonObject();
-        assoc.addProperty("name", org == null ? "" : str(org, "name"));
-        assoc.addProperty("phone", org == null ? "" : contactPhone(org));
+        if (org == null) return assoc;
+        assoc.addProperty("name", str(org, "name"));
+        assoc.addProperty("phone", contactPhone(org));
         return assoc;
     }
 

@@ -129,8 +129,9 @@ class WalletApi {
             if (str(me, "withdraw_pass").isEmpty()) throw new BackendServer.ApiError(1, "您未设置过密码，请先设置密码");
             BigDecimal amount;
             try {
-                // The app sends the amount in fen (yuan × 100), e.g. "1250.0".
-                amount = new BigDecimal(str(req, "price").trim()).movePointLeft(2).setScale(2, RoundingMode.DOWN);
+                // The app sends the amount in fen (yuan × 100) from a double, e.g. "1250.0" or "819.9999999999999":
+                // the nearest fen.
+                amount = new BigDecimal(str(req, "price").trim()).setScale(0, RoundingMode.HALF_UP).movePointLeft(2);
             } catch (NumberFormatException e) {
                 throw new BackendServer.ApiError(1, "请输入有效的提现金额数");
             }

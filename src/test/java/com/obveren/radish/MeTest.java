@@ -287,6 +287,41 @@ public class MeTest extends ServerTestBase {
         assertEquals("13812345678", text(settings, R.id.tv_change_name));
     }
 
+    // J26: a sub-account is told that an organisation's number can't be taken, and asked first
+    // before it takes an ordinary user's number.
+    @Test
+    public void subAccountChangingToATakenNumberIsToldOrAsked() throws Exception {
+        JsonObject org = login();
+        org.addProperty("type", "2");
+        JsonObject ordinary = login();
+        JsonObject user = login();
+        user.addProperty("parent", org.get("id").getAsString());
+        SettingsActivity settings = settings(user);
+        click(settings, R.id.ll_change_phone);
+        ChangePhoneActivity change = follow(settings, ChangePhoneActivity.class);
+        String phone = org.get("phone").getAsString();
+        type(change, R.id.input_phonenumber, phone);
+        type(change, R.id.input_Verificationcode, sendCode(change, phone));
+        click(change, R.id.register_PT);
+        assertEquals("当前号码已注册为机构用户，如需修改该号码，请登录该帐号进行修改？", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.determine).performClick();
+        assertFalse(change.isFinishing());
+
+        phone = ordinary.get("phone").getAsString();
+        ShadowToast.reset();
+        type(change, R.id.input_phonenumber, phone);
+        type(change, R.id.input_Verificationcode, sendCode(change, phone));
+        click(change, R.id.register_PT);
+        assertTrue(dialogText(), dialogText().startsWith("当前号码已注册普通用户/志愿者用户"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.determine).performClick();
+        waitFor(change::isFinishing);
+        assertEquals(phone, user.get("phone").getAsString());
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
+    }
+
     // J27: the login password is changed with the SMS code sent to the bound phone.
     @Test
     public void changeLoginPasswordWithSmsCode() throws Exception {

@@ -53,8 +53,13 @@ public class StartTest extends ServerTestBase {
     public void launcherReachesHomeFeedWithStoredPosts() throws Exception {
         server.store().setVersionCode("1");
         JsonObject user = server.store().createUser("13900000001", "secret1");
+        JsonObject org = server.store().createUser("13900000002", "secret1");
+        org.addProperty("name", "南山派出所");
+        org.addProperty("type", "2");
         server.store().createQuestion(user, post("在地铁站丢失黑色钱包", "440305"));
-        server.store().createQuestion(user, post("寻找走失的老人", "440304"));
+        JsonObject linked = post("寻找走失的老人", "440304");
+        linked.add("assoc_id", org.get("id"));
+        server.store().createQuestion(user, linked);
 
         MainActivity main = startFromLauncher();
         ListView feed = main.findViewById(R.id.lv_test);
@@ -63,6 +68,9 @@ public class StartTest extends ServerTestBase {
         List<String> shown = adapterTexts(feed);
         assertTrue(shown.toString(), shown.contains("在地铁站丢失黑色钱包"));
         assertTrue(shown.toString(), shown.contains("寻找走失的老人"));
+        // An unlinked post reads as the person's, a linked one names its organisation.
+        assertTrue(shown.toString(), shown.contains("个人"));
+        assertTrue(shown.toString(), shown.contains("个人  (已上交给南山派出所)"));
         // The location fix went through the district look-up into the stored city.
         assertEquals("440300", Remember.getString("Maps", ""));
         assertNull(ShadowDialog.getLatestDialog());

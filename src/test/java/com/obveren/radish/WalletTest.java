@@ -250,7 +250,8 @@ public class WalletTest extends ServerTestBase {
         tap(screen.findViewById(R.id.tv_withdraw));
         assertEquals("可提现余额不足", toast());
 
-        amount.setText("30");
+        // 8.20 goes out as "819.9999999999999" fen.
+        amount.setText("8.20");
         PasswordKeyboardView keys = screen.findViewById(R.id.pd);
         tap(screen.findViewById(R.id.tv_withdraw));
         waitFor(() -> screen.findViewById(R.id.pop).getVisibility() == View.VISIBLE);
@@ -264,11 +265,12 @@ public class WalletTest extends ServerTestBase {
         press(keys, "135790");
         waitFor(screen::isFinishing);
         assertEquals("申请提现成功", toast());
-        assertEquals("70.00", me.get("banlance").getAsString());
+        assertEquals("91.80", me.get("banlance").getAsString());
 
         WithdrawRecordActivity history = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.EasyRecyclerView);
         waitFor(() -> rowCount(list) == 1);
-        assertEquals("30", rowText(list, 0, R.id.tv_pay_money));
+        assertEquals("8", rowText(list, 0, R.id.tv_pay_money));
+        assertEquals(".20", rowText(list, 0, R.id.tv_pay_money_double));
     }
 }
