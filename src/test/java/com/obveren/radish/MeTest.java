@@ -164,10 +164,19 @@ public class MeTest extends ServerTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps the field's send-code button and returns the code the server sent to the phone. */
-    private static String sendCode(Activity activity, String phone) throws InterruptedException {
+    /**
+     * Taps the field's send-code button and returns the code the server sent to the phone. The
+     * countdown is then run out, as if its minute had passed, so that its timer ticks into no
+     * later test.
+     */
+    private static String sendCode(Activity activity, String phone) throws Exception {
         click(activity, R.id.send_Verificationcode);
         waitFor(() -> "验证码发送成功".equals(toast()));
+        waitFor(() -> !"发送验证码".equals(text(activity, R.id.send_Verificationcode)));
+        java.lang.reflect.Field time = activity.getClass().getDeclaredField("time");
+        time.setAccessible(true);
+        time.setInt(activity, 1);
+        waitFor(() -> "发送验证码".equals(text(activity, R.id.send_Verificationcode)));
         return server.store().smsCode(phone);
     }
 
