@@ -205,7 +205,7 @@ public class Tab5ListFragment extends ScrollTabHolderFragment {
 		params.setTime(time);
 		params.setType(type);
 		params.setSite_two(site_two);
-		params.setF_g_id("5");
+		params.setF_g_id(category());
 		// The pn parameter shadows the field, so this request and its callback use the page passed
 		// in, not the field.
 		params.setPn(pn + "");
@@ -215,7 +215,7 @@ public class Tab5ListFragment extends ScrollTabHolderFragment {
 			public <W> void requestSuccess(W w, String subUrl) {
 
 				SiteOrCityParams resultBean = (SiteOrCityParams) w;
-				result = resultBean.getList().getGy_5();
+				result = rows(resultBean.getList());
 				if (null != result) {
 					// alllist only ever holds the latest non-null page, while listAdapter.addData
 					// appends. A non-null but empty page changes nothing and shows nothing.
@@ -245,6 +245,16 @@ public class Tab5ListFragment extends ScrollTabHolderFragment {
 				showToast(failedMessage);
 			}
 		});
+	}
+
+	/** The filter group this tab lists; the tabs that extend this one list another. */
+	protected String category() {
+		return "5";
+	}
+
+	/** This tab's rows of an answer. */
+	protected List<SiteOrCityParams.ListBean.GyBean> rows(SiteOrCityParams.ListBean list) {
+		return list.getGy_5();
 	}
 
 	@Subscribe

@@ -180,7 +180,7 @@ public class CsTab5ListFragment extends ScrollTabHolderFragment{
     private void initList(final int pn) {
         SiteOrCityParams params = new SiteOrCityParams();
         params.setId(CsXxActivity.id);
-        params.setF_g_id("5");
+        params.setF_g_id(category());
         params.setPn(""+pn);
 
         RookieHttpUtils.executePut(getContext(), "benefit/listbypass", params, new IHttpDoneListener() {
@@ -188,7 +188,7 @@ public class CsTab5ListFragment extends ScrollTabHolderFragment{
             @Override
             public <W> void requestSuccess(W body, String subUrl) {
                 SiteOrCityParams resultBean = (SiteOrCityParams) body;
-                result = resultBean.getList().getGy_5();
+                result = rows(resultBean.getList());
 
                 if (result!=null){
                     alllist.clear();
@@ -219,6 +219,16 @@ public class CsTab5ListFragment extends ScrollTabHolderFragment{
         });
 
     }
+    /** The filter group this tab lists; the tabs that extend this one list another. */
+    protected String category() {
+        return "5";
+    }
+
+    /** This tab's rows of an answer. */
+    protected List<SiteOrCityParams.ListBean.GyBean> rows(SiteOrCityParams.ListBean list) {
+        return list.getGy_5();
+    }
+
     /**
      * EventBus refuses to register a class with no subscriber method. This handler keeps
      * register() working even though it does nothing.
