@@ -392,7 +392,7 @@ public class MeTest extends ServerTestBase {
     public void aboutShowsVersionAndUpdateCheckFollowsServerVersion() throws Exception {
         login();
         CopyrightActivity about = Robolectric.buildActivity(CopyrightActivity.class).setup().get();
-        waitFor(() -> text(about, R.id.tv_copyright_code).length() > 0);
+        waitFor(() -> text(about, R.id.tv_copyright_code).startsWith("小萝卜v"));
         assertEquals("小萝卜v1.0", text(about, R.id.tv_copyright_code));
 
         server.store().setVersionCode("1");
@@ -607,7 +607,7 @@ public class MeTest extends ServerTestBase {
         MainActivity main = meTabOf(me);
         click(main, R.id.ll_me_love);
         LoveNumActivity love = follow(main, LoveNumActivity.class);
-        waitFor(() -> text(love, R.id.tv_love_publish_num).length() > 0);
+        waitFor(() -> !"0".equals(text(love, R.id.tv_love_already_num)));
         assertEquals("5", text(love, R.id.tv_love_publish_num));
         assertEquals("10", text(love, R.id.tv_love_already_num));
 
