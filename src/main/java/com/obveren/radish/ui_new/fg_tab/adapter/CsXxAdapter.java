@@ -3,97 +3,36 @@ package com.obveren.radish.ui_new.fg_tab.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.util.SparseArrayCompat;
 import android.support.v4.view.ViewPager;
 
 import com.obveren.radish.entity.eventbus.SiteFloatBean;
 import com.obveren.radish.entity.params.Site.SiteOrCityParams;
-import com.obveren.radish.ui_new.fg_tab.ScrollTabHolder;
-import com.obveren.radish.ui_new.fg_tab.ScrollTabHolderFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager over the CsXxPageAdapter tabs. Each slot of fragments is indexed by tabIndex, so tabIndex
- * values must be exactly 0..n-1 with no repeats.
+ * Pager over the CsXxPageAdapter tabs, a page a tabIndex, so tabIndex values must be exactly
+ * 0..n-1 in order.
  */
-public class CsXxAdapter extends FragmentPagerAdapter{
+public class CsXxAdapter extends ScrollTabPagerAdapter{
 	
-	protected final Context context;
-	private ScrollTabHolder mListener;
-	private SparseArrayCompat<ScrollTabHolder> mScrollTabHolders;
-	protected final ScrollTabHolderFragment[] fragments = new ScrollTabHolderFragment[CsXxPageAdapter.values().length];
 	private SiteOrCityParams result;
 	private SiteFloatBean floatBean;
-	public int getCacheCount() {
-		return CsXxPageAdapter.values().length;
-	}
 	
 	public CsXxAdapter(FragmentManager fm,Context context, ViewPager pager,SiteOrCityParams result,SiteFloatBean floatBean) {
-		super(fm);
-		this.context = context;
-		mScrollTabHolders = new SparseArrayCompat<ScrollTabHolder>();
+		super(fm, context, pages());
 		this.result = result;
 		this.floatBean = floatBean;
-		init(fm);
 	}
 	
-	/** 初始化各个Fragment */
-	private void init(FragmentManager fm) {
+	/** The CsXxPageAdapter pages in tabIndex order. */
+	private static List<Class<? extends Fragment>> pages() {
+		List<Class<? extends Fragment>> pages = new ArrayList<Class<? extends Fragment>>();
 		for (CsXxPageAdapter tab : CsXxPageAdapter.values()) {
-			ScrollTabHolderFragment fragment = null;
-			try {
-				// Fragments the manager already holds are reused when they match by exact class,
-				// so no second instance of a tab is created.
-				List<Fragment> fs = fm.getFragments();
-				if (fs != null) {
-					for (Fragment f : fs) {
-						if(f.getClass() == tab.clazz){
-							fragment = (ScrollTabHolderFragment) f;
-							break;
-						}
-					}
-				}
-				
-				if(fragment == null)
-					fragment = (ScrollTabHolderFragment) tab.clazz.newInstance();
-				
-				fragments[tab.tabIndex] = fragment;
-			} catch (InstantiationException e) {
-				e.printStackTrace();
-			} catch (IllegalAccessException e) {
-				e.printStackTrace();
-			}
+			pages.add(tab.clazz);
 		}
-	}
-	
-	public void setTabHolderScrollingListener(ScrollTabHolder listener){
-		mListener = listener;
-	}
-
-	@Override
-	public ScrollTabHolderFragment getItem(int pos) {
-
-		ScrollTabHolderFragment fragment = fragments[pos];
-		// Records a holder only for positions the pager has actually requested. The listener is
-		// attached only if it was set before this call.
-		mScrollTabHolders.put(pos, fragment);
-
-		if (mListener != null) {
-			fragment.setScrollTabHolder(mListener);
-		}
-
-		 return fragment;
-	}
-
-	public SparseArrayCompat<ScrollTabHolder> getScrollTabHolders(){
-		return mScrollTabHolders;
-	}
-
-	@Override
-	public int getCount() {
-		return CsXxPageAdapter.values().length;
+		return pages;
 	}
 
 	@Override
