@@ -43,6 +43,7 @@ public class TestCoolingAdapter extends RecyclerView.Adapter{
     private FragmentManager fm;
     private MyPagerAdapter pagerAdapter;
     private int scrolY;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public TestCoolingAdapter(Context context,
                                FragmentManager fm,
@@ -92,7 +93,10 @@ public class TestCoolingAdapter extends RecyclerView.Adapter{
             // getItem caches them in the outer fields.
             pagerAdapter = new MyPagerAdapter(fm);
             ((ListHolder) holder).pagers.setAdapter(pagerAdapter);
-            easyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (scrollListener != null) {
+                easyRecyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -121,7 +125,8 @@ public class TestCoolingAdapter extends RecyclerView.Adapter{
 
 
                 }
-            });
+            };
+            easyRecyclerView.addOnScrollListener(scrollListener);
         }
     }
 
