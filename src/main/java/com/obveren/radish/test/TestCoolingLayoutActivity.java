@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,11 +174,14 @@ public class TestCoolingLayoutActivity extends CustomBaseActivity {
                 IdexHomeParams result = (IdexHomeParams) w;
 
                 idexResult = result;
+                swipeRefreshLayout.setRefreshing(false);
 
             }
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(TestCoolingLayoutActivity.this, failedMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
