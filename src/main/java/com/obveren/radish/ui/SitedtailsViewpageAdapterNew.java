@@ -14,6 +14,7 @@ public class SitedtailsViewpageAdapterNew extends FragmentPagerAdapter {
 
     private String[] titles;
     private ArrayList<Fragment> fragments = new ArrayList<>();
+    private long baseId = 0;
 
     public SitedtailsViewpageAdapterNew(FragmentManager fm, String[] titles) {
         super(fm);
@@ -21,6 +22,7 @@ public class SitedtailsViewpageAdapterNew extends FragmentPagerAdapter {
     }
 
     public void cleatData() {
+        baseId += fragments.size();
         fragments.clear();
         notifyDataSetChanged();
     }
@@ -33,6 +35,17 @@ public class SitedtailsViewpageAdapterNew extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
