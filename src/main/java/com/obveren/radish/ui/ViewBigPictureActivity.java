@@ -206,6 +206,13 @@ public class ViewBigPictureActivity extends CustomBaseActivity {
             showToast("保存成功!");
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
