@@ -279,6 +279,7 @@ public class BenefitSearchFragment extends BaseFragment {
                     if (list.get(position).getStatus().equals("0")) {
                         holder.recylerView.setVisibility(View.GONE);
                     } else {
+                        holder.recylerView.setVisibility(View.VISIBLE);
                         // Hidden posts without images show a fixed placeholder image
                         BenefitSearchParams.ListBean.GyBean.ImagesBean imagesBean = new BenefitSearchParams.ListBean.GyBean.ImagesBean();
                         imagesBean.setB("http://img1.placeholder.example/images/47d6dc0890ad5039fe11e9b51675b9be/3.jpg");
