@@ -74,6 +74,7 @@ public class BenefitSearchFragmentNew extends BaseFragment {
     private List<BenefitSearchParams.ListBean.GyBean.ImagesBean> imgList = new ArrayList<>();
     private boolean mHasLoadedOnce = false;
     private List<BenefitSearchParamsNew.ListBean> alllist = new ArrayList<>();
+    private int requestGeneration = 0;
     public BenefitSearchFragmentNew() {
     }
 
@@ -212,6 +213,7 @@ public class BenefitSearchFragmentNew extends BaseFragment {
             noNetworkIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    BenefitSearchFragmentNew.this.page = page;
                     initSearchData(page, type);
                 }
             });
@@ -234,10 +236,17 @@ public class BenefitSearchFragmentNew extends BaseFragment {
         // The server receives both type and page as strings.
         params.setType("" + type);
         params.setPn("" + page);
+        if (page == 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         RookieHttpUtils.executePut(getContext(), "benefit/searchbytype", params, new IHttpDoneListener() {
             @Override
             public <W> void requestSuccess(W w, String subUrl) {
                 BenefitSearchParamsNew result = (BenefitSearchParamsNew) w;
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (result != null) {
                     // An empty first page shows the no-content view. An empty later page only
                     // shows the "no more data" toast and leaves the rows already loaded in place.
@@ -267,6 +276,9 @@ public class BenefitSearchFragmentNew extends BaseFragment {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 showToast(failedMessage);
+                if (page > 1 && generation == requestGeneration && BenefitSearchFragmentNew.this.page == page) {
+                    BenefitSearchFragmentNew.this.page = page - 1;
+                }
             }
         });
     }
@@ -341,7 +353,10 @@ public class BenefitSearchFragmentNew extends BaseFragment {
                         } else {
                             holder.rlVideo.setVisibility(View.GONE);
                             holder.recylerView.setVisibility(View.VISIBLE);
+                            holder.recylerView.setAdapter(new ImgAdapter(imgList, list.get(position).getStatus(), list.get(position).getF_g_id()));
                         }
+                        final String video = list.get(position).getVideo();
+                        holder.rlVideo.setTag(video);
                         // The duration is read off the main thread. If reading fails, "0" is
                         // passed to the formatter.
                         new AsyncTask() {
@@ -360,7 +375,9 @@ public class BenefitSearchFragmentNew extends BaseFragment {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
-                                holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                if (video.equals(holder.rlVideo.getTag())) {
+                                    holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                }
                             }
                         }.execute();
                         // The thumbnail is extracted in the background. On any exception, the
@@ -381,7 +398,9 @@ public class BenefitSearchFragmentNew extends BaseFragment {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
-                                holder.ivVideoImg.setImageBitmap(bitmap);
+                                if (video.equals(holder.rlVideo.getTag())) {
+                                    holder.ivVideoImg.setImageBitmap(bitmap);
+                                }
                             }
                         }.execute();
                         holder.ivVideoPlay.setOnClickListener(new View.OnClickListener() {
