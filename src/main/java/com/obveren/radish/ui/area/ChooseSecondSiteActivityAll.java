@@ -100,6 +100,7 @@ public class ChooseSecondSiteActivityAll extends CustomBaseActivity implements P
                     if (!TextUtils.isEmpty(searchEt.getText())) {
                         siteName = searchEt.getText().toString();
                     }
+                    page = 0;
                     adapter.clear();
                     list.clear();
                     initData(0);
@@ -190,6 +191,7 @@ public class ChooseSecondSiteActivityAll extends CustomBaseActivity implements P
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         // The loading dialog is dismissed in onPoiSearched or onPoiItemSearched.
         DialogManager.showLoading(this);
