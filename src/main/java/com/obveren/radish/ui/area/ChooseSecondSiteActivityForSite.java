@@ -192,7 +192,7 @@ public class ChooseSecondSiteActivityForSite extends CustomBaseActivity implemen
         if (!NetworkHelper.isNetworkConnected(this)) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_no_network, null);
             // When offline, the no-network view is shown and the refresh indicators are stopped,
-            // but the search below still runs.
+            // and the search below is skipped.
             easyRecylerView.showEmptyView(view);
             view.findViewById(R.id.iv_no_network).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -204,6 +204,7 @@ public class ChooseSecondSiteActivityForSite extends CustomBaseActivity implemen
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
 
         // The loading dialog is dismissed in onPoiSearched or onPoiItemSearched, so every search
@@ -237,6 +238,10 @@ public class ChooseSecondSiteActivityForSite extends CustomBaseActivity implemen
         if (mMaterialRefreshLayout != null) {
             mMaterialRefreshLayout.finishRefresh();
             mMaterialRefreshLayout.finishRefreshLoadMore();
+        }
+        if (poiResult == null) {
+            Log.e("------", "poiResult:null poiResultcode:" + i);
+            return;
         }
         Log.e("------", "poiResult:" + poiResult.toString() + "poiResultcode:" + i);
         Gson gson = new Gson();
