@@ -93,6 +93,8 @@ public class PaymentRewardActivity extends CustomBaseActivity {
     private String balanceString;
     private String payActivity;
     private double balanceDouble;
+    private boolean balanceCheckPending;
+    private boolean balanceFetched;
     private IWXAPI api;
     private UPPayHandler upPayHandler;
     private AlipayHandler handler;
@@ -191,11 +193,17 @@ public class PaymentRewardActivity extends CustomBaseActivity {
                 // The raw string is kept for display through MoneyUtils. The parsed double is used
                 // for the balance comparison.
                 balanceDouble= Double.parseDouble(balanceString);
+                if (balanceCheckPending) {
+                    balanceCheckPending = false;
+                    balanceFetched = true;
+                    payBalance.performClick();
+                }
             }
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                balanceCheckPending = false;
                 showToast(failedMessage);
             }
         });
@@ -246,10 +254,14 @@ public class PaymentRewardActivity extends CustomBaseActivity {
         payBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initUserBalanceData();
                 if ((TextUtils.isEmpty(inputRewardEt.getText()))) {
                     showToast("请输入您的打赏金额");
+                } else if (!balanceFetched) {
+                    // Fetch the current balance first; the click is repeated once it arrives.
+                    balanceCheckPending = true;
+                    initUserBalanceData();
                 } else {
+                    balanceFetched = false;
                     //判断余额是否不足
                 if (Double.parseDouble(inputRewardEt.getText().toString()) > balanceDouble) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentRewardActivity.this);
