@@ -140,6 +140,10 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                 } else if (inputRewardEt.getText().toString().equals(".")) {
                     //判断输入是否有效
                     showToast("请输入有效的打赏金额");
+                } else if (rate == null) {
+                    //费率尚未获取到，重新获取
+                    showToast("正在获取打赏费率，请稍后再试");
+                    getRewardRate();
                 } else if ((1 - Double.parseDouble(rate)) * Double.parseDouble(inputRewardEt.getText().toString()) < 0.01) {
                     //判断扣除费率后的打赏金额是否低于0.01
                     showToast("您的打赏金额低于最低额度");
@@ -335,6 +339,14 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                                     @Override
                                     public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                                         showToast(failedMessage);
+                                        passwordlist.clear();
+                                        passwordcount = 0;
+                                        pwd01.setText("");
+                                        pwd02.setText("");
+                                        pwd03.setText("");
+                                        pwd04.setText("");
+                                        pwd05.setText("");
+                                        pwd06.setText("");
 
                                     }
                                 });
@@ -412,7 +424,7 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
         params.setPay(payType);
         // The amount is scaled by 100 and sent as the string form of a double. For example, "12.5"
         // becomes "1250.0".
-        params.setPrice("" + Double.parseDouble(inputRewardEt.getText().toString()) * 100);
+        params.setPrice("" + (double) Math.round(Double.parseDouble(inputRewardEt.getText().toString()) * 100));
 
         RookieHttpUtils.executePut(this, "reword/reword",
                 params, new IHttpDoneListener() {
@@ -455,7 +467,7 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
         params.set_t(getToken());
         params.setQ_id(id);
         // Same scaling as in payReward. For example, "5" becomes "500.0".
-        params.setPrice("" + Double.parseDouble(inputRewardEt.getText().toString()) * 100);
+        params.setPrice("" + (double) Math.round(Double.parseDouble(inputRewardEt.getText().toString()) * 100));
         String url = "";
         // Only these two caller names choose an endpoint; any other value leaves url empty.
         if (payActivity.equals("PublishDetailsActivity")) {
@@ -768,6 +780,14 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                                     @Override
                                     public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                                         showToast(failedMessage);
+                                        passwordlist.clear();
+                                        passwordcount = 0;
+                                        pwd01.setText("");
+                                        pwd02.setText("");
+                                        pwd03.setText("");
+                                        pwd04.setText("");
+                                        pwd05.setText("");
+                                        pwd06.setText("");
 
                                     }
                                 });
