@@ -123,6 +123,7 @@ public class SiteDetailsFromMainActivity extends CustomBaseActivity {
                         intent.putExtra("citycode", cityCode);
                         intent.putExtra("returnChooseBirth", time);
                         intent.putExtra("siteName", siteName);
+                        intent.putExtra("type", type);
                         startActivity(intent);
                         finish();
                     }
