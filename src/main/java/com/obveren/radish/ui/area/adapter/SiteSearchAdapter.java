@@ -164,6 +164,9 @@ public class SiteSearchAdapter extends RecyclerView.Adapter<SiteSearchAdapter.My
                     protected void onPostExecute(Object o) {
                         super.onPostExecute(o);
                         String time = (String) o;
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
 
                     }
@@ -188,6 +191,9 @@ public class SiteSearchAdapter extends RecyclerView.Adapter<SiteSearchAdapter.My
                     protected void onPostExecute(Object o) {
                         super.onPostExecute(o);
                         Bitmap bitmap = (Bitmap) o;
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         holder.ivVideoImg.setImageBitmap(bitmap);
                     }
                 }.execute();
@@ -217,7 +223,8 @@ public class SiteSearchAdapter extends RecyclerView.Adapter<SiteSearchAdapter.My
             // With status "0" and three or more pictures, exactly the first three go to the grid.
             if (list.get(position).getStatus().equals("0")) {
                 if (list.get(position).getImages().size() < 3) {
-                    imgList = new ArrayList<>();
+                    imgList = new ArrayList<>(list.get(position).getImages());
+                    imgAdapter.addData(imgList);
                 } else {
                     imgList = new ArrayList<>();
                     imgList.add(list.get(position).getImages().get(0));
