@@ -330,14 +330,13 @@ public class MainActivity extends CustomBaseActivity {
                             if (Integer.parseInt(result.getCount()) != 0) {
                                 pagerBottomTabLayout.showDot(3);
                             } else {
-                                // only the first entry decides the red dot
+                                // any entry with unread messages shows the red dot
                                 for (int i = 0; i < msgList.size(); i++) {
                                     if (Integer.parseInt(msgList.get(i).getCount()) != 0) {
                                         pagerBottomTabLayout.showDot(3);
                                         return;
                                     } else {
                                         pagerBottomTabLayout.hideMsg(3);
-                                        return;
                                     }
                                 }
                                 pnMore = pn + 1;
@@ -479,7 +478,8 @@ public class MainActivity extends CustomBaseActivity {
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
-        if (fragments[target] == null) {
+        boolean isNew = fragments[target] == null;
+        if (isNew) {
             fragments[target] = newFragmentInstance(target);
             fragmentTransaction.add(R.id.content_main, fragments[target]);
         }
@@ -501,6 +501,7 @@ public class MainActivity extends CustomBaseActivity {
                         .show(fragments[TAB_MESSAGE]).commit();
                 currentFragment = target;
             }else{
+                if (isNew) fragments[target] = null;
                 startActivity( new Intent(this, LoginRegisterActivity.class));
             }
         }else if (target == TAB_ME) {
@@ -509,6 +510,7 @@ public class MainActivity extends CustomBaseActivity {
                         .show(fragments[TAB_ME]).commit();
                 currentFragment = target;
             }else{
+                if (isNew) fragments[target] = null;
                 startActivity( new Intent(this, LoginRegisterActivity.class));
 
             }
@@ -602,9 +604,9 @@ public class MainActivity extends CustomBaseActivity {
                 }
             }, 3000);
         } else {
+            Remember.putString("remember_show_download_dialog", "");
             finishAllActivity();
             System.exit(0);
-            Remember.putString("remember_show_download_dialog", "");
         }
     }
 
