@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -340,7 +341,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
             @Override
             public <W> void requestSuccess(W w, String subUrl) {
                 IdexHomeParams result = (IdexHomeParams) w;
-                // The refresh spinner is stopped only in this success path.
+                // The refresh spinner is stopped here and in the failure path.
                 mMaterialRefreshLayout.setRefreshing(false);
 
                 result.getSite();
@@ -400,7 +401,8 @@ public class MainFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
-
+                mMaterialRefreshLayout.setRefreshing(false);
+                Toast.makeText(mContext, failedMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
