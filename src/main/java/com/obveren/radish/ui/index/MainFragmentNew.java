@@ -260,7 +260,10 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
                 }
                 initGetcount();
                 initData();
+                pn = 1;
+                rightPn = 1;
                 initNewData(1);
+                initNearbyData("index/nearby", 1, adCode);
             }
         });
         mainLv.setOnLoadListener(new AutoListView.OnLoadListener() {
@@ -289,6 +292,9 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
                 }
                 initGetcount();
                 initData();
+                pn = 1;
+                rightPn = 1;
+                initNewData(1);
                 initNearbyData("index/nearby", 1, adCode);
             }
         });
@@ -301,8 +307,7 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
                 rightLv.onLoadComplete();
             }
         });
-        // The outer pull-to-refresh reloads page 1 of both lists, while the list refreshes above
-        // reload only their own.
+        // The outer pull-to-refresh reloads page 1 of both lists, as the list refreshes above do.
         mMaterialRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -320,6 +325,8 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
                 }
                 initGetcount();
                 initData();
+                pn = 1;
+                rightPn = 1;
                 initNewData(1);
                 initNearbyData("index/nearby", 1, adCode);
             }
@@ -461,7 +468,7 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
                 // exactly 0. Otherwise a downward drag inside the list would start a refresh
                 // instead of scrolling.
                 if (firstVisibleItem == 0) {
-                    View firstVisibleItemView = mainLv.getChildAt(0);
+                    View firstVisibleItemView = rightLv.getChildAt(0);
                     if (firstVisibleItemView != null && firstVisibleItemView.getTop() == 0) {
                         Log.d("ListView", "##### 滚动到顶部 ######");
                         mMaterialRefreshLayout.setEnabled(true);
@@ -571,13 +578,14 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
                 }
                 final List<NativeResponse> guanggao = BaiDuAdvertisementUtils.initGuanggao(getActivity());
                 Log.e("==============", "guanggao的size:" + guanggao.size() + ",,,,guanggao:" + guanggao);
-                // Site tiles, grid and banner are filled only when initGuanggao returns at least
-                // one ad. Otherwise the whole index/home request is issued again from this
-                // callback.
+                // Site tiles, grid and banner are filled whether or not initGuanggao returns an
+                // ad. The ad image is added only when it returns at least one.
                 if (guanggao.size() != 0) {
                     // The ad image goes after all banner images, so it is always the last banner
                     // page.
                     imgUrl.add(guanggao.get(0).getImageUrl());
+                }
+                {
                     areaGridAdapter.addData(site);
                     setSiteInfo(result);
                     // With no banner entries the banner is hidden, even though an ad image was
@@ -620,8 +628,6 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
 
                         }
                     });
-                } else {
-                    initData();
                 }
             }
 
@@ -1036,7 +1042,9 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
                 NearbyParams result = (NearbyParams) w;
                 if (result.getList().size() == 0 && pn == 1) {
                     noNetwork.setVisibility(View.GONE);
-                    noRelease.setVisibility(View.VISIBLE);
+                    if (rightLv.getVisibility() == View.VISIBLE) {
+                        noRelease.setVisibility(View.VISIBLE);
+                    }
                     noNetworkLL.setVisibility(View.GONE);
                     noReleaseLL.setVisibility(View.VISIBLE);
                 }
@@ -1294,6 +1302,7 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
      * again.
      */
     private void item1setData(final IdexHomeParams bean, final int position) {
+        item_01.setVisibility(View.VISIBLE);
         item_02.setVisibility(View.GONE);
         item_03.setVisibility(View.GONE);
         item_04.setVisibility(View.GONE);
