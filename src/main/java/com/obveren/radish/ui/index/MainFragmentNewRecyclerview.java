@@ -208,7 +208,7 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
             @Override
             public void onRefresh() {
                 // Refresh waits 500 ms, then empties the adapters and reloads the counts, the home
-                // data and page 1 of the latest list.
+                // data and page 1 of both lists.
                 mainLv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -225,9 +225,12 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
                         if (rightAdapter!=null){
                             rightAdapter.clearData();
                         }
+                        pn = 1;
+                        rightPn = 1;
                         initGetcount();
                         initData();
                         initNewData(1);
+                        initNearbyData("index/nearby",1,adCode);
                     }
                 }, 500);
             }
@@ -238,8 +241,8 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
                     @Override
                     public void run() {
                         mainLv.setLoadMoreComplete();
-                        // pn advances before the request is sent, and the failure handler leaves
-                        // it as it is.
+                        // pn advances before the request is sent, and the failure handler steps
+                        // it back.
                         pn = pn + 1;
                         initNewData(pn);
                     }
@@ -267,6 +270,7 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
                         if (rightAdapter!=null){
                             rightAdapter.clearData();
                         }
+                        rightPn = 1;
                         initGetcount();
                         initData();
                         initNearbyData("index/nearby",1,adCode);
@@ -514,13 +518,13 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
                 }
                 final List<NativeResponse> guanggao = BaiDuAdvertisementUtils.initGuanggao(getActivity());
                 Log.e("==============", "guanggao的size:" + guanggao.size() + ",,,,guanggao:" + guanggao);
-                // The site tiles and the banner are only filled when at least one ad comes back.
-                // With none, the whole index/home request is issued again from its own success
-                // handler, and this repeats for as long as the ad list stays empty.
+                // The site tiles and the banner are filled whether or not an ad comes back. Only
+                // when one does is its image appended.
                 if (guanggao.size() != 0) {
                     // The ad image goes after all banner images, which is the order the click
                     // handler below relies on.
                     imgUrl.add(guanggao.get(0).getImageUrl());
+                }
                     areaGridAdapter.addData(site);
                     setSiteInfo(result);
                     if (banner.size()!=0){
@@ -558,9 +562,6 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
                         public void onClick(int position) {
                         }
                     });
-                }else {
-                    initData();
-                }
             }
 
             @Override
@@ -818,6 +819,9 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
                 mMaterialRefreshLayout.setRefreshing(false);
+                if (pn > 1) {
+                    MainFragmentNewRecyclerview.this.pn = pn - 1;
+                }
 
             }
         });
@@ -904,7 +908,10 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
-
+                mMaterialRefreshLayout.setRefreshing(false);
+                if (pn > 1) {
+                    rightPn = pn - 1;
+                }
             }
         });
     }
@@ -951,7 +958,7 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
                 item6setData(bean,bean.getSite().size()-1);
             }
         }else {
-            // Only the empty case hides tile 1, and none of the tile setters makes it visible
+            // Only the empty case hides tile 1, and item1setData makes it visible
             // again.
             item_01.setVisibility(View.GONE);
             item_02.setVisibility(View.GONE);
@@ -1097,6 +1104,7 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
      * tapped and opens that site with type "new", as every tile setter does.
      */
     private void item1setData(final IdexHomeParams bean, final int position) {
+        item_01.setVisibility(View.VISIBLE);
         item_02.setVisibility(View.GONE);
         item_03.setVisibility(View.GONE);
         item_04.setVisibility(View.GONE);
