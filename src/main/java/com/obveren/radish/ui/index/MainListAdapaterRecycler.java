@@ -86,6 +86,7 @@ public class MainListAdapaterRecycler extends RecyclerView.Adapter {
         // Only post rows are filled here; a GGHolder row gets no binding in this method.
         if (holder instanceof MyPublishHolder) {
             final MyPublishHolder viewHolder = (MyPublishHolder) holder;
+            viewHolder.rlVideo.setTag(listBean);
 
             viewHolder.tvInfoType.setText(listBean.getGenre_name());
             if (listBean.getStatus().equals("0")) {
@@ -101,6 +102,9 @@ public class MainListAdapaterRecycler extends RecyclerView.Adapter {
             if (listBean.getAvatar() != null) {
                 Glide.with(context).load(listBean.getAvatar().getS()).placeholder(R.mipmap.default_load_img2x)
                         .error(R.mipmap.head).into(viewHolder.ivAvatar);
+            } else {
+                Glide.clear(viewHolder.ivAvatar);
+                viewHolder.ivAvatar.setImageResource(R.mipmap.head);
             }
 
             // Any user type other than "1" or "2" gets the same label as "0". getUser_type and
@@ -153,7 +157,8 @@ public class MainListAdapaterRecycler extends RecyclerView.Adapter {
                         protected void onPostExecute(Object o) {
                             super.onPostExecute(o);
                             String time = (String) o;
-                            viewHolder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                            if (viewHolder.rlVideo.getTag() == listBean)
+                                viewHolder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                         }
                     };
                     asyncTask.execute();
@@ -178,7 +183,8 @@ public class MainListAdapaterRecycler extends RecyclerView.Adapter {
                         protected void onPostExecute(Object o) {
                             super.onPostExecute(o);
                             Bitmap bitmap = (Bitmap) o;
-                            viewHolder.ivVideoImg.setImageBitmap(bitmap);
+                            if (viewHolder.rlVideo.getTag() == listBean)
+                                viewHolder.ivVideoImg.setImageBitmap(bitmap);
 
                         }
 
