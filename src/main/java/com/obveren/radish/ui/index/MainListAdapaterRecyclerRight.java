@@ -104,10 +104,12 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
             viewHolder.tv_time.setText(bean.getCreate_time());
 
 
-            // With no avatar, Glide is not called, so the ImageView keeps whatever the recycled
-            // holder last showed.
+            // With no avatar, a null load replaces whatever the recycled holder last showed with
+            // the head image.
             if (bean.getAvatar() != null) {
                 Glide.with(context).load(bean.getAvatar().getS()).placeholder(R.mipmap.default_load_img2x).error(R.mipmap.head).into(viewHolder.ivAvatar);
+            } else {
+                Glide.with(context).load((String) null).placeholder(R.mipmap.default_load_img2x).error(R.mipmap.head).into(viewHolder.ivAvatar);
             }
             // Codes other than "1" and "2", as well as "0", are labelled 个人.
             if (bean.getUser_type().equals("0")) {
@@ -290,7 +292,9 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
                     } else {
                         if (!data.get(position).getStatus().equals("0")) {
                             list.add("http://img1.cdn.example/images/47d6dc0890ad5039fe11e9b51675b9be/3.jpg");
-                            list.add(guanggao.get(0).getImageUrl());
+                            if (guanggao.size() != 0) {
+                                list.add(guanggao.get(0).getImageUrl());
+                            }
                         }
                     }
 
@@ -314,15 +318,16 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
                     Bundle bundle = new Bundle();
                     List<String> list = new ArrayList<>();
                     List<NativeResponse> guanggao = BaiDuAdvertisementUtils.initGuanggao(context);
-                    if (data.get(position).getImages().size() != 0) {
-                        // The list holds every image's big URL, then the first ad's URL. For
-                        // example, 4 images give 5 URLs. This needs at least one ad from
-                        // initGuanggao, or get(0) throws.
+                    if (data.get(position).getImages().size() != 0 && !data.get(position).getStatus().equals("0")) {
+                        list.add(data.get(position).getImages().get(0).getB());
+                    } else if (data.get(position).getImages().size() != 0) {
+                        // The list holds every image's big URL, then the first ad's URL when one
+                        // is loaded. For example, 4 images give 5 URLs.
                         for (int i = 0; i < data.get(position).getImages().size() + 1; i++) {
                             if (i<data.get(position).getImages().size()){
                                 NearbyParams.ListBean.ImagesBean imagesBean = data.get(position).getImages().get(i);
                                 list.add(imagesBean.getB());
-                            }else {
+                            }else if (guanggao.size() != 0) {
                                 list.add(guanggao.get(0).getImageUrl());
                             }
                         }
@@ -331,7 +336,9 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
                         // URL. Status "0" sends an empty list.
                         if (!data.get(position).getStatus().equals("0")) {
                             list.add("http://img1.cdn.example/images/47d6dc0890ad5039fe11e9b51675b9be/3.jpg");
-                            list.add(guanggao.get(0).getImageUrl());
+                            if (guanggao.size() != 0) {
+                                list.add(guanggao.get(0).getImageUrl());
+                            }
                         }
                     }
 
@@ -356,8 +363,8 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
                 }
             });
 
-            // A tap on the grid background opens the viewer at index 0 with the same URL list
-            // rules as the image tap.
+            // A tap on the grid background opens the viewer at index 0 with every image's big
+            // URL, then the first ad's URL when one is loaded.
             viewHolder.llPictureLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -373,14 +380,16 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
                             if (i<data.get(position).getImages().size()){
                                 NearbyParams.ListBean.ImagesBean imagesBean = data.get(position).getImages().get(i);
                                 list.add(imagesBean.getB());
-                            }else {
+                            }else if (guanggao.size() != 0) {
                                 list.add(guanggao.get(0).getImageUrl());
                             }
                         }
                     } else {
                         if (!data.get(position).getStatus().equals("0")) {
                             list.add("http://img1.cdn.example/images/47d6dc0890ad5039fe11e9b51675b9be/3.jpg");
-                            list.add(guanggao.get(0).getImageUrl());
+                            if (guanggao.size() != 0) {
+                                list.add(guanggao.get(0).getImageUrl());
+                            }
                         }
                     }
 
