@@ -274,8 +274,8 @@ public class MainListAdapter extends BaseAdapter {
                                     String time = (String) o;
                                     // The tag holds the video URL this row was last bound to. A
                                     // recycled row may show another post by now, so the duration
-                                    // is written and cached only when the tag still matches the
-                                    // video this task started for.
+                                    // is written only when the tag still matches the video this
+                                    // task started for; otherwise it is only cached.
                                     String videoTime = (String) finalVh1.tvVideoTime.getTag();
                                     if (time != null){
                                         if (videoTime != null && videoTime.equals(listBean.getVideo())){
@@ -283,7 +283,7 @@ public class MainListAdapter extends BaseAdapter {
                                             Log.e("===========","视频时间：" + TimesUtils.getTimeFromMS(time));
                                             timeCompress.putStringTime(listBean.getVideo(),TimesUtils.getTimeFromMS(time));
                                         }else {
-                                            finalVh1.tvVideoTime.setText("00:00");
+                                            timeCompress.putStringTime(listBean.getVideo(),TimesUtils.getTimeFromMS(time));
                                         }
 
 
@@ -319,9 +319,8 @@ public class MainListAdapter extends BaseAdapter {
                                     super.onPostExecute(o);
                                     Bitmap bitmap = (Bitmap) o;
                                     // This is the same guard as the duration task. The frame is
-                                    // shown and cached only if the image view's tag still names
-                                    // this video; otherwise the row falls back to the default
-                                    // placeholder.
+                                    // shown only if the image view's tag still names this video;
+                                    // otherwise it is only cached.
                                     String videoImg = (String) finalVh.ivVideoImg.getTag();
                                     if (bitmap != null){
                                         if (videoImg != null && videoImg.equals(listBean.getVideo())){
@@ -329,7 +328,7 @@ public class MainListAdapter extends BaseAdapter {
                                             bitmapCompress.putBitmap(listBean.getVideo(),bitmap);
                                             Log.e("===============","视频第一帧图片：" + videoImg);
                                         }else {
-                                            finalVh.ivVideoImg.setImageResource(R.mipmap.default_load_img2x);
+                                            bitmapCompress.putBitmap(listBean.getVideo(),bitmap);
                                         }
 
                                     }else {
