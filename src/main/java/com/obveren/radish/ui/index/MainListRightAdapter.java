@@ -249,13 +249,13 @@ public class MainListRightAdapter extends BaseAdapter {
                             new AsyncTask() {
                                 @Override
                                 protected Object doInBackground(Object[] params) {
-                                    // "0" is the fallback when reading the media duration throws,
-                                    // so onPostExecute still receives a string.
-                                    String timeFromMS = "0";
+                                    // null is returned when reading the media duration throws, so
+                                    // nothing is cached and a later bind tries again.
+                                    String timeFromMS = null;
                                     try {
                                         timeFromMS = VideoUtils.getTimeFromMedia(bean.getVideo());
                                     } catch (Exception e) {
-
+                                        Log.e("===========", "视频时间读取失败：" + bean.getVideo(), e);
                                     }
                                     return timeFromMS;
                                 }
@@ -277,7 +277,7 @@ public class MainListRightAdapter extends BaseAdapter {
                                             viewHolder.tvVideoTime.setText("00:00");
                                         }
                                     } else {
-                                        Log.e("===========", "视频时间为空：" + TimesUtils.getTimeFromMS(timeFromMS));
+                                        Log.e("===========", "视频时间为空：" + bean.getVideo());
                                     }
                                 }
                             }.execute();
@@ -294,11 +294,10 @@ public class MainListRightAdapter extends BaseAdapter {
                                     try {
                                         bitmap = VideoImageUtils.getVideoImage(context, bean.getVideo());
                                     } catch (Exception e) {
-                                        // If frame extraction throws, the placeholder resource is
-                                        // decoded instead. A null result can therefore only come
-                                        // from getVideoImage returning null, which the null branch
-                                        // below logs.
-                                        bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_load_img2x);
+                                        // If frame extraction throws, the result stays null so the
+                                        // placeholder is kept on screen but not cached, and a
+                                        // later bind tries again. The null branch below logs it.
+                                        Log.e("===============", "视频第一帧图片读取失败：" + bean.getVideo(), e);
                                     }
                                     return bitmap;
                                 }
