@@ -74,7 +74,9 @@ public class NearbyPublishFregment extends BaseFragment {
         mContext = getActivity();
         // Registered here and unregistered in onDestroy, so HomeFJMsgBean events reload the list
         // while this fragment exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ButterKnife.bind(this, view);
         return view;
     }
@@ -126,7 +128,8 @@ public class NearbyPublishFregment extends BaseFragment {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 pn++;
@@ -247,6 +250,9 @@ public class NearbyPublishFregment extends BaseFragment {
             @Override
             public void requestFailed(int i, String s, String s1) {
                 showToast(s + "(" + i + ")");
+                if (pn > 1 && NearbyPublishFregment.this.pn == pn) {
+                    NearbyPublishFregment.this.pn = pn - 1;
+                }
             }
         });
 
