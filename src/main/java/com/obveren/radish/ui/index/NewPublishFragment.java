@@ -124,14 +124,17 @@ public class NewPublishFragment extends BaseFragment {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                pn++;
-                                flag = false;
-                                initData(pn);
-                            }
-                        });
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    pn++;
+                                    flag = false;
+                                    initData(pn);
+                                }
+                            });
+                        }
                         timer.cancel();
                     }
                 }, 2000);
@@ -230,9 +233,12 @@ public class NewPublishFragment extends BaseFragment {
 
             @Override
             public void requestFailed(int statusCode, String failMsg, String url) {
-                // A failure only closes the dialog. The lists and the page counter are left as
-                // they are.
+                // A failure closes the dialog. The lists are left as they are, and the page
+                // counter steps back so the failed page is requested again.
                 DialogManager.dimissDialog();
+                if (pn > 1 && NewPublishFragment.this.pn == pn) {
+                    NewPublishFragment.this.pn = pn - 1;
+                }
             }
         });
     }
