@@ -131,7 +131,7 @@ public class AlreadyFoundActivity extends CustomBaseActivity {
                 // screen still closes.
                 if (f_g_id.equals("1")||f_g_id.equals("2")) {
                     showToast("设置成功，爱心值+1");
-                }else if(f_g_id.equals("3")||f_g_id.equals("4")||f_g_id.equals("6 ")){
+                }else if(f_g_id.equals("3")||f_g_id.equals("4")||f_g_id.equals("6")){
                     showToast("设置成功，爱心值+3");
                 }
 
