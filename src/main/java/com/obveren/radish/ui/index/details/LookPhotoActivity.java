@@ -99,7 +99,7 @@ public class LookPhotoActivity extends AppCompatActivity {
             // In this branch the pager shows at most two pages: the background first, then the
             // last url. Earlier urls are not shown.
             if (list.size() > 1) {
-                tvNum.setText(position + 1 + "/2");
+                tvNum.setText(Math.min(position, 1) + 1 + "/2");
                 final String url = list.get(list.size() - 1);
                 final ImageView view = new ImageView(this);
 
@@ -129,7 +129,7 @@ public class LookPhotoActivity extends AppCompatActivity {
                 imagelist.add(view);
                 imagelist.add(view1);
             } else if (list.size() == 1) {
-                tvNum.setText(position + 1 + "/1");
+                tvNum.setText(Math.min(position, 0) + 1 + "/1");
                 final ImageView view = new ImageView(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 view.setLayoutParams(params);
