@@ -158,7 +158,7 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
                         UserInfo userInfo = gson.fromJson(userinfo, UserInfo.class);
                         if (id.equals(userInfo.getId())) {
                             showToast("不能私信自己");
-                        } else {
+                        } else if (result != null) {
                             Intent intent = new Intent(PersonalDetailsActivity.this, ChatRoomActivity.class);
                             // result is assigned only in initData's success callback, so this
                             // relies on the profile having loaded.
@@ -197,7 +197,9 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
                         // Refresh order is: back to page 1, empty the adapter and resultlist, and
                         // set flag so the response rebuilds the adapter.
                         pn = 1;
-                        adapter.clear();
+                        if (adapter != null) {
+                            adapter.clear();
+                        }
                         flag = true;
                         resultlist.clear();
                         initList("" + pn);
@@ -227,7 +229,9 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pn = 1;
-                adapter.clear();
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 flag = true;
                 resultlist.clear();
                 initList("" + pn);
@@ -419,11 +423,11 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
                 } else {
                     showToast("暂无更多数据");
                 }
-                // flag is true for the first page and after a refresh, and only then are a new
-                // layout manager and adapter installed. Load-more leaves it false and appends to
-                // the adapter already attached. Set flag before calling initList, because this
-                // callback reads it only when the response arrives.
-                if (flag) {
+                // flag is true for the first page and after a refresh, and only then, or when no
+                // adapter exists yet, are a new layout manager and adapter installed. Load-more
+                // leaves it false and appends to the adapter already attached. Set flag before
+                // calling initList, because this callback reads it only when the response arrives.
+                if (flag || adapter == null) {
                     mEasyRecylerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     adapter = new PersonalDetailsAdapter(PersonalDetailsActivity.this);
                     mEasyRecylerView.setAdapter(adapter);
@@ -557,6 +561,8 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
                         }
 
 
+                        final String video = questionBean.getVideo();
+                        holder.rlVideo.setTag(video);
                         // Reads the video duration off the main thread. Any exception leaves "0",
                         // so the duration label still gets a value.
                         new AsyncTask() {
@@ -574,7 +580,9 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
-                                finalViewHolder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                if (video.equals(finalViewHolder.rlVideo.getTag())) {
+                                    finalViewHolder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                }
                             }
                         }.execute();
 
@@ -598,7 +606,9 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
-                                finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
+                                if (video.equals(finalViewHolder.rlVideo.getTag())) {
+                                    finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
+                                }
                             }
                         }.execute();
 
