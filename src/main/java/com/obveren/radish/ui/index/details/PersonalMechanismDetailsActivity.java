@@ -105,7 +105,7 @@ public class PersonalMechanismDetailsActivity extends  CustomBaseActivity implem
 
     @Override
     public void initVariables() {
-        // This is read once at creation, and both button handlers compare it with "Y".
+        // This is read at creation and read again by each button handler before it compares it with "Y".
         loginstatus = Remember.getString("login_status", "");
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
@@ -149,8 +149,9 @@ public class PersonalMechanismDetailsActivity extends  CustomBaseActivity implem
         btn_sx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // loginstatus is read once in initVariables, and a user who is not logged in is
+                // loginstatus is read again on each click, and a user who is not logged in is
                 // sent to the login screen. When user_info is empty, the click does nothing.
+                loginstatus = Remember.getString("login_status", "");
                 if (loginstatus.equals("Y")) {
                     String user_info = Remember.getString("user_info", "");
                     if (!user_info.equals("")) {
@@ -159,10 +160,10 @@ public class PersonalMechanismDetailsActivity extends  CustomBaseActivity implem
                         // Messaging is refused when the page's id equals the stored user's id.
                         if (id.equals(userInfo.getId())) {
                             showToast("不能私信自己");
-                        } else {
+                        } else if (result != null) {
                             Intent intent = new Intent(PersonalMechanismDetailsActivity.this, ChatRoomActivity.class);
-                            // result is null until a passport/center request has succeeded, and
-                            // the chat is opened with the id and name from that response.
+                            // result is null until a passport/center request has succeeded; only
+                            // then is the chat opened with the id and name from that response.
                             intent.putExtra("from", result.getInfo().getId());
                             intent.putExtra("name", result.getInfo().getName());
                             startActivity(intent);
@@ -479,6 +480,7 @@ public class PersonalMechanismDetailsActivity extends  CustomBaseActivity implem
                 btngg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        loginstatus = Remember.getString("login_status", "");
                         if (loginstatus.equals("Y")) {
                             String user_info = Remember.getString("user_info", "");
                             if (!user_info.equals("")) {
@@ -622,6 +624,7 @@ public class PersonalMechanismDetailsActivity extends  CustomBaseActivity implem
                 btngg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        loginstatus = Remember.getString("login_status", "");
                         if (loginstatus.equals("Y")) {
                             String user_info = Remember.getString("user_info", "");
                             if (!user_info.equals("")) {
