@@ -76,7 +76,7 @@ public class RemarksActivity extends CustomBaseActivity {
                     tvNum.setTextColor(Color.parseColor("#ffc7c7c7"));
                 } else {
                     tvNum.setText(charSequence.length() + "/" + "300");
-                    tvNum.setTextColor(Color.parseColor("#c7c7c7"));
+                    tvNum.setTextColor(Color.parseColor("#ce2e29"));
                 }
                 // num holds the latest length. It starts at 0, so onClick treats an untouched
                 // field as empty.
