@@ -197,6 +197,11 @@ public class MechanismNewsListAdapter extends BaseAdapter {
                             .placeholder(R.mipmap.default_load_img2x)
                             .error(R.mipmap.head)
                             .into(viewHolder.ivAvatar);
+                } else {
+                    Glide.with(context)
+                            .load((String) null)
+                            .error(R.mipmap.head)
+                            .into(viewHolder.ivAvatar);
                 }
 
                 // The user type codes are "0" for individual, "1" for volunteer and "2" for
@@ -221,6 +226,7 @@ public class MechanismNewsListAdapter extends BaseAdapter {
                 viewHolder.tv_time.setText(TimesUtils.getTimeAgo(bean.getCreate_time()));
 
                 // Images take priority over video. A post with both shows only the picture grid.
+                viewHolder.rlVideo.setTag(bean);
                 if (images.size() != 0) {
                     //图片
                     viewHolder.llPictureLayout.setVisibility(View.VISIBLE);
@@ -243,7 +249,8 @@ public class MechanismNewsListAdapter extends BaseAdapter {
                         }
 
                         // The duration and the first frame are loaded off the main thread. Each
-                        // result is written to the holder captured here.
+                        // result is written to the holder captured here while it still shows this
+                        // post.
                         final MainListViewHolder finalViewHolder1 = viewHolder;
                         new AsyncTask() {
                             @Override
@@ -256,6 +263,9 @@ public class MechanismNewsListAdapter extends BaseAdapter {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time3 = (String) o;
+                                if (finalViewHolder1.rlVideo.getTag() != bean) {
+                                    return;
+                                }
                                 finalViewHolder1.tvVideoTime.setText(TimesUtils.getTimeFromMS(time3));
                             }
                         }.execute();
@@ -272,6 +282,9 @@ public class MechanismNewsListAdapter extends BaseAdapter {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
+                                if (finalViewHolder.rlVideo.getTag() != bean) {
+                                    return;
+                                }
                                 finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
                             }
                         }.execute();
