@@ -213,10 +213,14 @@ public class Tab1NewsListFragment extends ScrollTabHolderFragment{
 							listView.setAdapter(adapter);
 						}
 					} else {
-						// An empty page shows a toast only after page 1. A null list switches to
-						// the no-content view.
+						// An empty page shows a toast only after page 1. An empty first page or a
+						// null list switches to the no-content view.
 						if (pn != 1) {
 							showToast("暂无更多数据");
+						} else {
+							listView.setVisibility(View.GONE);
+							noNetworkLL.setVisibility(View.GONE);
+							noContentLL.setVisibility(View.VISIBLE);
 						}
 					}
 				} else {
@@ -259,6 +263,9 @@ public class Tab1NewsListFragment extends ScrollTabHolderFragment{
 
 			@Override
 			public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+				if (pn > 1 && pn == page) {
+					page--;
+				}
 				showToast(failedMessage + "("+statusCode+")");
 			}
 		});
