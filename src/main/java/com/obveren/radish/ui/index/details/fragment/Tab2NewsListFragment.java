@@ -189,8 +189,12 @@ public class Tab2NewsListFragment extends ScrollTabHolderFragment {
 
     @Subscribe
     public void onMechaismIdEvent(MechanismNoticeEvent event){
-        // A new id reloads from page 1, and the results are added to alllist.
+        // A new id reloads from page 1 into a new adapter and an emptied alllist.
         id =event.getId();
+        alllist.clear();
+        page = 1;
+        adapter = new MechanismNewsListAdapter(getContext(),"2");
+        flag = true;
         Log.e("===============","机构id:"+id);
         initList(1);
     }
@@ -311,6 +315,9 @@ public class Tab2NewsListFragment extends ScrollTabHolderFragment {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 showToast(failedMessage + "(" + statusCode + ")");
+                if (pn > 1 && pn == page) {
+                    page--;
+                }
             }
         });
     }
@@ -340,7 +347,7 @@ public class Tab2NewsListFragment extends ScrollTabHolderFragment {
             @Override
             public void run() {
                 stopRefresh();
-                // page is raised before the request and is changed nowhere else.
+                // page is raised before the request and lowered again if that request fails.
                 page++;
                 initList(page);
                 notifyAdpterdataChanged();
