@@ -186,6 +186,7 @@ public class AddNewPassengerActivity extends CustomBaseActivity{
             @Override
             public void onClick(View v) {
                 id_type="";
+                tvIdtype.setText("");
                 dialog.dismiss();
             }
         });
@@ -248,6 +249,18 @@ public class AddNewPassengerActivity extends CustomBaseActivity{
      * 飞机添加乘机人
      */
     private void addFJ() {
+        if(name.getText().toString().trim().equals("")){
+            showToast("请输入乘客姓名");
+            return;
+        }
+        if(id_type==null||id_type.equals("")){
+            showToast("请选择证件类型");
+            return;
+        }
+        if(idNumber.getText().toString().trim().equals("")){
+            showToast("请输入证件号码");
+            return;
+        }
         DialogManager.showLoading(this);
         AddFJParams params=new AddFJParams();
         params.set_t(getToken());
