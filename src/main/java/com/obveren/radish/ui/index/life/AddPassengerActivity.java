@@ -472,9 +472,11 @@ public class AddPassengerActivity extends CustomBaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(AddPassengerHolder holder, final int position) {
+        public void onBindViewHolder(final AddPassengerHolder holder, final int position) {
             holder.tvName.setText(list.get(position).getName());
             holder.tvIdnumber.setText(list.get(position).getIDNumber());
+            holder.mCheckBox.setOnCheckedChangeListener(null);
+            holder.mCheckBox.setChecked(list.get(position).getFlag());
 
             //遍历选中的集合设置checkBox
             if (positionlist != null && positionlist.size() != 0) {
@@ -491,7 +493,11 @@ public class AddPassengerActivity extends CustomBaseActivity {
             holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    PassengerBean bean = list.get(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    PassengerBean bean = list.get(pos);
                     if (isChecked) {
                         bean.setFlag(true);
                     } else {
@@ -499,8 +505,8 @@ public class AddPassengerActivity extends CustomBaseActivity {
                     }
                     // Insert at position+1, then remove at position; the order and size end up
                     // unchanged. For example, [A,B,C] at 1 becomes [A,B,B,C], then [A,B,C].
-                    list.add(position + 1, bean);
-                    list.remove(position);
+                    list.add(pos + 1, bean);
+                    list.remove(pos);
                 }
             });
 
@@ -525,13 +531,16 @@ public class AddPassengerActivity extends CustomBaseActivity {
                 tvIdnumber = (TextView) itemView.findViewById(R.id.tv_idnumber);
                 mCheckBox = (CheckBox) itemView.findViewById(R.id.mCheckBox);
                 ll = (LinearLayout) itemView.findViewById(R.id.ll_layout);
-                // A long press reports getAdapterPosition(), which is RecyclerView.NO_POSITION
-                // (-1) while the row is not bound. onClickLisener must be set before the first
+                // A long press is ignored while getAdapterPosition() is RecyclerView.NO_POSITION
+                // (-1). onClickLisener must be set before the first
                 // long press.
                 ll.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        onClickLisener.onClick(getAdapterPosition());
+                        int pos = getAdapterPosition();
+                        if (pos != RecyclerView.NO_POSITION) {
+                            onClickLisener.onClick(pos);
+                        }
                         return true;
                     }
                 });
