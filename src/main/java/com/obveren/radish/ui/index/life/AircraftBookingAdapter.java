@@ -1,5 +1,6 @@
 package com.obveren.radish.ui.index.life;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,8 +13,10 @@ import com.obveren.radish.entity.params.QueryFlightParams;
 import com.obveren.radish.oninterface.OnClickLisener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the cabins of one flight: grade, remaining count and price split into whole and decimal
@@ -53,17 +56,18 @@ public class AircraftBookingAdapter extends RecyclerView.Adapter<AircraftBooking
             holder.tvSYPS.setTextColor(Color.parseColor("#fb492c"));
             holder.tvSYPS.setText("仅剩" + bean.getDiscount() + "张");
         } else {
+            holder.tvSYPS.setTextColor(holder.defaultSYPSColors);
             holder.tvSYPS.setText("剩余" + bean.getDiscount() + "张");
         }
         double all = Double.parseDouble(bean.getFinallyPrice());
         // "#.00" always gives two decimals but may leave the whole part empty. For example, 0.5
         // formats as ".50", which becomes "0" and "50", while 1234.5 becomes "1234" and "50".
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         String temp = df.format(all);
         String tempInt = "";
         String tempDouble = "";
-        // DecimalFormat uses the default locale's separator. Without a "." both parts stay empty
-        // and only "." is shown.
+        // DecimalFormat uses US symbols here, so the separator is always ".". Without a "." both
+        // parts stay empty and only "." is shown.
         if (temp.contains(".")) {
             String[] split = temp.split("\\.");
             if (split[0].equals("")||split[0]==null){
@@ -89,6 +93,7 @@ public class AircraftBookingAdapter extends RecyclerView.Adapter<AircraftBooking
         TextView tvYD;
         TextView moneyInt;
         TextView moneyDouble;
+        ColorStateList defaultSYPSColors;
 
         public AircraftBookingHolder(View itemView) {
             super(itemView);
@@ -98,6 +103,7 @@ public class AircraftBookingAdapter extends RecyclerView.Adapter<AircraftBooking
             tvYD = (TextView) itemView.findViewById(R.id.tv_YD);
             moneyInt = (TextView) itemView.findViewById(R.id.tv_pay_money);
             moneyDouble = (TextView) itemView.findViewById(R.id.tv_pay_money_double);
+            defaultSYPSColors = tvSYPS.getTextColors();
             // Booking tap reports the adapter position. onClickLisener must be set before any tap.
             tvYD.setOnClickListener(new View.OnClickListener() {
                 @Override
