@@ -359,13 +359,12 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
                 // This keeps it aligned with list.
                 positionlist.remove(position);
                 // A delete subtracts one adult fare: cabin price plus adult airport fee plus adult
-                // fuel fee. The airport and fuel fees are parsed as integers here, so a decimal
-                // value would throw NumberFormatException.
-                allprice = allprice - (Float.parseFloat(params.getData().getList().get(BookAirTicketsActivity.this.position).getCabinInfos().get(position2).getFinallyPrice()) + Integer.parseInt(params.getData().getList().get(BookAirTicketsActivity.this.position).getAdultAirportPrice()) + Integer.parseInt(params.getData().getList().get(BookAirTicketsActivity.this.position).getAdultFuelPrice()));
-                // With insurance on, the delete also subtracts one 20 and zeroes YIW.
+                // fuel fee. The airport and fuel fees are parsed as floats, as on the add path.
+                allprice = allprice - (Float.parseFloat(params.getData().getList().get(BookAirTicketsActivity.this.position).getCabinInfos().get(position2).getFinallyPrice()) + Float.parseFloat(params.getData().getList().get(BookAirTicketsActivity.this.position).getAdultAirportPrice()) + Float.parseFloat(params.getData().getList().get(BookAirTicketsActivity.this.position).getAdultFuelPrice()));
+                // With insurance on, the delete also subtracts one 20 and recounts YIW.
                 if (isChieckYI) {
                     allprice = allprice - 20;
-                    YIW = 0;
+                    YIW = list.size();
                     tv_person_yiw.setText("×" + list.size() + "人");
                 }
                 tv_person_jj.setText("×" + list.size() + "人");
@@ -764,7 +763,10 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
                     public void onClick(View v) {
                         // Passes the row's current adapter position to the activity, which removes
                         // that entry.
-                        onClickLinsener.onClick(getAdapterPosition());
+                        int pos = getAdapterPosition();
+                        if (pos != RecyclerView.NO_POSITION) {
+                            onClickLinsener.onClick(pos);
+                        }
                     }
                 });
             }
