@@ -537,6 +537,8 @@ public class BuyticketActivity extends CustomBaseActivity {
             holder.fromTime.setText(bean.getStart_time());
             holder.toTime.setText(bean.getArrive_time());
             holder.fromCity.setText(bean.getFrom_station_name());
+            holder.moneyInt.setText("");
+            holder.moneyDouble.setText("");
 
             // Shows the hard-seat price when that class is listed, otherwise falls back to second
             // class. "--" marks a class the train does not offer.
