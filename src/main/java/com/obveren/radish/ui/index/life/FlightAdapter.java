@@ -13,7 +13,9 @@ import com.obveren.radish.entity.params.QueryFlightParams;
 import com.obveren.radish.oninterface.OnClickLisener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one flight per row from the caller's list. The list is held by reference, not copied, so
@@ -60,14 +62,14 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.FlightHold
         holder.fromCity.setText(bean.getTakeoffPortName());
         holder.toCity.setText(bean.getLandingPortName());
         // Only the first cabin's price is read. The times and flight number are set only when that
-        // price is non-empty.
+        // price is non-empty; otherwise they and the price are cleared.
         if(!bean.getCabinInfos().get(0).getFinallyPrice().equals("")) {
             double all = Double.parseDouble(bean.getCabinInfos().get(0).getFinallyPrice());
             String finallyDouble = "";
             String mSDouble = "";
             // "#.00" always gives two decimals. 1234.5 becomes "1234.50", split into "1234" and
             // "50"; 0.5 becomes ".50", so the empty whole part is replaced with "0".
-            DecimalFormat df=new   DecimalFormat("#.00");
+            DecimalFormat df=new   DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(all);
             if(temp.contains(".")){
                 String []strings = temp.split("\\.");
@@ -83,6 +85,12 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.FlightHold
             holder.fromTime.setText(getTime(bean.getTakeoffTime()));
             holder.toTime.setText(getTime(bean.getLandingTime()));
             holder.tvflight.setText(bean.getFlightNum()+" "+bean.getAirlineName());
+        } else {
+            holder.moneyInt.setText("");
+            holder.moneyDouble.setText("");
+            holder.fromTime.setText("");
+            holder.toTime.setText("");
+            holder.tvflight.setText("");
         }
 
     }
