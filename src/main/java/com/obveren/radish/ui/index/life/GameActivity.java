@@ -121,6 +121,13 @@ public class GameActivity extends CustomBaseActivity {
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
 
                showToast(statusCode+":"+failedMessage);
+                if (page > 1) {
+                    page--;
+                }
+                if (mMaterialRefreshLayout != null) {
+                    mMaterialRefreshLayout.finishRefresh();
+                    mMaterialRefreshLayout.finishRefreshLoadMore();
+                }
             }
         });
 
