@@ -181,20 +181,20 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                                     List<CityBean> rememberList = rememberPlaneTicketCityBeanOnce.getList();
                                                     if (rememberList.size()!=0){
                                                         // Records this pick in the recent-city history. An
-                                                        // entry with the same name is removed, and while
+                                                        // entry with the same name is removed, then if
                                                         // eight entries remain, index 0 (the oldest) is
                                                         // dropped. The pick is then appended at the end.
                                                         // With eight stored names and a new one picked, the
-                                                        // first pass drops index 0 and leaves seven, and the
+                                                        // oldest is dropped leaving seven, and the
                                                         // append brings the list back to eight.
                                                         for (int i = 0; i < rememberList.size(); i++) {
                                                             if (rememberList.get(i).getCity().equals(city_name)){
                                                                 rememberList.remove(i);
-                                                            }else {
-                                                                if (rememberList.size()==8){
-                                                                    rememberList.remove(0);
-                                                                }
+                                                                i--;
                                                             }
+                                                        }
+                                                        if (rememberList.size()==8){
+                                                            rememberList.remove(0);
                                                         }
                                                         CityBean cityBean=new CityBean();
                                                         cityBean.setCity(city_name);
@@ -1265,15 +1265,14 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                         cityBean.setCitycode(cityCodeList.get(i)+"");
                         mDatas.add(cityBean);
                     }
-                    // The list is saved even when it is empty. The next open only checks for an
-                    // empty string, so a saved empty list is reused rather than fetched again.
-                    if (type.equals("feiji")){
+                    // An empty list is not saved, so the next open fetches it again.
+                    if (!mDatas.isEmpty() && type.equals("feiji")){
                         RememberPlaneTicketCityBean rememberPlaneCityBean=new RememberPlaneTicketCityBean();
                         rememberPlaneCityBean.setList(mDatas);
                         Gson gson=new Gson();
                         String planeCityBean=gson.toJson(rememberPlaneCityBean);
                         Remember.putString("remember_plane_ticket_city",planeCityBean);
-                    }else {
+                    }else if (!mDatas.isEmpty()) {
                         RememberTrainTicketCityBean rememberTrainCityBean=new RememberTrainTicketCityBean();
                         rememberTrainCityBean.setList(mDatas);
                         Gson gson=new Gson();
@@ -1456,10 +1455,14 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
             params.setAll("1");
             url = "train/citycode";
         }
+        final String query = s;
         RookieHttpUtils.executePut(this, url, params, new IHttpDoneListener() {
             FigureThreeParams result;
             @Override
             public <W> void requestSuccess(W w, String subUrl) {
+                if (!query.equals(seach.getText().toString())) {
+                    return;
+                }
                 // Each listener keeps its own result, so the click handler below reads from the
                 // same response that built the visible list. A row's position equals its index in
                 // that response because the adapter list is copied in order.
