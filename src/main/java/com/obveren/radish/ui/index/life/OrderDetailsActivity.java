@@ -481,10 +481,11 @@ public class OrderDetailsActivity extends CustomBaseActivity {
                       // The loading dialog stays up for 3 seconds before the UI changes.
                       // java.util.Timer runs its task on a background thread, so the view updates
                       // are posted through runOnUiThread.
-                      Timer timer = new Timer();
+                      final Timer timer = new Timer();
                       timer.schedule(new TimerTask() {
                           @Override
                           public void run() {
+                              timer.cancel();
                               OrderDetailsActivity.this.runOnUiThread(new Runnable() {
                                   @Override
                                   public void run() {
