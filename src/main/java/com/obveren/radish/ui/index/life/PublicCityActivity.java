@@ -90,17 +90,22 @@ public class PublicCityActivity extends CustomBaseActivity {
     }
 
     private String cityName,cityCode,title,site,siteName,time;
+    private int searchSeq;
 
     private void initData(String s) {
         PublicCityParams params = new PublicCityParams();
         params.set_t(getToken());
         params.setName(s);
+        final int seq = ++searchSeq;
         RookieHttpUtils.executePut(this, "area/searchcity", params, new IHttpDoneListener() {
             @Override
             public <W> void requestSuccess(W resultObject, String countryInfo) {
                 final PublicCityParams message = (PublicCityParams)resultObject;
                 // Both callbacks close any loading dialog.
                 DialogManager.dimissDialog();
+                if (seq != searchSeq) {
+                    return;
+                }
                 // Names are copied in the order of listBeen, so a list position indexes straight
                 // into listBeen for the adcode.
                 final ArrayList<String> list = new ArrayList<>();
