@@ -122,7 +122,7 @@ public class ReserveActivity extends CustomBaseActivity {
     private Timer timer;
     /**
      * Counts polling ticks, one every 5 seconds. Tick 12 (55 s after the first tick) and tick 24
-     * (115 s) change the waiting text. Tick 36 (175 s) gives up. It is never reset.
+     * (115 s) change the waiting text. Tick 36 (175 s) gives up. It is reset when polling starts.
      */
     private int count =0;
     private String name;
@@ -158,6 +158,9 @@ public class ReserveActivity extends CustomBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         //注销EventBus
         EventBus.getDefault().unregister(this);
     }
@@ -222,14 +225,11 @@ public class ReserveActivity extends CustomBaseActivity {
 
     }
     /**
-     * Polling stops whenever the screen leaves the foreground. Nothing restarts it on return.
+     * Polling keeps running while the screen is in the background and stops when it is destroyed.
      */
     @Override
     protected void onStop() {
         super.onStop();
-        if (timer != null) {
-            timer.cancel();
-        }
     }
     /**
      * Every event appends to the existing passengers and replaces the adapter with a fresh one
@@ -355,8 +355,8 @@ public class ReserveActivity extends CustomBaseActivity {
                 //预定出票
                 if (!verifyPhone()) {
                     // Locks the passenger list, the phone field and the book button before
-                    // submitting. Only the give-up tick and status "1" make the button clickable
-                    // again.
+                    // submitting. The give-up tick, status "1" and a failed submit make the button
+                    // clickable again.
                     addperson.setClickable(false);
                     addperson.setTextColor(Color.parseColor("#c7c7c7"));
                     noClicks();
@@ -506,9 +506,9 @@ public class ReserveActivity extends CustomBaseActivity {
             map.put("passporttypeseid",bean1.getIdtypenum());
             map.put("passporttypeseidname",bean1.getIdtype());
             map.put("passportseno",bean1.getIDNumber());
-            // Drops the first character of price before parsing, then scales to cents. A remainder
-            // of 12.5 is sent as "1250.0".
-            String newprice = price.substring(1, price.length());
+            // Parses the whole unit price, then scales to cents. A price of 12.5 is sent as
+            // "1250.0".
+            String newprice = price;
             map.put("price",(Float.parseFloat(newprice) *100)+"");
             // Every passenger gets the single seat class chosen for this order.
             map.put("zwcode",getZWCode(name));
@@ -524,6 +524,7 @@ public class ReserveActivity extends CustomBaseActivity {
                 final TrainTicketsParams result = (TrainTicketsParams) w;
                 TrainTicketsParams.ResultBean resultBean = result.getResult();
                 final String orderid = resultBean.getOrderid();
+                count = 0;
                 // After a successful submit, polls the order status. The first tick runs at once
                 // and later ticks follow every 5 seconds on the timer's thread, so text changes go
                 // through runOnUiThread.
@@ -576,6 +577,9 @@ public class ReserveActivity extends CustomBaseActivity {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                addperson.setClickable(true);
+                tvPhone.setFocusableInTouchMode(true);
+                tvYD.setClickable(true);
                 showToast(failedMessage + "(" + statusCode + ")");
             }
         });
