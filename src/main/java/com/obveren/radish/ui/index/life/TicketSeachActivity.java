@@ -66,7 +66,7 @@ public class TicketSeachActivity extends CustomBaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                  // Every text change sends a request, including clearing the box to empty.
-                 // Responses may arrive out of order, and whichever arrives last fills the list.
+                 // Responses may arrive out of order; only one matching the current text fills the list.
                  initData(charSequence.toString());
             }
 
@@ -82,7 +82,7 @@ public class TicketSeachActivity extends CustomBaseActivity {
 
     }
 
-    private void initData(String s){
+    private void initData(final String s){
         FigureThreeParams figureThreeParams = new FigureThreeParams();
         figureThreeParams.set_t(getToken());
         final String url;
@@ -102,6 +102,9 @@ public class TicketSeachActivity extends CustomBaseActivity {
                 // train results in getRes.
                 final FigureThreeParams params = (FigureThreeParams) w;
                 DialogManager.dimissDialog();
+                if (!s.equals(seach.getText().toString())) {
+                    return;
+                }
                 ArrayList<String> strings = new ArrayList<>();
                 if(type.equals("feiji")){
                     for(int i=0;i<params.getList().size();i++){
