@@ -17,9 +17,11 @@ import com.obveren.radish.entity.params.TrainParams;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one train from the list passed in by the caller, as up to four seat rows (ll1..ll4). Each
@@ -173,7 +175,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
                 double all = Double.parseDouble(bean.getEdz_price());
                 // "#.00" always gives exactly two decimals and drops a leading zero. For example
                 // 553 → "553.00", 12.5 → "12.50", 0.5 → ".50".
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice1 = temp;
                 String tempInt = "";
@@ -216,7 +218,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
                 // Same price split and stock rule as row 1, written into the row-2 views and
                 // tempPrice2.
                 double all = Double.parseDouble(bean.getYdz_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice2 = temp;
                 String tempInt = "";
@@ -250,7 +252,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw3.setText("商务座");
                 double all = Double.parseDouble(bean.getSwz_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice3 = temp;
                 String tempInt = "";
@@ -290,7 +292,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw1.setText("二等座");
                 double all = Double.parseDouble(bean.getEdz_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice1 = temp;
                 String tempInt = "";
@@ -324,7 +326,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw2.setText("软卧");
                 double all = Double.parseDouble(bean.getRw_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice2 = temp;
                 String tempInt = "";
@@ -358,7 +360,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw3.setText("无座");
                 double all = Double.parseDouble(bean.getWz_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice3 = temp;
                 String tempInt = "";
@@ -399,7 +401,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw1.setText("硬座");
                 double all = Double.parseDouble(bean.getYz_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice1 = temp;
                 String tempInt = "";
@@ -433,7 +435,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw2.setText("硬卧");
                 double all = Double.parseDouble(bean.getYw_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice2 = temp;
                 String tempInt = "";
@@ -467,7 +469,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw3.setText("软卧");
                 double all = Double.parseDouble(bean.getRw_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice3 = temp;
                 String tempInt = "";
@@ -503,7 +505,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw4.setText("无座");
                 double all = Double.parseDouble(bean.getWz_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice4 = temp;
                 String tempInt = "";
@@ -542,7 +544,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw1.setText("硬座");
                 double all = Double.parseDouble(bean.getYz_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice1 = temp;
                 String tempInt = "";
@@ -576,7 +578,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw2.setText("硬卧");
                 double all = Double.parseDouble(bean.getYw_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice2 = temp;
                 String tempInt = "";
@@ -610,7 +612,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw3.setText("软卧");
                 double all = Double.parseDouble(bean.getRw_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice3 = temp;
                 String tempInt = "";
@@ -646,7 +648,7 @@ public class TrainOrderActivity extends CustomBaseActivity {
             } else {
                 tvTypeZw4.setText("高级软卧");
                 double all = Double.parseDouble(bean.getGjrw_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 tempPrice4 = temp;
                 String tempInt = "";
