@@ -185,7 +185,7 @@ public class TrainOrderDetailActivity extends CustomBaseActivity {
             }
             // The cast requires llmargin's parent to be a FrameLayout; otherwise getLayoutParams
             // returns another type and the cast throws ClassCastException. The bottom margin is
-            // zeroed in styles "1", "4", "7" and "0", where llLayout is hidden.
+            // zeroed in styles "1", "4", "7", "0" and "6", where llLayout is hidden.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) llmargin.getLayoutParams();
             params.bottomMargin = 0;
             llmargin.setLayoutParams(params);
@@ -294,6 +294,9 @@ public class TrainOrderDetailActivity extends CustomBaseActivity {
             tv_ordernumber.setText(bean.getOrdernumber());
             ll_qupiaohao.setVisibility(View.VISIBLE);
             llLayout.setVisibility(View.GONE);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) llmargin.getLayoutParams();
+            params.bottomMargin = 0;
+            llmargin.setLayoutParams(params);
             mEasyRecylerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             TrainOrderDetailsAdapter2 adapter = new TrainOrderDetailsAdapter2();
             mEasyRecylerView.setAdapter(adapter);
