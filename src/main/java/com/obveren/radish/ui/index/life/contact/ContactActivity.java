@@ -63,6 +63,7 @@ public class ContactActivity extends CustomBaseActivity {
      * value the phone number (setCitycode).
      */
     private Map<String, String> callRecords;
+    private CityAdapter.OnClickListener mOnClickListener;
 
     @Override
     protected int setLayoutId() {
@@ -133,7 +134,7 @@ public class ContactActivity extends CustomBaseActivity {
         initDatas();
 
         //设置点击事件
-        mAdapter.setOnClickListener(new CityAdapter.OnClickListener() {
+        mAdapter.setOnClickListener(mOnClickListener = new CityAdapter.OnClickListener() {
             @Override
             public void onClick(int position, List<CityBean> mDatas) {
                 // The result carries "name" and "phone". When hosted inside a parent activity, the
@@ -178,6 +179,7 @@ public class ContactActivity extends CustomBaseActivity {
                 .setSourceDatasAlreadySorted(false)//源数据未排序
                 .invalidate();
         mAdapter = new CityAdapter(this, mSearchDatas);
+        mAdapter.setOnClickListener(mOnClickListener);
         mAdapter.setDatas(mSearchDatas);
         mDecoration.setColorTitleBg(getResources().getColor(R.color.activityBG));
         mDecoration.setmDatas(mSearchDatas);
