@@ -164,7 +164,10 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
                         // Loads page 1 of the newest posts. This clears alllist inside
                         // initNewData, so the insert positions restart together with the cleared
                         // adapter.
+                        pn = 1;
                         initNewData(1);
+                        rightPn = 1;
+                        initNearbyData("index/nearby",1,adCode);
                     }
                 },500);
             }
@@ -199,9 +202,12 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
                         }
                         initGetcount();
                         initData();
-                        // A nearby refresh reloads only the nearby list, passing the adCode read
+                        // A nearby refresh reloads both lists, passing the adCode read
                         // once in onViewCreated.
+                        rightPn = 1;
                         initNearbyData("index/nearby",1,adCode);
+                        pn = 1;
+                        initNewData(1);
                     }
                 },500);
             }
@@ -222,6 +228,8 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
         });
 
         initListView();
+        initNewData(1);
+        initNearbyData("index/nearby",1,adCode);
     }
 
     @Override
@@ -431,6 +439,7 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
                     // The ad image is appended after all configured images, which is what the
                     // banner.size() + 1 check in the click handler relies on.
                     imgUrl.add(guanggao.get(0).getImageUrl());
+                }
                     setSiteInfo(result);
                     //设置轮播数据
                     if (banner.size() != 0) {
@@ -469,9 +478,6 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
                     } else {
                         new_banner.setVisibility(View.GONE);
                     }
-                } else {
-                    initData();
-                }
 
             }
 
@@ -690,6 +696,10 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+                if (pn > 1) {
+                    MainFragmentRecyclerNew.this.pn = pn - 1;
+                }
+                Toast.makeText(getContext(), failedMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -699,6 +709,7 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
      */
     private void initNearbyData(String url, final int pn, String adCode) {
         NearbyParams params = new NearbyParams();
+        token = Remember.getString("token_value", "");
         params.set_t(token);
         params.setPn(pn + "");
         params.setArea(adCode);
@@ -943,6 +954,7 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
      * so the later calls decide which of those end up visible.
      */
     private void item1setData(final IdexHomeParams bean, final int position) {
+        item_01.setVisibility(View.VISIBLE);
         item_02.setVisibility(View.GONE);
         item_03.setVisibility(View.GONE);
         item_04.setVisibility(View.GONE);
