@@ -187,7 +187,7 @@ public class Tab1NewsListFragmentMain extends ScrollTabHolderFragment {
     private Handler handler;
     private List<HomeZuixinParams.ListBean> alllist=new ArrayList<>();
     /**
-     * Last requested page number, starting at 1. Each pull-up increments it.
+     * Last loaded page number, starting at 1. Each pull-up that returns items increments it.
      */
     private int pn=1;
     private String token;
@@ -208,6 +208,7 @@ public class Tab1NewsListFragmentMain extends ScrollTabHolderFragment {
             });
 
         }else {
+            listView.setVisibility(View.VISIBLE);
             noNetworkLL.setVisibility(View.GONE);
             noContentLL.setVisibility(View.GONE);
 
@@ -223,12 +224,19 @@ public class Tab1NewsListFragmentMain extends ScrollTabHolderFragment {
                 listView.onRefreshComplete();
                 Log.e("---------pn","最新pn:"+pn);
                 HomeZuixinParams result= (HomeZuixinParams) w;
+                if (pn==1){
+                    Tab1NewsListFragmentMain.this.pn=1;
+                    alllist.clear();
+                    adapter=new MainLeftAdapter(getContext());
+                    listView.setAdapter(adapter);
+                }
                 if (result.getList().size()==0&&pn==1){
                     noContentLL.setVisibility(View.VISIBLE);
                     noNetworkLL.setVisibility(View.GONE);
                 }
                 List<HomeZuixinParams.ListBean> list=result.getList();
                 if (list.size()!=0){
+                    Tab1NewsListFragmentMain.this.pn=pn;
                     // count is the size before this page is appended, so items from count onward
                     // are the new ones.
                     int count=alllist.size();
@@ -302,8 +310,7 @@ public class Tab1NewsListFragmentMain extends ScrollTabHolderFragment {
             @Override
             public void run() {
                 stopRefresh();
-                pn++;
-                initList(pn);
+                initList(pn+1);
                 notifyAdpterdataChanged();
             }
         }, 3000);
