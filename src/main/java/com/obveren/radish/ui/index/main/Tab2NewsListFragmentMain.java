@@ -215,6 +215,7 @@ public class Tab2NewsListFragmentMain extends ScrollTabHolderFragment {
 				}
 			});
 		}else{
+			listView.setVisibility(View.VISIBLE);
 			noNetworkLL.setVisibility(View.GONE);
 			noContentLL.setVisibility(View.GONE);
 		}
@@ -291,6 +292,10 @@ public class Tab2NewsListFragmentMain extends ScrollTabHolderFragment {
 			@Override
 			public void run() {
 				stopRefresh();
+				pn = 1;
+				alllistRight.clear();
+				adapter = new MainRightAdapter(getContext());
+				listView.setAdapter(adapter);
 				initList("index/nearby", 1,adCode);
 				notifyAdpterdataChanged();
 			}
