@@ -211,6 +211,8 @@ public class MainFragmentNewListview extends Fragment implements View.OnClickLis
                         leftRefreshLayout.refreshFinish(1, new PullToRefreshLayout.OnRefresFinish() {
                             @Override
                             public void onFinish() {
+                                pn = 1;
+                                rightPn = 1;
                                 // Every adapter is cleared before page 1 of both lists is
                                 // reloaded, so a refresh started from either list reloads both.
                                 if (areaGridAdapter != null) {
@@ -261,6 +263,8 @@ public class MainFragmentNewListview extends Fragment implements View.OnClickLis
                         rightRefreshLayout.refreshFinish(1, new PullToRefreshLayout.OnRefresFinish() {
                             @Override
                             public void onFinish() {
+                                pn = 1;
+                                rightPn = 1;
                                 if (areaGridAdapter != null) {
                                     areaGridAdapter.clear();
                                 }
@@ -305,6 +309,8 @@ public class MainFragmentNewListview extends Fragment implements View.OnClickLis
             public void onRefresh() {
                 // The swipe refresh over both lists does the same full reload, without the
                 // one-second delay.
+                pn = 1;
+                rightPn = 1;
                 if (areaGridAdapter != null) {
                     areaGridAdapter.clear();
                 }
@@ -506,6 +512,8 @@ public class MainFragmentNewListview extends Fragment implements View.OnClickLis
         if (resourceId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
+        tabLayoutGoneLL.measure(View.MeasureSpec.makeMeasureSpec((int) dm_width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ViewGroup.LayoutParams tabLayoutParams = viewTransparent.getLayoutParams();
         tabLayoutParams.width = (int) dm_width;
         // getMeasuredHeight returns the result of the pinned tab bar's last measure pass. The
@@ -565,6 +573,7 @@ public class MainFragmentNewListview extends Fragment implements View.OnClickLis
                 // An empty banner list hides the banner instead of starting an empty rotation. The
                 // click listener is set only when there is at least one entry.
                 if (banner.size() != 0) {
+                    new_banner.setVisibility(View.VISIBLE);
                     new_banner.setBannerStyle(1);
                     new_banner.setDelayTime(3000);
                     new_banner.setIndicatorGravity(6);
@@ -856,6 +865,7 @@ public class MainFragmentNewListview extends Fragment implements View.OnClickLis
                 // the adapter already holds.
                 if (pn == 1) {
                     alllist.clear();
+                    mainListAdapter.clearData();
                 }
                 // The first non-empty page removes the combined empty-state footer. Later removals
                 // find no such footer and change nothing.
@@ -952,7 +962,9 @@ public class MainFragmentNewListview extends Fragment implements View.OnClickLis
             }
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
-               
+                if (pn > 1 && pn == rightPn) {
+                    rightPn--;
+                }
             }
         });
     }
