@@ -18,6 +18,8 @@ import com.obveren.radish.ui.index.details.PersonalDetailsActivity;
 import com.obveren.radish.ui.index.details.PersonalMechanismDetailsActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
@@ -112,7 +114,7 @@ public class BalanceInfoActivity extends CustomBaseActivity {
                 // "#.00" always gives two decimals but may drop the leading zero. Example: 12.3
                 // becomes "12" and ".30", and 0.5 formats as ".50", so the empty integer part
                 // becomes "0". If the text has no ".", both parts stay empty.
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 String temp = df.format(all);
                 String tempInt = "";
                 String tempDouble = "";
@@ -156,7 +158,7 @@ public class BalanceInfoActivity extends CustomBaseActivity {
             } else {
                 //被打赏
                 double all = Double.parseDouble(result.getInfo().getMoney());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 String temp = df.format(all);
                 String tempInt = "";
                 String tempDouble = "";
@@ -191,7 +193,7 @@ public class BalanceInfoActivity extends CustomBaseActivity {
             }
         } else if (result.getInfo().getType().equals("2")) {
             double all = Double.parseDouble(result.getInfo().getMoney());
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             String temp = df.format(all);
             String tempInt = "";
             String tempDouble = "";
@@ -225,7 +227,7 @@ public class BalanceInfoActivity extends CustomBaseActivity {
             lineViewReward.setVisibility(View.GONE);
         } else if (result.getInfo().getType().equals("3")) {
             double all = Double.parseDouble(result.getInfo().getMoney());
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             String temp = df.format(all);
             String tempInt = "";
             String tempDouble = "";
