@@ -202,6 +202,9 @@ public class BalanceRecordActivity extends CustomBaseActivity {
             @Override
             public void requestFailed(int failedCode, String msg, String currentNetUrl) {
                 DialogManager.dimissDialog();
+                if (page > 1 && BalanceRecordActivity.this.page == page) {
+                    BalanceRecordActivity.this.page = page - 1;
+                }
                 showToast(msg);
             }
         });
@@ -233,36 +236,42 @@ public class BalanceRecordActivity extends CustomBaseActivity {
             case R.id.ll_show_all:
                 rlContainerPop.setVisibility(View.GONE);
                 type = "";
+                page = 1;
                 adapter.clear();
                 initData(1, type);
                 break;
             case R.id.ll_share_msg://打赏收入
                 rlContainerPop.setVisibility(View.GONE);
                 type = "2";
+                page = 1;
                 adapter.clear();
                 initData(1, type);
                 break;
             case R.id.ll_update_msg://打赏支出
                 rlContainerPop.setVisibility(View.GONE);
                 type = "1";
+                page = 1;
                 adapter.clear();
                 initData(1, type);
                 break;
             case R.id.ll_close_msg://提现
                 rlContainerPop.setVisibility(View.GONE);
                 type = "3";
+                page = 1;
                 adapter.clear();
                 initData(1, type);
                 break;
             case R.id.ll_rechare://充值
                 rlContainerPop.setVisibility(View.GONE);
                 type = "4";
+                page = 1;
                 adapter.clear();
                 initData(1, type);
                 break;
             case R.id.ll_adUntil:
                 rlContainerPop.setVisibility(View.GONE);
                 type = "5";
+                page = 1;
                 adapter.clear();
                 initData(1, type);
                 break;
