@@ -37,6 +37,7 @@ public class ChangePasswordActivity extends CustomBaseActivity {
     TextView ResetPassword;
     private int time = 60;
     private String phone;
+    private Timer countdownTimer;
 
     @BindView(R.id.ll_input_phone)
     LinearLayout inputPhoneLL;
@@ -144,6 +145,7 @@ public class ChangePasswordActivity extends CustomBaseActivity {
                 @Override
                 public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                     LoggerUtils.e(failedMessage);
+                    showToast(statusCode + ":" + failedMessage);
                 }
             });
         }
@@ -169,6 +171,7 @@ public class ChangePasswordActivity extends CustomBaseActivity {
         // A new Timer thread is created for each send. It fires at once and then every 1000 ms, so
         // the button first reads "59S" and reaches "0S" after about 59 seconds.
         Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -198,6 +201,14 @@ public class ChangePasswordActivity extends CustomBaseActivity {
                 }
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     //设置输入框点击后的状态
