@@ -37,6 +37,7 @@ public class ChangePhoneActivity extends CustomBaseActivity {
     @BindView(R.id.send_Verificationcode)
     TextView sendVerificationcode;
     private int time = 60;
+    private Timer timer;
 
     /**
      * Null when the caller passed no "tag" extra. The title check below handles that.
@@ -167,7 +168,10 @@ public class ChangePhoneActivity extends CustomBaseActivity {
     private void verificationTime() {
         // Same 60-tick countdown as the password page. The button is greyed at 14sp during the
         // count and restored to 15sp orange at the end.
-        Timer timer = new Timer();
+        if (timer != null) {
+            return;
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -183,6 +187,7 @@ public class ChangePhoneActivity extends CustomBaseActivity {
                 });
                 if (time == 0) {
                     timer.cancel();
+                    time = 60;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -190,12 +195,20 @@ public class ChangePhoneActivity extends CustomBaseActivity {
                             sendVerificationcode.setTextColor(Color.parseColor("#fda249"));
                             sendVerificationcode.setClickable(true);
                             sendVerificationcode.setText("发送验证码");
+                            timer = null;
                         }
                     });
-                    time = 60;
                 }
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
