@@ -73,6 +73,7 @@ public class CurrencyGalleryViewAdapter extends BaseAdapter {
         if (position == photos.size()) {
 
             ivImages.setImageResource(R.mipmap.add_authentication);
+            ivImages.setVisibility(View.VISIBLE);
             if (photos.size() == 2) {
                 ivImages.setVisibility(View.GONE);
             }
