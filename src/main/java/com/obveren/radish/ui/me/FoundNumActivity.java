@@ -188,6 +188,7 @@ public class FoundNumActivity extends CustomBaseActivity {
 				mMaterialRefreshLayout.finishRefresh();
 				mMaterialRefreshLayout.finishRefreshLoadMore();
 			}
+			return;
 		}
 		DialogManager.showLoading(this);
 		MyPublishParams params = new MyPublishParams();
@@ -249,6 +250,7 @@ public class FoundNumActivity extends CustomBaseActivity {
 				// After a delete the list is cleared and rebuilt from page 1, so positions match
 				// the server again.
 				showToast("删除成功");
+				page = 1;
 				adapter.clear();
 				initData(1);
 			}
@@ -409,6 +411,8 @@ public class FoundNumActivity extends CustomBaseActivity {
 					holder.recylerView.setVisibility(View.GONE);
 					holder.rlVideo.setVisibility(View.VISIBLE);
 					holder.tvVideoTime.setVisibility(View.VISIBLE);
+					final String video = list.get(position).getVideo();
+					holder.rlVideo.setTag(video);
 					// Reads the video length off the main thread. Any exception falls back to "0",
 					// which is then formatted by TimesUtils.getTimeFromMS.
 					new AsyncTask() {
@@ -416,7 +420,7 @@ public class FoundNumActivity extends CustomBaseActivity {
 						protected Object doInBackground(Object[] objects) {
 							String time = "0";
 							try {
-								time = VideoUtils.getTimeFromMedia(list.get(position).getVideo());
+								time = VideoUtils.getTimeFromMedia(video);
 							} catch (Exception e) {
 								time = "0";
 							}
@@ -427,7 +431,9 @@ public class FoundNumActivity extends CustomBaseActivity {
 						protected void onPostExecute(Object o) {
 							super.onPostExecute(o);
 							String time = (String) o;
-							holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+							if (video.equals(holder.rlVideo.getTag())) {
+								holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+							}
 						}
 					}.execute();
 					MyPublishHolder finalViewHolder = holder;
@@ -439,7 +445,7 @@ public class FoundNumActivity extends CustomBaseActivity {
 						protected Object doInBackground(Object[] objects) {
 							Bitmap bitmap = null;
 							try {
-								bitmap = VideoImageUtils.getVideoImage(context, list.get(position).getVideo());
+								bitmap = VideoImageUtils.getVideoImage(context, video);
 							} catch (Exception e) {
 								bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_load_img2x);
 							}
@@ -450,7 +456,9 @@ public class FoundNumActivity extends CustomBaseActivity {
 						protected void onPostExecute(Object o) {
 							super.onPostExecute(o);
 							Bitmap bitmap = (Bitmap) o;
-							finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
+							if (video.equals(finalViewHolder.rlVideo.getTag())) {
+								finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
+							}
 						}
 					}.execute();
 
