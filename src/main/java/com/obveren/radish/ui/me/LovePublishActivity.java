@@ -171,6 +171,9 @@ public class LovePublishActivity extends CustomBaseActivity {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                if(page > 1 && LovePublishActivity.this.page == page){
+                    LovePublishActivity.this.page = page - 1;
+                }
                 showToast(failedMessage);
                 if(mMaterialRefreshLayout != null){
                     mMaterialRefreshLayout.finishRefresh();
