@@ -182,6 +182,7 @@ public class MeReleaseActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         // Both callbacks below dismiss this loading dialog and stop both refresh indicators.
         DialogManager.showLoading(this);
@@ -249,6 +250,7 @@ public class MeReleaseActivity extends CustomBaseActivity {
             public <W> void requestSuccess(W w, String subUrl) {
                 DialogManager.dimissDialog();
                 showToast("删除成功");
+                page=1;
                 adapter.clear();
                 initData(1);
 
@@ -454,16 +456,16 @@ public class MeReleaseActivity extends CustomBaseActivity {
                     if (list.get(position).getVideo()!=null&&!list.get(position).getVideo().equals("")){
                         holder.rlVideo.setVisibility(View.VISIBLE);
                         holder.tvVideoTime.setVisibility(View.VISIBLE);
+                        final String videoPath=list.get(position).getVideo();
+                        holder.rlVideo.setTag(videoPath);
                          new AsyncTask() {
                             @Override
                             protected Object doInBackground(Object[] params) {
                                 // Defaults to "0" so onPostExecute always receives a string, even
                                 // when no path is read.
                                 String time = "0";
-                                if (list.size() != 0) {
-                                    if (list.get(position).getVideo()!=null){
-                                        time = VideoUtils.getTimeFromMedia(list.get(position).getVideo());
-                                    }
+                                if (videoPath!=null){
+                                    time = VideoUtils.getTimeFromMedia(videoPath);
                                 }
                                 return time;
                             }
@@ -472,6 +474,7 @@ public class MeReleaseActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
+                                if (!videoPath.equals(holder.rlVideo.getTag())) return;
                                 holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                             }
                         }.execute();
@@ -481,10 +484,8 @@ public class MeReleaseActivity extends CustomBaseActivity {
                                 // Stays null when no frame is read; setImageBitmap(null) then
                                 // leaves the preview empty.
                                 Bitmap videoImage = null;
-                                if (list.size() != 0) {
-                                    if (list.get(position).getVideo()!=null){
-                                        videoImage = VideoImageUtils.getVideoImage(context, list.get(position).getVideo());
-                                    }
+                                if (videoPath!=null){
+                                    videoImage = VideoImageUtils.getVideoImage(context, videoPath);
                                 }
                                 return videoImage;
                             }
@@ -492,6 +493,7 @@ public class MeReleaseActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
+                                if (!videoPath.equals(holder.rlVideo.getTag())) return;
                                 holder.ivVideoImg.setImageBitmap(bitmap);
                             }
                         }.execute();
@@ -702,6 +704,7 @@ public class MeReleaseActivity extends CustomBaseActivity {
         if(resultCode==RESULT_OK){
             switch (requestCode){
                 case ALREADY_FOUND_REQUEST:
+                    page=1;
                     adapter.clear();
                     initData(1);
                     break;
