@@ -201,7 +201,7 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
-
+            return;
 
         }
 
@@ -251,6 +251,9 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
                     public void requestFailed(int i, String s, String url) {
                         DialogManager.dimissDialog();
                         showToast(s);
+                        if (page > 1 && MeReleaseActivityNum.this.page == page) {
+                            MeReleaseActivityNum.this.page = page - 1;
+                        }
                         if (null != mMaterialRefreshLayout) {
                             mMaterialRefreshLayout.finishRefresh();
                             mMaterialRefreshLayout.finishRefreshLoadMore();
@@ -291,6 +294,7 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
 
         @Override
         public void onBindViewHolder(final MyPublishHolder myPublishHolder, final int i) {
+            myPublishHolder.itemView.setTag(list.get(i));
             myPublishHolder.topic.setText(list.get(i).getGenre_name());
             myPublishHolder.content.setText(list.get(i).getContent());
             myPublishHolder.from.setText(list.get(i).getUser_name());
@@ -323,8 +327,8 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
                 myPublishHolder.status.setVisibility(View.VISIBLE);
             }
             // Status must be a numeric string, or parseInt throws. Only 0 (open, orange, tappable)
-            // and 11 (handled, gray) configure the button. Any other value leaves the status view
-            // as it was.
+            // and 11 (handled, gray) configure the button. Any other value clears the status text
+            // and tap listener.
             final int k = Integer.parseInt(list.get(i).getStatus());
             switch (k) {
                 case 0:
@@ -372,6 +376,11 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
                             showToast("该信息已被处理");
                         }
                     });
+                    break;
+                default:
+                    myPublishHolder.status.setText("");
+                    myPublishHolder.status.setOnClickListener(null);
+                    myPublishHolder.status.setClickable(false);
                     break;
             }
 
@@ -463,6 +472,7 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
                     myPublishHolder.recylerView.setVisibility(View.GONE);
                     myPublishHolder.rlVideo.setVisibility(View.VISIBLE);
                     myPublishHolder.tvVideoTime.setVisibility(View.VISIBLE);
+                    final MeReleaseNumParams.ListBean bean = list.get(i);
                     //加载视频时长
                     new AsyncTask() {
                         @Override
@@ -481,6 +491,9 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
                         protected void onPostExecute(Object o) {
                             super.onPostExecute(o);
                             String etime = (String) o;
+                            if (myPublishHolder.itemView.getTag() != bean) {
+                                return;
+                            }
                             myPublishHolder.tvVideoTime.setText(TimesUtils.getTimeFromMS(etime));
                         }
                     }.execute();
@@ -503,6 +516,9 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
                         protected void onPostExecute(Object o) {
                             super.onPostExecute(o);
                             Bitmap img = (Bitmap) o;
+                            if (myPublishHolder.itemView.getTag() != bean) {
+                                return;
+                            }
                             myPublishHolder.ivVideoImg.setImageBitmap(img);
                         }
                     }.execute();
