@@ -133,8 +133,9 @@ public class MyAttentionActivity extends CustomBaseActivity {
         super.onResume();
         // Every time the screen is shown, the list is emptied and page 1 is fetched again, so
         // coming back from a detail screen shows the server's current list.
+        pn = 1;
         adapter.clear();
-        initData(1);
+        initData(pn);
     }
 
     /**
@@ -157,6 +158,7 @@ public class MyAttentionActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         DialogManager.showLoading(this);
         MyAttentionParams params = new MyAttentionParams();
