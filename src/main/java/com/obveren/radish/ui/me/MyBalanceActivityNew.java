@@ -22,6 +22,8 @@ import com.obveren.radish.utils.MyTextUtil;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
@@ -170,7 +172,7 @@ public class MyBalanceActivityNew extends CustomBaseActivity {
                 // "#.00" always gives two decimals and no leading zero. For example, 1234.5
                 // becomes "1234.50", shown as "1234" and ".50", and 0.5 becomes ".50", shown as
                 // "0" and ".50". If the output has no ".", both parts stay empty.
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 String temp = df.format(all);
                 String tempInt = "";
                 String tempDouble = "";
