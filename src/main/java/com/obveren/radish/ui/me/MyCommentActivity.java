@@ -120,6 +120,7 @@ public class MyCommentActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         DialogManager.showLoading(this);
         MyCommentParams params = new MyCommentParams();
@@ -220,6 +221,9 @@ public class MyCommentActivity extends CustomBaseActivity {
             if (list.get(position).getQuestion().getAvatar() != null){
                 Glide.with(context).load(list.get(position).getQuestion().getAvatar().getS())
                         .placeholder(R.mipmap.default_load_img2x).error(R.mipmap.head).into(holder.ivAvatar);
+            }else{
+                Glide.clear(holder.ivAvatar);
+                holder.ivAvatar.setImageResource(R.mipmap.head);
             }
 
             // User types "0", "1" and "2" map to individual, volunteer and organisation. Any other
