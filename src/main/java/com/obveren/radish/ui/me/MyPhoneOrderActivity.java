@@ -149,6 +149,7 @@ public class MyPhoneOrderActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
 
         // The page number is sent as a string.
