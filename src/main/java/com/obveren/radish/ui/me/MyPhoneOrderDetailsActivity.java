@@ -11,8 +11,10 @@ import com.obveren.radish.base.CustomBaseActivity;
 import com.obveren.radish.entity.params.me.MyPhoneOrderParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Description:我的话费充值订单
@@ -73,7 +75,7 @@ public class MyPhoneOrderDetailsActivity extends CustomBaseActivity {
     private void setContent(MyPhoneOrderParams.ListBean bean) {
         //支付金额
         double all = Double.parseDouble(bean.getMoney()) / 100;
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         String temp = df.format(all);
         String tempInt = "";
         String tempDouble = "";
