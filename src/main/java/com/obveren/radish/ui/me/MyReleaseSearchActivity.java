@@ -117,9 +117,9 @@ public class MyReleaseSearchActivity extends CustomBaseActivity {
                     } else {
                         search = searchEt.getText().toString();
                     }
-                    // Old rows are cleared before the page-1 load. The page field is not reset
-                    // here.
+                    // Old rows are cleared and the page field is reset before the page-1 load.
                     adapter.clearData();
+                    page = 1;
                     initData(search, "1");
                     return true;
                 }
@@ -210,6 +210,7 @@ public class MyReleaseSearchActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         DialogManager.showLoading(this);
 
@@ -305,6 +306,10 @@ public class MyReleaseSearchActivity extends CustomBaseActivity {
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
                 showToast(failedMessage);
+                if (mMaterialRefreshLayout != null) {
+                    mMaterialRefreshLayout.finishRefresh();
+                    mMaterialRefreshLayout.finishRefreshLoadMore();
+                }
             }
         });
     }
@@ -472,6 +477,8 @@ public class MyReleaseSearchActivity extends CustomBaseActivity {
                     if (list.get(position).getVideo() != null && !list.get(position).getVideo().equals("")) {
                         holder.rlVideo.setVisibility(View.VISIBLE);
                         holder.tvVideoTime.setVisibility(View.VISIBLE);
+                        final String videoPath = list.get(position).getVideo();
+                        holder.rlVideo.setTag(videoPath);
                         /**
                          * 加载视频时长
                          */
@@ -492,7 +499,9 @@ public class MyReleaseSearchActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
-                                holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                if (videoPath.equals(holder.rlVideo.getTag())) {
+                                    holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                }
                             }
                         }.execute();
                         /**
@@ -517,7 +526,9 @@ public class MyReleaseSearchActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
-                                holder.ivVideoImg.setImageBitmap(bitmap);
+                                if (videoPath.equals(holder.rlVideo.getTag())) {
+                                    holder.ivVideoImg.setImageBitmap(bitmap);
+                                }
                             }
                         }.execute();
                         /**
@@ -544,6 +555,7 @@ public class MyReleaseSearchActivity extends CustomBaseActivity {
                     }
                 } else {
                     holder.recylerView.setVisibility(View.VISIBLE);
+                    holder.rlVideo.setVisibility(View.GONE);
                     // Status "0" shows up to the first three images in a 3-column grid. Any other
                     // status shows only the first image.
                     if (list.get(position).getStatus().equals("0")) {
