@@ -14,6 +14,8 @@ import com.obveren.radish.base.CustomBaseActivity;
 import com.obveren.radish.entity.params.me.BalanceInfoParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
@@ -114,7 +116,7 @@ public class RechargeInfoActivity extends CustomBaseActivity {
                 // always gives two decimals and drops a zero integer part. For example, 12.5
                 // becomes "12.50", split into "12" and "50". 0.5 becomes ".50", and its empty
                 // first part is replaced by "0".
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 String temp = df.format(all);
                 String tempInt = "";
                 String tempDouble = "";
@@ -156,7 +158,7 @@ public class RechargeInfoActivity extends CustomBaseActivity {
                 //钱数
                 double all = Double.parseDouble(result.getInfo().getMoney());
                 // Same two-part split as the outgoing branch, applied to money instead of price.
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 String temp = df.format(all);
                 String tempInt = "";
                 String tempDouble = "";
@@ -189,7 +191,7 @@ public class RechargeInfoActivity extends CustomBaseActivity {
             //自己是 提现 Type=2，money=money
             //钱数
             double all = Double.parseDouble(result.getInfo().getMoney());
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             String temp = df.format(all);
             String tempInt = "";
             String tempDouble = "";
@@ -227,7 +229,7 @@ public class RechargeInfoActivity extends CustomBaseActivity {
         } else if (result.getInfo().getType().equals("3")) {
             //自己是 充值 Type=3，money=money
             double all = Double.parseDouble(result.getInfo().getMoney());
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             String temp = df.format(all);
             String tempInt = "";
             String tempDouble = "";
