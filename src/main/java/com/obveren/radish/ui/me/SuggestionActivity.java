@@ -75,7 +75,7 @@ public class SuggestionActivity extends CustomBaseActivity {
                 } else {
 
                     tvNum.setText(s.length() + "/500");
-                    tvNum.setTextColor(Color.parseColor("#c7c7c7"));
+                    tvNum.setTextColor(Color.parseColor("#ce2e29"));
                 }
                 num = s.length();
 
