@@ -302,6 +302,7 @@ public class TicketActivity extends CustomBaseActivity {
                 ticketMaterialRefreshLayout.finishRefresh();
                 ticketMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         DialogManager.showLoading(this);
         // Only "huoche" and "feiji" issue a request; any other style reaches the closing refresh
@@ -314,6 +315,8 @@ public class TicketActivity extends CustomBaseActivity {
                 @Override
                 public <W> void requestSuccess(W w, String subUrl) {
                     DialogManager.dimissDialog();
+                    ticketMaterialRefreshLayout.finishRefresh();
+                    ticketMaterialRefreshLayout.finishRefreshLoadMore();
                     OrderListParams result = (OrderListParams) w;
                     // This local list shadows the field, which is why the append below uses
                     // TicketActivity.this.list.
@@ -342,6 +345,8 @@ public class TicketActivity extends CustomBaseActivity {
                 @Override
                 public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                     DialogManager.dimissDialog();
+                    ticketMaterialRefreshLayout.finishRefresh();
+                    ticketMaterialRefreshLayout.finishRefreshLoadMore();
                     showToast(statusCode + " " + failedMessage);
                 }
             });
@@ -352,6 +357,9 @@ public class TicketActivity extends CustomBaseActivity {
             RookieHttpUtils.executePut(this, url, params, new IHttpDoneListener() {
                 @Override
                 public <W> void requestSuccess(W w, String subUrl) {
+                    DialogManager.dimissDialog();
+                    ticketMaterialRefreshLayout.finishRefresh();
+                    ticketMaterialRefreshLayout.finishRefreshLoadMore();
                     AaircraftListParams result = (AaircraftListParams) w;
                     List<AaircraftListParams.ListBean> list1 = result.getList();
                     if (list1.size() == 0 && pn.equals("1")) {
@@ -369,13 +377,17 @@ public class TicketActivity extends CustomBaseActivity {
 
                 @Override
                 public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+                    DialogManager.dimissDialog();
+                    ticketMaterialRefreshLayout.finishRefresh();
+                    ticketMaterialRefreshLayout.finishRefreshLoadMore();
                     showToast(failedMessage);
                 }
             });
+        } else {
+            ticketMaterialRefreshLayout.finishRefresh();
+            ticketMaterialRefreshLayout.finishRefreshLoadMore();
+            DialogManager.dimissDialog();
         }
-        ticketMaterialRefreshLayout.finishRefresh();
-        ticketMaterialRefreshLayout.finishRefreshLoadMore();
-        DialogManager.dimissDialog();
     }
 
     /**
