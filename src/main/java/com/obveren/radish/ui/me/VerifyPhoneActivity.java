@@ -42,6 +42,8 @@ public class VerifyPhoneActivity extends CustomBaseActivity {
     //获取验证码计时秒数
     private int time = 60;
 
+    private Timer countdownTimer;
+
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
@@ -142,7 +144,7 @@ public class VerifyPhoneActivity extends CustomBaseActivity {
             showToast("请输入正确的手机号码");
             return true;
         }
-        if (!inputPhonenumber.getText().toString().equals(bean.getInfo().getPhone())) {
+        if (bean == null || !inputPhonenumber.getText().toString().equals(bean.getInfo().getPhone())) {
             showToast("请输入注册的手机号码");
             return true;
         }
@@ -187,6 +189,7 @@ public class VerifyPhoneActivity extends CustomBaseActivity {
      */
     private void verificationTime() {
         final Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -220,6 +223,14 @@ public class VerifyPhoneActivity extends CustomBaseActivity {
             }
         }, 0, 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
