@@ -432,7 +432,7 @@ public class WithdrawActivity extends CustomBaseActivity {
         params.set_t(getToken());
         // The amount goes out as the entered value times 100, formatted from a double, so "12.5"
         // is sent as "1250.0" and "3" as "300.0".
-        params.setPrice(""+Double.parseDouble(withdrawMoneyEt.getText().toString())*100);
+        params.setPrice(""+(double)Math.round(Double.parseDouble(withdrawMoneyEt.getText().toString())*100));
         RookieHttpUtils.executePut(this, "reword/withdraw", params, new IHttpDoneListener() {
             @Override
             public <W> void requestSuccess(W response, String subUrl) {
