@@ -11,6 +11,8 @@ import com.obveren.radish.base.CustomBaseActivity;
 import com.obveren.radish.entity.params.me.BalanceInfoParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
@@ -96,9 +98,8 @@ public class WithdrawInfoActivity extends CustomBaseActivity {
             double all = Double.parseDouble(bean.getInfo().getPrice());
             // "#.00" always gives two fraction digits and no integer digit for values below one.
             // For example, 12.5 gives "12.50" and 0.5 gives ".50", so an empty integer part is
-            // replaced by "0". The separator follows the default locale; without a "." both parts
-            // stay empty.
-            DecimalFormat df = new DecimalFormat("#.00");
+            // replaced by "0". The separator is always "." whatever the default locale.
+            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             String temp = df.format(all);
             String tempInt = "";
             String tempDouble = "";
@@ -117,7 +118,7 @@ public class WithdrawInfoActivity extends CustomBaseActivity {
             payMoneyDoubleTv.setText("." + tempDouble);
             // The same price is formatted again for the second pair of amount views.
             double allReal = Double.parseDouble(bean.getInfo().getPrice());
-            DecimalFormat dfReal = new DecimalFormat("#.00");
+            DecimalFormat dfReal = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             String tempReal = dfReal.format(allReal);
             String tempIntReal = "";
             String tempDoubleReal = "";
