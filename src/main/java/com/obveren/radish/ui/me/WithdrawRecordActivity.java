@@ -159,11 +159,14 @@ public class WithdrawRecordActivity extends CustomBaseActivity {
                 }
             }
 
-            // On failure the page number is left as it is, so the next load-more asks for the page
-            // after the one that failed.
+            // On failure the page number goes back to the previous page, so the next load-more asks
+            // for the page that failed again.
             @Override
             public void requestFailed(int code, String msg, String str) {
                 DialogManager.dimissDialog();
+                if (page > 1 && WithdrawRecordActivity.this.page == page) {
+                    WithdrawRecordActivity.this.page = page - 1;
+                }
                 showToast(msg);
             }
         });
