@@ -17,8 +17,10 @@ import com.obveren.radish.ui.me.RechargeInfoActivity;
 import com.obveren.radish.ui.me.WithdrawInfoActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One ledger row for each entry of types "1" to "4". The amount is split into an integer view and
@@ -61,9 +63,9 @@ public class BalanceRecordAdapter extends RecyclerView.Adapter<BalanceRecordAdap
                 double all = Double.parseDouble(list.get(position).getPrice());
                 // "#.00" always gives two decimals and may drop the leading zero. For example,
                 // 12.3 becomes "12.30", split into "12" and "30"; 0.5 becomes ".50", whose empty
-                // integer part is shown as "0". If the default locale uses another decimal
-                // separator, both parts stay empty.
-                DecimalFormat df = new DecimalFormat("#.00");
+                // integer part is shown as "0". The separator is always a dot, whatever the
+                // default locale.
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 String tempInt = "";
                 String tempDouble = "";
@@ -82,7 +84,7 @@ public class BalanceRecordAdapter extends RecyclerView.Adapter<BalanceRecordAdap
             } else {
                 holder.balanceTypeTv.setText("打赏收入");
                 double all = Double.parseDouble(list.get(position).getMoney());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 String tempInt = "";
                 String tempDouble = "";
@@ -108,7 +110,7 @@ public class BalanceRecordAdapter extends RecyclerView.Adapter<BalanceRecordAdap
                 holder.balanceTypeTv.setText("提现失败");
             }
             double all = Double.parseDouble(list.get(position).getMoney());
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(all);
             String tempInt = "";
             String tempDouble = "";
@@ -131,7 +133,7 @@ public class BalanceRecordAdapter extends RecyclerView.Adapter<BalanceRecordAdap
                 holder.balanceTypeTv.setText("充值失败");
             }
             double all = Double.parseDouble(list.get(position).getMoney());
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(all);
             String tempInt = "";
             String tempDouble = "";
@@ -150,7 +152,7 @@ public class BalanceRecordAdapter extends RecyclerView.Adapter<BalanceRecordAdap
         } else if (list.get(position).getTypeX().equals("4")){
             holder.balanceTypeTv.setText("支持金收入");
             double all = Double.parseDouble(list.get(position).getMoney());
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(all);
             String tempInt = "";
             String tempDouble = "";
