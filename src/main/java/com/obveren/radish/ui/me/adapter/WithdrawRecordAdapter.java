@@ -14,8 +14,10 @@ import com.obveren.radish.entity.params.me.BalanceRecordParams;
 import com.obveren.radish.ui.me.WithdrawInfoActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Withdrawal rows. Only entries of type "2" are drawn, and a click on one opens
@@ -48,8 +50,8 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
 
     @Override
     public void onBindViewHolder(WithdrawRecordViewHolder holder, final int position) {
-       // Rows of any other type are counted but get no text or listener, so they show what a
-       // recycled holder last held.
+       // Rows of any other type are counted but get no text or listener; their views are
+       // cleared so a recycled holder shows nothing it last held.
        if (list.get(position).getTypeX().equals("2")){
            // The state label is fixed and does not read the entry's status.
            holder.withdrawStateTv.setText("提现成功");
@@ -57,9 +59,8 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
            holder.balanceTypeTv.setText("微信钱包");
            double all = Double.parseDouble(list.get(position).getMoney());
            // Two-decimal format split at the point. For example, 7.5 becomes "7" and ".50", and
-           // 0.25 gives "0" and ".25". If the default locale's separator is not ".", both parts
-           // stay empty.
-           DecimalFormat df = new DecimalFormat("#.00");
+           // 0.25 gives "0" and ".25". The point is used as the separator whatever the locale.
+           DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
            String temp = df.format(all);
            String tempInt = "";
            String tempDouble = "";
@@ -85,6 +86,13 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
                    context.startActivity(intent);
                }
            });
+       } else {
+           holder.withdrawStateTv.setText("");
+           holder.balanceTimeTv.setText("");
+           holder.balanceTypeTv.setText("");
+           holder.payMoney.setText("");
+           holder.payMoneyDouble.setText("");
+           holder.itemLL.setOnClickListener(null);
        }
 
 
