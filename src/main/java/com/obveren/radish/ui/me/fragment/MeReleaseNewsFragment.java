@@ -84,6 +84,7 @@ public class MeReleaseNewsFragment extends BaseFragment {
      */
     private int type = 1;//1:个人，2:机构
     private boolean mHasLoadedOnce = false;
+    private int loadGeneration = 0;
     private static final int ALREADY_FOUND_REQUEST = 2000;
 
     /**
@@ -253,6 +254,10 @@ public class MeReleaseNewsFragment extends BaseFragment {
 
         }
 
+        if (page == 1) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         MyPublishParams params = new MyPublishParams();
         params.set_t(getToken());
         // The page is sent as a decimal string; page 3 becomes "3".
@@ -268,6 +273,9 @@ public class MeReleaseNewsFragment extends BaseFragment {
             @Override
             public <W> void requestSuccess(W w, String subUrl) {
                 Log.e("-----", "我的（机构）发布请求数据");
+                if (generation != loadGeneration) {
+                    return;
+                }
                 MyPublishParams result = (MyPublishParams) w;
 
                 if (result != null) {
@@ -460,7 +468,7 @@ public class MeReleaseNewsFragment extends BaseFragment {
                     }
 
                     // status must parse as an int, or parseInt throws. Only 0 and 11 set the badge
-                    // text, colour and click handler.
+                    // text, colour and click handler; any other status hides the badge.
                     switch (Integer.parseInt(list.get(position).getStatus())) {
                         case 0://未认领/未找到
                             // Badge text follows f_g_id as a string: exactly "1" or containing "2"
@@ -505,6 +513,9 @@ public class MeReleaseNewsFragment extends BaseFragment {
                                     showToast("该信息已被处理");
                                 }
                             });
+                            break;
+                        default:
+                            holder.status.setVisibility(View.GONE);
                             break;
                     }
                 } else {
@@ -554,15 +565,14 @@ public class MeReleaseNewsFragment extends BaseFragment {
                         holder.rlVideo.setVisibility(View.VISIBLE);
                         holder.tvVideoTime.setVisibility(View.VISIBLE);
                         //视频时间
+                        final String video = list.get(position).getVideo();
                         new AsyncTask() {
 
                             @Override
                             protected Object doInBackground(Object[] params) {
                                 String time = "0";
-                                if (list.size() != 0) {
-                                    if (list.get(position).getVideo() != null) {
-                                        time = VideoUtils.getTimeFromMedia(list.get(position).getVideo());
-                                    }
+                                if (video != null) {
+                                    time = VideoUtils.getTimeFromMedia(video);
                                 }
                                 return time;
                             }
@@ -580,10 +590,8 @@ public class MeReleaseNewsFragment extends BaseFragment {
                             @Override
                             protected Object doInBackground(Object[] objects) {
                                 Bitmap bitmap = null;
-                                if (list.size() != 0) {
-                                    if (list.get(position).getVideo() != null) {
-                                        bitmap = VideoImageUtils.getVideoImage(getContext(), list.get(position).getVideo());
-                                    }
+                                if (video != null) {
+                                    bitmap = VideoImageUtils.getVideoImage(getContext(), video);
                                 }
                                 return bitmap;
                             }
