@@ -278,6 +278,9 @@ public class MyCollectionNewsFragment extends BaseFragment{
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+                if (page > 1 && MyCollectionNewsFragment.this.page == page) {
+                    MyCollectionNewsFragment.this.page--;
+                }
                 showToast(failedMessage);
             }
         });
@@ -302,6 +305,7 @@ public class MyCollectionNewsFragment extends BaseFragment{
             public <W> void requestSuccess(W w, String subUrl) {
                 DialogManager.dimissDialog();
                 adapter.clearData();
+                page = 1;
                 initSearchData(1,type);
             }
 
@@ -426,11 +430,12 @@ public class MyCollectionNewsFragment extends BaseFragment{
                             holder.tvVideoTime.setVisibility(View.VISIBLE);
                         } else {
                             holder.rlVideo.setVisibility(View.GONE);
-                            holder.recylerView.setVisibility(View.VISIBLE);
+                            holder.recylerView.setVisibility(View.GONE);
                         }
 
                         // Both tasks write into the holder captured at bind time, once their
-                        // background work finishes.
+                        // background work finishes, if the row still shows this video.
+                        final String video = list.get(position).getVideo();
                         new AsyncTask() {
                             @Override
                             protected Object doInBackground(Object[] params) {
@@ -450,7 +455,9 @@ public class MyCollectionNewsFragment extends BaseFragment{
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
-                                holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                if (holder.getAdapterPosition() == position && video.equals(list.get(position).getVideo())) {
+                                    holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                }
                             }
                         }.execute();
                         new AsyncTask() {
@@ -471,7 +478,9 @@ public class MyCollectionNewsFragment extends BaseFragment{
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
-                                holder.ivVideoImg.setImageBitmap(bitmap);
+                                if (holder.getAdapterPosition() == position && video.equals(list.get(position).getVideo())) {
+                                    holder.ivVideoImg.setImageBitmap(bitmap);
+                                }
                             }
                         }.execute();
 
