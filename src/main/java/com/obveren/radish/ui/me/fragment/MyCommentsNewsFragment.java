@@ -332,6 +332,9 @@ public class MyCommentsNewsFragment extends BaseFragment {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 showToast(failedMessage);
+                if (page > 1 && MyCommentsNewsFragment.this.page == page) {
+                    MyCommentsNewsFragment.this.page = page - 1;
+                }
             }
         });
     }
@@ -363,6 +366,7 @@ public class MyCommentsNewsFragment extends BaseFragment {
                 // failure path.
                 DialogManager.dimissDialog();
                 showToast("删除成功");
+                page = 1;
                 adapter.clearData();
                 initSearchData(1, type);
             }
@@ -462,6 +466,8 @@ public class MyCommentsNewsFragment extends BaseFragment {
                             .placeholder(R.mipmap.default_load_img2x)
                             .error(R.mipmap.head)
                             .into(holder.ivAvatar);
+                } else {
+                    Glide.with(getContext()).load(R.mipmap.head).into(holder.ivAvatar);
                 }
 
                 // User type "0" shows individual, "1" volunteer and "2" organisation. Any other
@@ -518,6 +524,8 @@ public class MyCommentsNewsFragment extends BaseFragment {
                         holder.recylerView.setVisibility(View.GONE);
 
                         holder.tvVideoTime.setVisibility(View.VISIBLE);
+                        final MyCommentParams.CommentsBean bean = list.get(position);
+                        holder.rlVideo.setTag(bean);
 
                         // Reading the video duration runs off the main thread. If extraction
                         // throws, the time stays "0", and onPostExecute writes the result back on
@@ -541,7 +549,9 @@ public class MyCommentsNewsFragment extends BaseFragment {
 
                                 String time = (String) o;
 
-                                holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                if (holder.rlVideo.getTag() == bean) {
+                                    holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                }
 
                             }
                         }.execute();
@@ -568,7 +578,9 @@ public class MyCommentsNewsFragment extends BaseFragment {
                                 super.onPostExecute(o);
 
                                 Bitmap bitmap = (Bitmap) o;
-                                holder.ivVideoImg.setImageBitmap(bitmap);
+                                if (holder.rlVideo.getTag() == bean) {
+                                    holder.ivVideoImg.setImageBitmap(bitmap);
+                                }
                             }
                         }.execute();
 
