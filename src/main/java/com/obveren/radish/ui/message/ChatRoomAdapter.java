@@ -349,6 +349,9 @@ public class ChatRoomAdapter extends BaseAdapter {
                         viewHolder.llRightVoice.setVisibility(View.GONE);//更新语音
                         viewHolder.rlRightVideo.setVisibility(View.VISIBLE);//更新视频
                         viewHolder.tvVideoTimeRight.setVisibility(View.VISIBLE);
+                        viewHolder.ivRightVideoImg.setTag(bean.getBody().getVideo());
+                        viewHolder.ivRightVideoImg.setImageResource(R.mipmap.default_load_img2x);
+                        viewHolder.tvVideoTimeRight.setText("");
                         //开启异步线程，获取视频的时间
                         new AsyncTask() {
                             @Override
@@ -361,7 +364,10 @@ public class ChatRoomAdapter extends BaseAdapter {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String)o;
-                                viewHolder.tvVideoTimeRight.setText(TimesUtils.getTimeFromMS(time));
+                                String rightVideo = (String)viewHolder.ivRightVideoImg.getTag();
+                                if (rightVideo != null && rightVideo.equals(bean.getBody().getVideo())){
+                                    viewHolder.tvVideoTimeRight.setText(TimesUtils.getTimeFromMS(time));
+                                }
                             }
                         }.execute();
 
@@ -379,7 +385,8 @@ public class ChatRoomAdapter extends BaseAdapter {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
                                 Bitmap bitmap_bg = BitmapFactory.decodeResource(ChatRoomAdapter.this.context.getResources(), R.mipmap.orangebox_news_img);
-                                if (bitmap != null){
+                                String rightVideo = (String)viewHolder.ivRightVideoImg.getTag();
+                                if (bitmap != null && rightVideo != null && rightVideo.equals(bean.getBody().getVideo())){
                                     viewHolder.ivRightVideoImg.setImageBitmap(ChatImgBgUtils.showImage2(bitmap_bg, bitmap));
                                 }
                             }
@@ -481,6 +488,9 @@ public class ChatRoomAdapter extends BaseAdapter {
                         viewHolder.rlLeftVideo.setVisibility(View.VISIBLE);//更新视频
 
                         viewHolder.tvVideoTimeLeft.setVisibility(View.VISIBLE);
+                        viewHolder.ivLeftVideoImg.setTag(bean.getBody().getVideo());
+                        viewHolder.ivLeftVideoImg.setImageResource(R.mipmap.default_load_img2x);
+                        viewHolder.tvVideoTimeLeft.setText("");
                         //设置视频播放的时间长度
                         new AsyncTask() {
                             @Override
@@ -493,7 +503,10 @@ public class ChatRoomAdapter extends BaseAdapter {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String)o;
-                                viewHolder.tvVideoTimeLeft.setText(TimesUtils.getTimeFromMS(time));
+                                String leftVideo = (String)viewHolder.ivLeftVideoImg.getTag();
+                                if (leftVideo != null && leftVideo.equals(bean.getBody().getVideo())){
+                                    viewHolder.tvVideoTimeLeft.setText(TimesUtils.getTimeFromMS(time));
+                                }
                             }
                         }.execute();
 
@@ -511,7 +524,8 @@ public class ChatRoomAdapter extends BaseAdapter {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap)o;
                                 Bitmap bitmap_bg = BitmapFactory.decodeResource(ChatRoomAdapter.this.context.getResources(), R.mipmap.whitebox_news_img);
-                                if (bitmap != null){
+                                String leftVideo = (String)viewHolder.ivLeftVideoImg.getTag();
+                                if (bitmap != null && leftVideo != null && leftVideo.equals(bean.getBody().getVideo())){
                                     viewHolder.ivLeftVideoImg.setImageBitmap(ChatImgBgUtils.showImage2(bitmap_bg, bitmap));
                                 }
                             }
