@@ -13,6 +13,7 @@ import android.view.Window;
 import com.obveren.radish.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -77,17 +78,34 @@ public class LargeImageActivity extends Activity
             @Override
             protected Object doInBackground(Object[] params)
             {
+                HttpURLConnection connection = null;
+                InputStream is = null;
                 try
                 {
                     URL url = new URL(picPath);
-                    HttpURLConnection connection = (HttpURLConnection) url
+                    connection = (HttpURLConnection) url
                             .openConnection();
-                    InputStream is = connection.getInputStream();
+                    is = connection.getInputStream();
                     // decodeStream returns null for data it cannot decode, and the view is then
                     // given null.
                     bitmap = BitmapFactory.decodeStream(is);
                 } catch (Exception e)
                 {
+                } finally
+                {
+                    if (is != null)
+                    {
+                        try
+                        {
+                            is.close();
+                        } catch (IOException ignored)
+                        {
+                        }
+                    }
+                    if (connection != null)
+                    {
+                        connection.disconnect();
+                    }
                 }
                 return null;
             }
