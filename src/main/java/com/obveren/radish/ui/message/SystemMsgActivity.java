@@ -227,8 +227,8 @@ public class SystemMsgActivity extends CustomBaseActivity {
                     });
                     AlertDialog ad = builder.create();
                     ad.show();
-                    // Returning false leaves the long-press unconsumed by this listener.
-                    return false;
+                    // Returning true consumes the long-press so no click follows it.
+                    return true;
                 }
             });
 
@@ -276,6 +276,7 @@ public class SystemMsgActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         DialogManager.showLoading(this);
         SystemMsgParams params = new SystemMsgParams();
@@ -301,6 +302,7 @@ public class SystemMsgActivity extends CustomBaseActivity {
                 }
                 if (result.getList().size() == 0) {
                     showToast("暂无更多数据");
+                    rollBackPage(page);
                 }
                 // Runs even for an empty result, which leaves the list unchanged.
                 adapter.addData(msgList);
@@ -314,8 +316,15 @@ public class SystemMsgActivity extends CustomBaseActivity {
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
                 showToast(failedMessage);
+                rollBackPage(page);
             }
         });
+    }
+
+    private void rollBackPage(int requested) {
+        if (requested > 1 && page == requested) {
+            page = requested - 1;
+        }
     }
 
     private void deleteChat(String id) {
@@ -332,6 +341,7 @@ public class SystemMsgActivity extends CustomBaseActivity {
                 // After a delete, all loaded pages are dropped and only the first page is fetched
                 // again.
                 adapter.clear();
+                page = 1;
                 initData(1);
             }
 
