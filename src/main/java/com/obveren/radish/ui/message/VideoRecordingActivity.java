@@ -298,7 +298,15 @@ public class VideoRecordingActivity extends CustomBaseActivity implements Surfac
     public void surfaceDestroyed(SurfaceHolder holder) {
         surfaceview = null;
         surfaceHolder = holder;
+        if (mediarecorder != null) {
+            mediarecorder.release();
+        }
         mediarecorder = null;
+        timercount = 0;
+        if (timer != null) {
+            timer.cancel();
+        }
+        progress.setProgress(0);
         freeCameraResource();
     }
 
