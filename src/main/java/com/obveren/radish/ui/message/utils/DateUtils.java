@@ -198,14 +198,14 @@ public class DateUtils {
             }else if (timeCha<60 && isSameDate ){
                 showTime = "刚刚";
             }else if (timeCha<3600 && isSameDate){
-                int time_minute = 3600 - timeCha;
+                int time_minute = 3600 - timeCha - 1;
                 int time_minute2 = time_minute/60;
-                // Example: timeCha = 150 gives 3450 / 60 = 57, then 60 - 57 - 1 = "2分钟前".
+                // Example: timeCha = 150 gives 3449 / 60 = 57, then 60 - 57 - 1 = "2分钟前".
                 showTime = 60-time_minute2-1+"分钟前";
             }else if (timeCha<86400 && isSameDate){
-                int time_hour = 86400 - timeCha;
+                int time_hour = 86400 - timeCha - 1;
                 int time_hour2 = time_hour/3600;
-                // Example: timeCha = 5400 gives 81000 / 3600 = 22, then 24 - 22 - 1 = "1小时前".
+                // Example: timeCha = 5400 gives 80999 / 3600 = 22, then 24 - 22 - 1 = "1小时前".
                 showTime = 24-time_hour2-1+"小时前";
             }else if (timeCha>86400 && timeCha < 86400*10){//十天内
                 if (timeCha<86400*2 && day_cha==1 ){//第二天改为昨天
