@@ -157,7 +157,7 @@ public class MechanNoticeActivity extends CustomBaseActivity {
 
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
-
+            return;
 
 
         }
@@ -197,7 +197,6 @@ public class MechanNoticeActivity extends CustomBaseActivity {
                 list=bean.getNotice();
                 Log.e("----","list的size:"+list.size());
                 adapter.addData(list);
-                easyRecylerView.setAdapter(adapter);
 
                 // Both finish calls are made because either pull-to-refresh or load-more may have
                 // started this request, and only one of them is running.
@@ -216,6 +215,13 @@ public class MechanNoticeActivity extends CustomBaseActivity {
             {
                 DialogManager.dimissDialog();
                 showToast(failedReason);
+                if (pn > 1 && MechanNoticeActivity.this.pn == pn) {
+                    MechanNoticeActivity.this.pn = pn - 1;
+                }
+                if (mMaterialRefreshLayout != null) {
+                    mMaterialRefreshLayout.finishRefresh();
+                    mMaterialRefreshLayout.finishRefreshLoadMore();
+                }
             }
         });
 
