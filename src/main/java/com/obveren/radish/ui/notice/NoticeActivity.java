@@ -153,6 +153,11 @@ public class NoticeActivity extends CustomBaseActivity {
                         time = myPopUpWindowChooseDate.getchooseTime();
 
                         myPopUpWindowChooseDate.dismiss();
+                        pn = 1;
+                        flag = true;
+                        if (adapter != null) {
+                            adapter.clear();
+                        }
                         initData(1, cityCode,siteCode, time);
                     }
                 };
@@ -225,6 +230,7 @@ public class NoticeActivity extends CustomBaseActivity {
         cityName = msgBean.getName();
         cityCode = msgBean.getCode();
         currentCityTv.setText(cityName);
+        pn = 1;
         if (adapter != null) {
             adapter.clear();
         }
@@ -258,6 +264,7 @@ public class NoticeActivity extends CustomBaseActivity {
             });
             mMaterialRefreshLayout.finishRefresh();
             mMaterialRefreshLayout.finishRefreshLoadMore();
+            return;
         }
         DialogManager.showLoading(this);
         NoticeListParams params = new NoticeListParams();
@@ -333,6 +340,7 @@ public class NoticeActivity extends CustomBaseActivity {
                     adapter.addData(list);
                     mMaterialRefreshLayout.finishRefresh();
                     mMaterialRefreshLayout.finishRefreshLoadMore();
+                    mMaterialRefreshLayout.setLoadMore(true);
                 }
 
             }
@@ -341,6 +349,11 @@ public class NoticeActivity extends CustomBaseActivity {
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
                 showToast(failedMessage);
+                mMaterialRefreshLayout.finishRefresh();
+                mMaterialRefreshLayout.finishRefreshLoadMore();
+                if (pn > 1 && NoticeActivity.this.pn == pn) {
+                    NoticeActivity.this.pn = pn - 1;
+                }
 
             }
         });
@@ -356,6 +369,7 @@ public class NoticeActivity extends CustomBaseActivity {
                         cityName = data.getStringExtra("cityname");
                         currentCityTv.setText(cityName);
                         cityCode = data.getStringExtra("citycode");
+                        pn = 1;
                         if (adapter != null) {
                             adapter.clear();
                         }
@@ -367,6 +381,7 @@ public class NoticeActivity extends CustomBaseActivity {
                     // The "site" extra becomes the type filter sent with later requests.
                     siteCode = data.getStringExtra("site");
                     chooseSiteTv.setText(title);
+                    pn = 1;
                     if (adapter != null) {
                         adapter.clear();
                     }
