@@ -85,7 +85,8 @@ public class NoticeActivityNew extends CustomBaseActivity {
      */
     private int pn = 1;
     /**
-     * Read in the success callback of initData. Every refresh and load-more sets it to true first.
+     * Read in the success callback of initData. Every refresh and resume sets it to true first,
+     * and every load-more sets it to false.
      */
     private boolean flag = true;
     private List<PublicTypeListParams.ListBean> list = new ArrayList<>();
@@ -259,7 +260,7 @@ public class NoticeActivityNew extends CustomBaseActivity {
                     public void run() {
                         easyRecylerView.setLoadMoreComplete();
                         pn++;
-                        flag = true;
+                        flag = false;
                         initData(pn);
                     }
                 }, 500);
@@ -280,7 +281,7 @@ public class NoticeActivityNew extends CustomBaseActivity {
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
                 pn++;
-                flag = true;
+                flag = false;
                 initData(pn);
             }
         });
@@ -352,6 +353,8 @@ public class NoticeActivityNew extends CustomBaseActivity {
         // Closes the loading dialog that the video row click opens just before starting the
         // player.
         DialogManager.dimissDialog();
+        pn = 1;
+        flag = true;
         initData(1);
     }
 
@@ -423,6 +426,7 @@ public class NoticeActivityNew extends CustomBaseActivity {
                     mMaterialRefreshLayout.setLoadMore(false);
                 } else {
                     noContentLL.setVisibility(View.GONE);
+                    mMaterialRefreshLayout.setLoadMore(true);
                 }
                 // While flag is true, alllist is cleared, and a non-empty page goes into a newly
                 // created adapter that holds only that page.
@@ -452,6 +456,13 @@ public class NoticeActivityNew extends CustomBaseActivity {
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
                 showToast(failedMessage);
+                if (pn > 1 && NoticeActivityNew.this.pn == pn) {
+                    NoticeActivityNew.this.pn = pn - 1;
+                }
+                if (mMaterialRefreshLayout != null) {
+                    mMaterialRefreshLayout.finishRefresh();
+                    mMaterialRefreshLayout.finishRefreshLoadMore();
+                }
             }
         });
 
@@ -517,6 +528,7 @@ public class NoticeActivityNew extends CustomBaseActivity {
                 holder.comment.setText("评论 "+list.get(position).getComment_count());
 
                 final String videoUrl = list.get(position).getVideo();
+                holder.itemView.setTag(videoUrl);
 
                 // Rows without images show either a video or a placeholder. Rows with images show
                 // the grid and hide the video area.
@@ -543,7 +555,9 @@ public class NoticeActivityNew extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
-                                holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                if (videoUrl.equals(holder.itemView.getTag())) {
+                                    holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                }
                             }
                         }.execute();
 
@@ -564,7 +578,9 @@ public class NoticeActivityNew extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
-                                holder.ivVideoImg.setImageBitmap(bitmap);
+                                if (videoUrl.equals(holder.itemView.getTag())) {
+                                    holder.ivVideoImg.setImageBitmap(bitmap);
+                                }
                             }
                         }.execute();
 
@@ -599,6 +615,7 @@ public class NoticeActivityNew extends CustomBaseActivity {
                         if (list.get(position).getStatus().equals("0")){
                             holder.recylerView.setVisibility(View.GONE);
                         }else{
+                            holder.recylerView.setVisibility(View.VISIBLE);
                             NoticeListParamsNew.ListBean.ImagesBean imagesBean = new NoticeListParamsNew.ListBean.ImagesBean();
                             imagesBean.setB("http://img1.example/images/47d6dc0890ad5039fe11e9b51675b9be/3.jpg");
                             imagesBean.setM("http://img1.example/images/47d6dc0890ad5039fe11e9b51675b9be/2.jpg");
