@@ -83,7 +83,9 @@ public class NoticeDetailsActivity extends CustomBaseActivity {
             public void onClick(View v) {
                 // Opens the publisher's profile only after a successful detail load.
                 if (userStatus){
-                    initUser(result.getInfo().getUser_id());
+                    if (result != null) {
+                        initUser(result.getInfo().getUser_id());
+                    }
                 }else {
                     showToast(failMsg);
 
