@@ -364,7 +364,7 @@ class PostsApi {
         if (str(req, "note").trim().isEmpty()) throw new BackendServer.ApiError(1, "请输入内容");
         if ("1".equals(str(q, "is_find"))) throw new BackendServer.ApiError(1, "该信息已设置为已找到");
         String kind = str(q, "f_g_id");
-        int love = "1".equals(kind) || "2".equals(kind) ? 1 : "3".equals(kind) || "4".equals(kind) ? 3 : 0;
+        int love = "1".equals(kind) || "2".equals(kind) ? 1 : "3".equals(kind) || "4".equals(kind) || "6".equals(kind) ? 3 : 0;
         q.addProperty("is_find", "1");
         q.addProperty("status", "11");
         q.addProperty("remark", str(req, "note"));
