@@ -463,9 +463,9 @@ public class PostsTest extends ServerTestBase {
         click(a.findViewById(R.id.ll_FTR));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         PersonalDetailsActivity profile = follow(a, PersonalDetailsActivity.class);
-        waitShown(profile, "王阿姨");
+        waitShown(profile, "个人详情页");
         waitShown(profile, "寻找走失的老人");
-        assertTrue(shown(profile).toString(), shown(profile).containsAll(java.util.Arrays.asList("个人详情页", "关注", "私信")));
+        assertTrue(shown(profile).toString(), shown(profile).containsAll(java.util.Arrays.asList("王阿姨", "关注", "私信")));
 
         click(profile.findViewById(R.id.btn_gg));
         waitShown(profile, "已关注");
