@@ -1,6 +1,8 @@
 package com.obveren.radish.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MoneyUtils {
 
@@ -13,7 +15,7 @@ public class MoneyUtils {
         String temp_doulbe = "";
         double all =0;
         all = Double.parseDouble(tempDoulbe);
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp = df.format(all);
         if(temp.contains(".")){
             String[] split =temp.split("\\.");
@@ -35,7 +37,7 @@ public class MoneyUtils {
         String temp_doulbe = "";
         double all =0;
         all = Double.parseDouble(tempDoulbe);
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp = df.format(all);
         if(temp.contains(".")){
             String[] split =temp.split("\\.");
@@ -58,7 +60,7 @@ public class MoneyUtils {
         String temp_doulbe = "";
         double all =0;
         all = Double.parseDouble(tempDoulbe);
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp = df.format(all);
         if(temp.contains(".")){
             String[] split =temp.split("\\.");

@@ -591,6 +591,7 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
                     // With no banner entries the banner is hidden, even though an ad image was
                     // added to imgUrl.
                     if (banner.size() != 0) {
+                        new_banner.setVisibility(View.VISIBLE);
                         new_banner.setBannerStyle(1);
                         //设置轮播时间
                         new_banner.setDelayTime(3000);

@@ -280,11 +280,11 @@ public class MainFragmentNewNew extends BaseFragment implements View.OnClickList
                 }
                 final List<NativeResponse> guanggao = BaiDuAdvertisementUtils.initGuanggao(getActivity());
                 Log.e("==============", "guanggao的size:" + guanggao.size() + ",,,,guanggao:" + guanggao);
-                // An empty ad list sends the whole request again, and pager and tab setup run
-                // again with it. The site rows and banner are only filled once at least one ad has
-                // come back.
+                // The site rows and banner are filled whether or not an ad comes back. Only when
+                // one does is its image appended.
                 if (guanggao.size() != 0) {
                     imgUrl.add(guanggao.get(0).getImageUrl());
+                }
                     setSiteInfo(result);
                     /**
                      * banner内容
@@ -315,9 +315,6 @@ public class MainFragmentNewNew extends BaseFragment implements View.OnClickList
                     } else if (banner.size() == 0) {
                         new_banner.setVisibility(View.GONE);
                     }
-                } else {
-                    initData();
-                }
             }
 
             @Override
@@ -326,7 +323,7 @@ public class MainFragmentNewNew extends BaseFragment implements View.OnClickList
             }
         });
         // Pager and tabs are set up right after the request is sent, without waiting for the
-        // response. They run again each time initData repeats.
+        // response.
         setupPager();
         setupTabs();
     }

@@ -252,8 +252,8 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
         rightLv.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
             public void onRefresh() {
-                // Clears both lists' adapters, but besides the counts and home data only page 1 of
-                // the nearby list is reloaded here.
+                // Clears both lists' adapters, then reloads the counts, the home data and page 1 of
+                // both lists.
                 rightLv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -274,6 +274,8 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
                         initGetcount();
                         initData();
                         initNearbyData("index/nearby",1,adCode);
+                        pn = 1;
+                        initNewData(1);
                     }
                 }, 500);
             }
@@ -528,6 +530,7 @@ public class MainFragmentNewRecyclerview extends Fragment implements View.OnClic
                     areaGridAdapter.addData(site);
                     setSiteInfo(result);
                     if (banner.size()!=0){
+                        new_banner.setVisibility(View.VISIBLE);
                         new_banner.setBannerStyle(1);
                         new_banner.setDelayTime(3000);
                         new_banner.setIndicatorGravity(6);

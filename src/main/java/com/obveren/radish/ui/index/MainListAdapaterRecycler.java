@@ -279,8 +279,9 @@ public class MainListAdapaterRecycler extends RecyclerView.Adapter {
             });
             // The viewer list holds every large image in order, then the first ad image when there
             // is one, so a cell index points at the same picture. For example, two images plus an
-            // ad give grid [0, 1, ad] and list [b0, b1, ad]. With no images, status "0" sends an
-            // empty list, and any other status sends a fixed placeholder and then the ad.
+            // ad give grid [0, 1, ad] and list [b0, b1, ad]. A status other than "0" sends only the
+            // first large image. With no images, status "0" sends an empty list, and any other
+            // status sends a fixed placeholder and then the ad.
             adapter.setOnClickLisener(new OnClickLisener() {
                 @Override
                 public void onClick(int p) {
@@ -291,7 +292,9 @@ public class MainListAdapaterRecycler extends RecyclerView.Adapter {
                     Bundle bundle = new Bundle();
                     List<String> list = new ArrayList<String>();
                     List<NativeResponse> guanggao = BaiDuAdvertisementUtils.initGuanggao(context);
-                    if (data.get(position).getImages().size() != 0) {
+                    if (data.get(position).getImages().size() != 0 && !data.get(position).getStatus().equals("0")) {
+                        list.add(data.get(position).getImages().get(0).getB());
+                    } else if (data.get(position).getImages().size() != 0) {
                         for (int i = 0; i < data.get(position).getImages().size() + 1; i++) {
                             if (i < data.get(position).getImages().size()) {
                                 HomeZuixinParams.ListBean.ImagesBean bean = data.get(position).getImages().get(i);

@@ -90,6 +90,7 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
         if (holder instanceof MyPublishHolder) {  //要想对MyPublishHolder的属性操作  需要先获取对象
 
             final MyPublishHolder viewHolder = (MyPublishHolder) holder;
+            viewHolder.rlVideo.setTag(bean);
 
             viewHolder.tvInfoType.setText(bean.getGenre_name());
             // Status "0" shows the content as is. Any other status passes it through contentGone
@@ -142,7 +143,7 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
                     final MyPublishHolder durationHolder = viewHolder;
                     // The duration is read off the main thread. Any failure leaves "0", which is
                     // still passed through getTimeFromMS. The result is written to the holder
-                    // captured at bind time.
+                    // captured at bind time while it still shows this bean.
                     new AsyncTask() {
                         @Override
                         protected Object doInBackground(Object[] params) {
@@ -160,7 +161,8 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
                             // The background task returns the duration string, so this cast
                             // matches doInBackground.
                             String time = (String) o;
-                            durationHolder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                            if (durationHolder.rlVideo.getTag() == bean)
+                                durationHolder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                         }
                     }.execute();
 
@@ -189,7 +191,8 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
                             // A null from getVideoImage without an exception is set as is and
                             // clears the thumbnail.
                             Bitmap bitmap = (Bitmap) o;
-                            thumbHolder.ivVideoImg.setImageBitmap(bitmap);
+                            if (thumbHolder.rlVideo.getTag() == bean)
+                                thumbHolder.ivVideoImg.setImageBitmap(bitmap);
                         }
                     }.execute();
 

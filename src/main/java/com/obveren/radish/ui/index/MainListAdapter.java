@@ -258,12 +258,13 @@ public class MainListAdapter extends BaseAdapter {
                             new AsyncTask() {
                                 @Override
                                 protected Object doInBackground(Object[] objects) {
-                                    // The value stays "0" if reading the media throws, so a
-                                    // failure still yields a formattable time.
-                                    String time = "0";
+                                    // null is returned when reading the media throws, so nothing
+                                    // is cached and a later bind tries again.
+                                    String time = null;
                                     try {
                                         time = VideoUtils.getTimeFromMedia(listBean.getVideo());
                                     } catch (Exception e) {
+                                        Log.e("===========","视频时间读取失败：" + listBean.getVideo(), e);
                                     }
                                     return time;
                                 }
@@ -288,7 +289,7 @@ public class MainListAdapter extends BaseAdapter {
 
 
                                     }else {
-                                        Log.e("===========","视频时间为空：" + TimesUtils.getTimeFromMS(time));
+                                        Log.e("===========","视频时间为空：" + listBean.getVideo());
                                     }
                                 }
                             }.execute();
@@ -307,9 +308,10 @@ public class MainListAdapter extends BaseAdapter {
                                     try {
                                         bitmap = VideoImageUtils.getVideoImage(context,listBean.getVideo());
                                     } catch (Exception e) {
-                                        // On failure the default placeholder is decoded, so the
-                                        // task still returns a bitmap.
-                                        bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_load_img2x);
+                                        // On failure the result stays null, so the placeholder is
+                                        // kept on screen but not cached, and a later bind tries
+                                        // again. The null branch below logs it.
+                                        Log.e("===============","视频第一帧图片读取失败：" + listBean.getVideo(), e);
                                     }
                                     return bitmap;
                                 }
@@ -434,8 +436,9 @@ public class MainListAdapter extends BaseAdapter {
                 });
 
                 // Opens the photo viewer at the tapped cell with the large URL of every image in
-                // the post. When the post has no images and its status is not "0", it passes the
-                // fixed remote image instead. The final pass of the loop adds nothing.
+                // the post, or only the first one when its status is not "0". When the post has no
+                // images and its status is not "0", it passes the fixed remote image instead. The
+                // final pass of the loop adds nothing.
                 adapter.setOnClickLisener(new OnClickLisener() {
                     @Override
                     public void onClick(int adapterPosition) {
@@ -446,7 +449,9 @@ public class MainListAdapter extends BaseAdapter {
 
                         Bundle bundle = new Bundle();
                         List<String> list = new ArrayList<>();
-                        if (data.get(position).getImages().size() != 0){
+                        if (data.get(position).getImages().size() != 0 && !data.get(position).getStatus().equals("0")){
+                            list.add(data.get(position).getImages().get(0).getB());
+                        }else if (data.get(position).getImages().size() != 0){
                             for (int i = 0; i < data.get(position).getImages().size() + 1; i++) {
                                 if (i < data.get(position).getImages().size()){
                                     HomeZuixinParams.ListBean.ImagesBean imagesBean = data.get(position).getImages().get(i);

@@ -265,8 +265,8 @@ public class MainListRightAdapter extends BaseAdapter {
                                     super.onPostExecute(o);
                                     String timeFromMS = (String) o;
                                     // A recycled row may now belong to another entry. The duration
-                                    // is shown and cached only when the tag still matches this
-                                    // bean's video; otherwise the row is reset to "00:00".
+                                    // is shown only when the tag still matches this bean's video;
+                                    // otherwise it is only cached.
                                     String videoTime = (String) viewHolder.tvVideoTime.getTag();
                                     if (timeFromMS!=null) {
                                         if (videoTime!=null&&videoTime.equals(bean.getVideo())) {
@@ -274,7 +274,7 @@ public class MainListRightAdapter extends BaseAdapter {
                                             Log.e("===========", "视频时间：" + TimesUtils.getTimeFromMS(timeFromMS));
                                             timeCompress.putStringTime(bean.getVideo(), TimesUtils.getTimeFromMS(timeFromMS));
                                         } else {
-                                            viewHolder.tvVideoTime.setText("00:00");
+                                            timeCompress.putStringTime(bean.getVideo(), TimesUtils.getTimeFromMS(timeFromMS));
                                         }
                                     } else {
                                         Log.e("===========", "视频时间为空：" + bean.getVideo());
@@ -283,7 +283,7 @@ public class MainListRightAdapter extends BaseAdapter {
                             }.execute();
                         }
                         // The cached first frame is used when present. Otherwise it is extracted
-                        // off the main thread and stored by putBitmap after a matching callback.
+                        // off the main thread and stored by putBitmap once a frame is returned.
                         if (bitmapCompress.getBitmap(bean.getVideo()) != null) {//显示原视频第一帧图片
                             viewHolder.ivVideoImg.setImageBitmap(bitmapCompress.getBitmap(bean.getVideo()));
                         } else {//获取原视频第一帧图片
@@ -307,8 +307,8 @@ public class MainListRightAdapter extends BaseAdapter {
                                     super.onPostExecute(o);
                                     Bitmap bitmap = (Bitmap) o;
                                     // This is the same recycling check as for the duration. The
-                                    // frame is shown and cached only while the image view's tag
-                                    // still equals this bean's video.
+                                    // frame is shown only while the image view's tag still equals
+                                    // this bean's video; otherwise it is only cached.
                                     String videoImg = (String) viewHolder.ivVideoImg.getTag();
                                     if (bitmap !=null) {
                                         if (videoImg!=null&&videoImg.equals(bean.getVideo())) {
@@ -317,7 +317,7 @@ public class MainListRightAdapter extends BaseAdapter {
                                             bitmapCompress.putBitmap(bean.getVideo(), bitmap);
                                             Log.e("===============", "视频第一帧图片：" + videoImg);
                                         } else {
-                                            viewHolder.ivVideoImg.setImageResource(R.mipmap.default_load_img2x);
+                                            bitmapCompress.putBitmap(bean.getVideo(), bitmap);
                                         }
                                     } else {
                                         Log.e("===============", "视频第一帧图片为空：" + videoImg);

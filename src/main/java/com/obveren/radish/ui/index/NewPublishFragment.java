@@ -74,7 +74,9 @@ public class NewPublishFragment extends BaseFragment {
         mContext = getActivity();
 
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ButterKnife.bind(this, mView);
         return mView;
     }

@@ -24,10 +24,12 @@ import com.obveren.radish.pulltorefresh.PullToRefreshRecyclerView;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
@@ -189,6 +191,9 @@ public class MyPhoneOrderActivity extends CustomBaseActivity {
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 // A failure also stops both indicators, so the list can be pulled again.
                 DialogManager.dimissDialog();
+                if (pn > 1 && MyPhoneOrderActivity.this.pn == pn) {
+                    MyPhoneOrderActivity.this.pn = pn - 1;
+                }
                 showToast(failedMessage);
                 if (mMaterialRefreshLayout != null) {
                     mMaterialRefreshLayout.finishRefresh();
@@ -246,7 +251,7 @@ public class MyPhoneOrderActivity extends CustomBaseActivity {
             // "#.00" always gives two decimals but no leading zero. Money "1234" becomes 12.34 and
             // prints "12.34", shown as "12" and ".34". Money "50" becomes 0.5 and prints ".50", so
             // split[0] is empty.
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(all);
             String tempInt = "";
             String tempDouble = "";

@@ -29,8 +29,10 @@ import com.obveren.radish.ui.index.life.TrainOrderDetailActivity;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
@@ -433,7 +435,7 @@ public class TicketActivity extends CustomBaseActivity {
             double all = Double.parseDouble(list.get(position).getMoney()) / 100;
             // Money in hundredths is divided by 100 and formatted with two decimals: "12850" gives
             // "128.50", shown as "128" and ".50".
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(all);
             String[] split;
             String tempInt = "";

@@ -119,6 +119,7 @@ public class ChooseSecondSiteActivity extends CustomBaseActivity implements PoiS
                     }
                     // Both lists are emptied before page 0 is fetched; otherwise new results would
                     // be appended after the old ones.
+                    page = 0;
                     adapter.clear();
                     list.clear();
                     initData(0);
@@ -200,7 +201,7 @@ public class ChooseSecondSiteActivity extends CustomBaseActivity implements PoiS
      */
     private void initData(final int page) {
         // With no network, an offline view with tap-to-retry is shown and the refresh indicators
-        // are stopped. There is no return, so execution continues to the search below either way.
+        // are stopped, and the search below is skipped.
         if (!NetworkHelper.isNetworkConnected(this)) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_no_network, null);
             easyRecylerView.showEmptyView(view);
@@ -214,6 +215,7 @@ public class ChooseSecondSiteActivity extends CustomBaseActivity implements PoiS
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         DialogManager.showLoading(this);
         initPoiSearch(page);
@@ -240,6 +242,9 @@ public class ChooseSecondSiteActivity extends CustomBaseActivity implements PoiS
         if (mMaterialRefreshLayout != null) {
             mMaterialRefreshLayout.finishRefresh();
             mMaterialRefreshLayout.finishRefreshLoadMore();
+        }
+        if (poiResult == null) {
+            return;
         }
         Gson gson = new Gson();
         gson.toJson(poiResult);

@@ -69,7 +69,7 @@ public class MsgToPoliceActivity extends CustomBaseActivity {
                     tvNum.setTextColor(Color.parseColor("#ffc7c7c7"));//灰色
                 } else {
                     tvNum.setText(s.length() + "/200");
-                    tvNum.setTextColor(Color.parseColor("#c7c7c7"));//灰色
+                    tvNum.setTextColor(Color.parseColor("#ce2e29"));
                 }
                 // num changes only when the user edits. Text placed by setText before the watcher
                 // was added does not update it.

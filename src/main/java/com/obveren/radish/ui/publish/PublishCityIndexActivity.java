@@ -561,12 +561,15 @@ public class PublishCityIndexActivity extends CustomBaseActivity {
                             mDatas.add(cityBean);
                         }
                         // The list is stored as JSON of RememberCityBean so the cache branch in
-                        // initViews can read it back with the same class.
-                        RememberCityBean rememberCityBean = new RememberCityBean();
-                        rememberCityBean.setList(mDatas);
-                        Gson gson = new Gson();
-                        String cityBean = gson.toJson(rememberCityBean);
-                        Remember.putString("remember_city", cityBean);
+                        // initViews can read it back with the same class. An empty list is not
+                        // saved, so the next open fetches it again.
+                        if (!mDatas.isEmpty()) {
+                            RememberCityBean rememberCityBean = new RememberCityBean();
+                            rememberCityBean.setList(mDatas);
+                            Gson gson = new Gson();
+                            String cityBean = gson.toJson(rememberCityBean);
+                            Remember.putString("remember_city", cityBean);
+                        }
 
                         // The list goes in as already sorted, so the index bar keeps its order as
                         // given. The header count makes the index bar's positions allow for the
@@ -602,7 +605,7 @@ public class PublishCityIndexActivity extends CustomBaseActivity {
      * Searches cities by name through "area/searchcity" and fills the search list with the names
      * in reply order. Row i of the list maps to entry i of the reply.
      */
-    private void initSearchData(String s) {
+    private void initSearchData(final String s) {
         PublicCityParams params = new PublicCityParams();
         params.set_t(getToken());
         params.setName(s);
@@ -611,6 +614,9 @@ public class PublishCityIndexActivity extends CustomBaseActivity {
                     public <W> void requestSuccess(W w, String subUrl) {
                         final PublicCityParams result = (PublicCityParams) w;
                         DialogManager.dimissDialog();
+                        if (!s.equals(seach.getText().toString())) {
+                            return;
+                        }
                         ArrayList<String> list = new ArrayList<>();
                         final List<PublicCityParams.ListBean> listBeen = result.getList();
                         for (int i = 0; i < listBeen.size(); i++) {

@@ -75,7 +75,7 @@ public class AlreadyFoundActivity extends CustomBaseActivity {
                     tvNum.setTextColor(Color.parseColor("#ffc7c7c7"));
                 } else {
                     tvNum.setText(charSequence.length() + "/" + "500");
-                    tvNum.setTextColor(Color.parseColor("#c7c7c7"));
+                    tvNum.setTextColor(Color.parseColor("#ce2e29"));
                 }
                 // num holds the latest length so onClick can apply the limit before checking for
                 // empty text.

@@ -110,8 +110,8 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
 
     @Override
     public void initVariables() {
-        // Login status is read once, when the activity starts. Both buttons check this value, so a
-        // login made after opening is seen only when the activity is created again.
+        // Login status is read when the activity starts and read again by each button handler
+        // before it checks the value, so a login made after opening is seen on the next tap.
         loginstatus = Remember.getString("login_status", "");
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
@@ -151,6 +151,7 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
                 // Messaging needs login status "Y" and stored user info; without the stored info
                 // the tap does nothing. Messaging yourself is refused by comparing the viewed id
                 // with the stored user's id.
+                loginstatus = Remember.getString("login_status", "");
                 if (loginstatus.equals("Y")) {
                     String userinfo = Remember.getString("user_info", "");
                     if (!userinfo.equals("")) {
@@ -344,6 +345,7 @@ public class PersonalDetailsActivity extends CustomBaseActivity {
                 btngg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        loginstatus = Remember.getString("login_status", "");
                         if (loginstatus.equals("Y")) {
                             String userinfo = Remember.getString("user_info", "");
                             if (!userinfo.equals("")) {

@@ -38,9 +38,11 @@ import de.greenrobot.event.ThreadMode;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
@@ -239,7 +241,7 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
                         // "#.00" always yields two decimals but can drop a leading zero. For
                         // example 0.5 formats as ".50", which leaves s[0] empty, so "0" is shown
                         // instead. 1234.5 becomes "1234" and ".50".
-                        DecimalFormat df = new DecimalFormat("#.00");
+                        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                         String temp = df.format(all);
                         String str = "";
                         String str2 = "";
@@ -266,7 +268,7 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
                         allprice = allprice - YIW * 20;
                     }
                     double all = Double.parseDouble(allprice + "");
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String temp = df.format(all);
                     String str = "";
                     String str2 = "";
@@ -330,7 +332,7 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
             tv_person_yiw.setText("×" + YIW + "人");
         }
         double all = Double.parseDouble(allprice + "");
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp = df.format(all);
         String str = "";
         String str2 = "";
@@ -377,7 +379,7 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
                 tvPriceYWX.setText("20" + "*" + YIW);
                 tvAllprice.setText("￥" + allprice);
                 double all = Double.parseDouble(allprice + "");
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 String str = "";
                 String str2 = "";

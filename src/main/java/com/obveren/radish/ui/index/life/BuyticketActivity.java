@@ -34,7 +34,9 @@ import de.greenrobot.event.Subscribe;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
 import me.pingwei.asynchttplibs.RookieHttpUtils;
@@ -547,7 +549,7 @@ public class BuyticketActivity extends CustomBaseActivity {
                     double v = Double.parseDouble(bean.getYz_price());
                     // Splits the price into whole and decimal parts, e.g. 12.5 becomes "12.50",
                     // shown as "12" and ".50".
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String format = df.format(v);
                     String total = "";
                     String xiaoshu = "";
@@ -572,7 +574,7 @@ public class BuyticketActivity extends CustomBaseActivity {
                 //二等座
 
                 double v = Double.parseDouble(bean.getEdz_price());
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String format = df.format(v);
                 String total = "";
                 String xiaoshu = "";

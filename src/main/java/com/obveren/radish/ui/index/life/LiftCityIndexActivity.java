@@ -248,11 +248,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                                         for (int i = 0; i < rememberList.size(); i++) {
                                                             if (rememberList.get(i).getCity().equals(city_name)){
                                                                 rememberList.remove(i);
-                                                            }else {
-                                                                if (rememberList.size()==8){
-                                                                    rememberList.remove(0);
-                                                                }
+                                                                i--;
                                                             }
+                                                        }
+                                                        if (rememberList.size()==8){
+                                                            rememberList.remove(0);
                                                         }
                                                         CityBean cityBean=new CityBean();
                                                         cityBean.setCity(city_name);
@@ -373,11 +373,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                                     for (int i = 0; i < rememberList.size(); i++) {
                                                         if (rememberList.get(i).getCity().equals(city_name)){
                                                             rememberList.remove(i);
-                                                        }else {
-                                                            if (rememberList.size()==8){
-                                                                rememberList.remove(0);
-                                                            }
+                                                            i--;
                                                         }
+                                                    }
+                                                    if (rememberList.size()==8){
+                                                        rememberList.remove(0);
                                                     }
                                                     CityBean cityBean=new CityBean();
                                                     cityBean.setCity(city_name);
@@ -418,11 +418,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                                     for (int i = 0; i < rememberList.size(); i++) {
                                                         if (rememberList.get(i).getCity().equals(city_name)){
                                                             rememberList.remove(i);
-                                                        }else {
-                                                            if (rememberList.size()==8){
-                                                                rememberList.remove(0);
-                                                            }
+                                                            i--;
                                                         }
+                                                    }
+                                                    if (rememberList.size()==8){
+                                                        rememberList.remove(0);
                                                     }
                                                     CityBean cityBean=new CityBean();
                                                     cityBean.setCity(city_name);
@@ -637,11 +637,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                         for (int i = 0; i < rememberList.size(); i++) {
                                             if (rememberList.get(i).getCity().equals( mDatas.get(position).getCity())){
                                                 rememberList.remove(i);
-                                            }else {
-                                                if (rememberList.size()==8){
-                                                    rememberList.remove(0);
-                                                }
+                                                i--;
                                             }
+                                        }
+                                        if (rememberList.size()==8){
+                                            rememberList.remove(0);
                                         }
                                         CityBean cityBean=new CityBean();
                                         cityBean.setCity(mDatas.get(position).getCity());
@@ -684,11 +684,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                         for (int i = 0; i < rememberList.size(); i++) {
                                             if (rememberList.get(i).getCity().equals( mDatas.get(position).getCity())){
                                                 rememberList.remove(i);
-                                            }else {
-                                                if (rememberList.size()==8){
-                                                    rememberList.remove(0);
-                                                }
+                                                i--;
                                             }
+                                        }
+                                        if (rememberList.size()==8){
+                                            rememberList.remove(0);
                                         }
                                         CityBean cityBean=new CityBean();
                                         cityBean.setCity(mDatas.get(position).getCity());
@@ -787,11 +787,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                     for (int i = 0; i < rememberList.size(); i++) {
                                         if (rememberList.get(i).getCity().equals( mDatas.get(position).getCity())){
                                             rememberList.remove(i);
-                                        }else {
-                                            if (rememberList.size()==8){
-                                                rememberList.remove(0);
-                                            }
+                                            i--;
                                         }
+                                    }
+                                    if (rememberList.size()==8){
+                                        rememberList.remove(0);
                                     }
                                     CityBean cityBean=new CityBean();
                                     cityBean.setCity(mDatas.get(position).getCity());
@@ -831,11 +831,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                     for (int i = 0; i < rememberList.size(); i++) {
                                         if (rememberList.get(i).getCity().equals( mDatas.get(position).getCity())){
                                             rememberList.remove(i);
-                                        }else {
-                                            if (rememberList.size()==8){
-                                                rememberList.remove(0);
-                                            }
+                                            i--;
                                         }
+                                    }
+                                    if (rememberList.size()==8){
+                                        rememberList.remove(0);
                                     }
                                     CityBean cityBean=new CityBean();
                                     cityBean.setCity(mDatas.get(position).getCity());
@@ -1307,11 +1307,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                         for (int i = 0; i < rememberList.size(); i++) {
                                             if (rememberList.get(i).getCity().equals( mDatas.get(position).getCity())){
                                                 rememberList.remove(i);
-                                            }else {
-                                                if (rememberList.size()==8){
-                                                    rememberList.remove(0);
-                                                }
+                                                i--;
                                             }
+                                        }
+                                        if (rememberList.size()==8){
+                                            rememberList.remove(0);
                                         }
                                         CityBean cityBean=new CityBean();
                                         cityBean.setCity(mDatas.get(position).getCity());
@@ -1351,11 +1351,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                         for (int i = 0; i < rememberList.size(); i++) {
                                             if (rememberList.get(i).getCity().equals( mDatas.get(position).getCity())){
                                                 rememberList.remove(i);
-                                            }else {
-                                                if (rememberList.size()==8){
-                                                    rememberList.remove(0);
-                                                }
+                                                i--;
                                             }
+                                        }
+                                        if (rememberList.size()==8){
+                                            rememberList.remove(0);
                                         }
                                         CityBean cityBean=new CityBean();
                                         cityBean.setCity(mDatas.get(position).getCity());
@@ -1509,11 +1509,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                         for (int i = 0; i < rememberList.size(); i++) {
                                             if (rememberList.get(i).getCity().equals(cityname)){
                                                 rememberList.remove(i);
-                                            }else {
-                                                if (rememberList.size()==8){
-                                                    rememberList.remove(0);
-                                                }
+                                                i--;
                                             }
+                                        }
+                                        if (rememberList.size()==8){
+                                            rememberList.remove(0);
                                         }
                                         CityBean cityBean=new CityBean();
                                         cityBean.setCity(cityname);
@@ -1566,11 +1566,11 @@ public class LiftCityIndexActivity extends CustomBaseActivity {
                                         for (int i = 0; i < rememberList.size(); i++) {
                                             if (rememberList.get(i).getCity().equals(cityname)){
                                                 rememberList.remove(i);
-                                            }else {
-                                                if (rememberList.size()==8){
-                                                    rememberList.remove(0);
-                                                }
+                                                i--;
                                             }
+                                        }
+                                        if (rememberList.size()==8){
+                                            rememberList.remove(0);
                                         }
                                         CityBean cityBean=new CityBean();
                                         cityBean.setCity(cityname);

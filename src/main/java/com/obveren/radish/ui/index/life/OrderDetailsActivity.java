@@ -29,8 +29,10 @@ import com.obveren.radish.oninterface.OnClickLisener;
 import com.obveren.radish.ui.me.TicketActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -296,7 +298,7 @@ public class OrderDetailsActivity extends CustomBaseActivity {
         // becomes ".50". split[1] is read only after contains(".") finds a separator; without one,
         // both parts stay empty and the cents view shows just ".".
         double all = Double.parseDouble(price);
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp = df.format(all);
         String tempInt = "";
         String tempDouble = "";
@@ -318,7 +320,7 @@ public class OrderDetailsActivity extends CustomBaseActivity {
         // The ticket price uses the same two-part split. jipiaojia must parse as a number, or
         // Double.parseDouble throws.
         double all_pj = Double.parseDouble(jipiaojia);
-        DecimalFormat df_pj = new DecimalFormat("#.00");
+        DecimalFormat df_pj = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp_pj = df_pj.format(all_pj);
         String tempInt_pj = "";
         String tempDouble_pj = "";
@@ -336,7 +338,7 @@ public class OrderDetailsActivity extends CustomBaseActivity {
 
         // Same split for jijianfei.
         double all_jj = Double.parseDouble(jijianfei);
-        DecimalFormat df_jj = new DecimalFormat("#.00");
+        DecimalFormat df_jj = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp_jj = df_jj.format(all_jj);
         String tempInt_jj = "";
         String tempDouble_jj = "";
@@ -354,7 +356,7 @@ public class OrderDetailsActivity extends CustomBaseActivity {
 
         // Same split for ranyoufei.
         double all_ry = Double.parseDouble(ranyoufei);
-        DecimalFormat df_ry = new DecimalFormat("#.00");
+        DecimalFormat df_ry = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp_ry = df_ry.format(all_ry);
         String tempInt_ry = "";
         String tempDouble_ry = "";
@@ -373,7 +375,7 @@ public class OrderDetailsActivity extends CustomBaseActivity {
 
         // Same split for yiwaixian. Here split[1] is taken first, with the same result.
         double all_bx = Double.parseDouble(yiwaixian);
-        DecimalFormat df_bx = new DecimalFormat("#.00");
+        DecimalFormat df_bx = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp_bx = df_bx.format(all_bx);
         String tempInt_bx = "";
         String tempDouble_bx = "";

@@ -37,10 +37,12 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
@@ -226,7 +228,7 @@ public class PaymentActivity extends CustomBaseActivity {
             // into "" and "50", so the integer part is shown as "0". 128.5 becomes "128.50", shown
             // as "128" and ".50". When the formatted text holds no ".", both parts stay empty and
             // only "." is shown.
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(all);
 
 
@@ -253,7 +255,7 @@ public class PaymentActivity extends CustomBaseActivity {
             tvCZHM.setText(phone);
             double all = Double.parseDouble("" + money);
 
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(all);
 
 
@@ -287,7 +289,7 @@ public class PaymentActivity extends CustomBaseActivity {
 
             double all = Double.parseDouble("" + price);
 
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(all);
 
 

@@ -38,8 +38,10 @@ import de.greenrobot.event.ThreadMode;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.TreeMap;
@@ -258,7 +260,7 @@ public class ReserveActivity extends CustomBaseActivity {
                 // "#.00" always gives two decimals but drops a zero integer part. 0.5 formats as
                 // ".50", and splitting gives "" and "50", so "0" is substituted. An empty list
                 // gives ".00".
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = df.format(all);
                 String tempInt = "",tempDouble = "";
                 if(temp.contains(".")) {
@@ -281,7 +283,7 @@ public class ReserveActivity extends CustomBaseActivity {
         // Going through the float's string form keeps its short decimal value. 0.1f then becomes
         // 0.1 rather than the widened 0.10000000149.
         double all = Double.parseDouble(allprice+"");
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String temp = df.format(all);
         String tempInt = "",tempDouble = "";
         if(temp.contains(".")) {
@@ -460,7 +462,10 @@ public class ReserveActivity extends CustomBaseActivity {
                     public void onClick(View view) {
                         // Reports the row's current adapter position. The activity uses it as the
                         // index into all three lists.
-                        onClickLinsener.onClick(getAdapterPosition());
+                        int pos = getAdapterPosition();
+                        if (pos != RecyclerView.NO_POSITION) {
+                            onClickLinsener.onClick(pos);
+                        }
                     }
                 });
             }

@@ -290,11 +290,12 @@ public class MainFragmentNewNewTest extends CustomBaseActivity implements View.O
                 }
                 final List<NativeResponse> guanggao = BaiDuAdvertisementUtils.initGuanggao(MainFragmentNewNewTest.this);
                 Log.e("==============","guanggao的size:"+guanggao.size()+",,,,guanggao:"+guanggao);
-                // Site tiles and the banner are filled only when at least one ad response exists.
+                // Site tiles and the banner are filled whether or not an ad response exists.
                 if (guanggao.size()!=0){
                     // The ad image is added after all banner images, so it is always the last
                     // slide.
                     imgUrl.add(guanggao.get(0).getImageUrl());
+                }
                     setSiteInfo(result);
                     if (banner.size()!=0){
                         new_banner.setBannerStyle(1);
@@ -325,9 +326,6 @@ public class MainFragmentNewNewTest extends CustomBaseActivity implements View.O
                         new_banner.setVisibility(View.GONE);
                     }
 
-                }else {
-                    initData();
-                }
 
 
 

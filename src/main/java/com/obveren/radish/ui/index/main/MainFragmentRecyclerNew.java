@@ -443,6 +443,7 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
                     setSiteInfo(result);
                     //设置轮播数据
                     if (banner.size() != 0) {
+                        new_banner.setVisibility(View.VISIBLE);
                         //设置轮播样式
                         new_banner.setBannerStyle(1);
                         //设置轮播时间
@@ -765,6 +766,9 @@ public class MainFragmentRecyclerNew extends Fragment implements View.OnClickLis
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+                if (pn > 1 && rightPn == pn) {
+                    rightPn = pn - 1;
+                }
             }
         });
     }

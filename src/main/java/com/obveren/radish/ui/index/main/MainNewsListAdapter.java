@@ -227,6 +227,7 @@ public class MainNewsListAdapter extends BaseAdapter {
                 }
                 // This replaces the raw create_time set above with a relative time.
                 viewHolder.tv_time.setText(TimesUtils.getTimeAgo(bean.getCreate_time()));
+                viewHolder.rlVideo.setTag(bean);
                 if (images.size() != 0) {
                     viewHolder.llPictureLayout.setVisibility(View.VISIBLE);
                     viewHolder.rlVideo.setVisibility(View.GONE);
@@ -244,8 +245,8 @@ public class MainNewsListAdapter extends BaseAdapter {
                             viewHolder.rlVideo.setVisibility(View.GONE);
                         }
                         // The anonymous AsyncTask needs an effectively final reference to the
-                        // holder. Its result is written to that holder whenever the task finishes,
-                        // even if the row has since been rebound.
+                        // holder. Its result is written to that holder only while it still shows
+                        // this post.
                         final MainListViewHolder finalViewHolder1 = viewHolder;
                         // Reading the media duration and decoding a frame are kept off the main
                         // thread; only onPostExecute touches views.
@@ -260,6 +261,9 @@ public class MainNewsListAdapter extends BaseAdapter {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
+                                if (finalViewHolder1.rlVideo.getTag() != bean) {
+                                    return;
+                                }
                                 finalViewHolder1.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                             }
                         }.execute();
@@ -275,6 +279,9 @@ public class MainNewsListAdapter extends BaseAdapter {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
+                                if (finalViewHolder.rlVideo.getTag() != bean) {
+                                    return;
+                                }
                                 finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
                             }
                         }.execute();
@@ -383,16 +390,16 @@ public class MainNewsListAdapter extends BaseAdapter {
                         Bundle bundle = new Bundle();
                         List<String> list2 = new ArrayList<>();
                         List<NativeResponse> guanggao = BaiDuAdvertisementUtils.initGuanggao(context);
-                        // The viewer list holds each image's large URL followed by one ad URL.
-                        // Example: 2 images give 3 entries, and entry 2 is the ad. This matches
-                        // the tile order above, so p from the grid indexes the same picture. It
-                        // needs initGuanggao to return at least one ad; otherwise get(0) throws.
+                        // The viewer list holds each image's large URL followed by one ad URL when
+                        // one is loaded. Example: 2 images give 3 entries, and entry 2 is the ad.
+                        // This matches the tile order above, so p from the grid indexes the same
+                        // picture.
                         if (data.get(position).getImages().size() != 0) {
                             for (int i = 0; i < data.get(position).getImages().size() + 1; i++) {
                                 if (i < data.get(position).getImages().size()) {
                                     ImagesBean bean = data.get(position).getImages().get(i);
                                     list2.add(bean.getImages().getB());
-                                } else {
+                                } else if (guanggao.size() != 0) {
                                     list2.add(guanggao.get(0).getImageUrl());
                                 }
 
@@ -400,7 +407,9 @@ public class MainNewsListAdapter extends BaseAdapter {
                         }else {
                             if(!data.get(position).getStatus().equals("0")){
                                 list2.add("http://img1.cdn.example/images/47d6dc0890ad5039fe11e9b51675b9be/3.jpg");
-                                list2.add(guanggao.get(0).getImageUrl());
+                                if (guanggao.size() != 0) {
+                                    list2.add(guanggao.get(0).getImageUrl());
+                                }
                             }
                         }
                         bundle.putSerializable("list", (Serializable) list2);
@@ -445,7 +454,7 @@ public class MainNewsListAdapter extends BaseAdapter {
                                 if (i < data.get(position).getImages().size()) {
                                     ImagesBean bean = data.get(position).getImages().get(i);
                                     list2.add(bean.getImages().getB());
-                                } else {
+                                } else if (guanggao.size() != 0) {
                                     list2.add(guanggao.get(0).getImageUrl());
                                 }
 
@@ -453,7 +462,9 @@ public class MainNewsListAdapter extends BaseAdapter {
                         }else {
                             if(!data.get(position).getStatus().equals("0")){
                                 list2.add("http://img1.cdn.example/images/47d6dc0890ad5039fe11e9b51675b9be/3.jpg");
-                                list2.add(guanggao.get(0).getImageUrl());
+                                if (guanggao.size() != 0) {
+                                    list2.add(guanggao.get(0).getImageUrl());
+                                }
                             }
                         }
                         bundle.putSerializable("list", (Serializable) list2);

@@ -276,6 +276,9 @@ public class Tab2NewsListFragmentMain extends ScrollTabHolderFragment {
 				// Both callbacks end the refresh indicator, so a failed request does not leave it
 				// spinning.
 				listView.onRefreshComplete();
+				if (pn > 1 && Tab2NewsListFragmentMain.this.pn == pn) {
+					Tab2NewsListFragmentMain.this.pn = pn - 1;
+				}
 				showToast(failedMessage + "(" + statusCode + ")");
 			}
 		});

@@ -887,6 +887,9 @@ public class MainFragmentNewListview extends Fragment implements View.OnClickLis
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
                 mMaterialRefreshLayout.setRefreshing(false);
+                if (pn > 1 && MainFragmentNewListview.this.pn == pn) {
+                    MainFragmentNewListview.this.pn = pn - 1;
+                }
             }
         });
     }
@@ -1154,6 +1157,7 @@ public class MainFragmentNewListview extends Fragment implements View.OnClickLis
     }
 
     private void item1setData(final IdexHomeParams bean, final int position) {
+        item_01.setVisibility(View.VISIBLE);
         item_02.setVisibility(View.GONE);
         item_03.setVisibility(View.GONE);
         item_04.setVisibility(View.GONE);

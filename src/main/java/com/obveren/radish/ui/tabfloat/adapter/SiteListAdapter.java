@@ -222,6 +222,7 @@ public class SiteListAdapter extends BaseAdapter {
                 }
                 // Replaces the raw create_time set above with a relative time.
                 viewHolder.tv_time.setText(TimesUtils.getTimeAgo(bean.getCreate_time()));
+                viewHolder.rlVideo.setTag(bean);
                 //------------------------------------------------------视频------------------
                 if (images.size() == 0) {
                     if (bean.getVideo() != null && !bean.getVideo().equals("")) {
@@ -238,7 +239,8 @@ public class SiteListAdapter extends BaseAdapter {
                         }
                         final MainListViewHolder finalViewHolder1 = viewHolder;
                         // Reading the duration and the frame touches the media source, so both run
-                        // off the main thread and set the holder's views in onPostExecute.
+                        // off the main thread and set the holder's views in onPostExecute while it
+                        // still shows this post.
                         new AsyncTask() {
                             @Override
                             protected Object doInBackground(Object[] params) {
@@ -250,6 +252,9 @@ public class SiteListAdapter extends BaseAdapter {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
+                                if (finalViewHolder1.rlVideo.getTag() != bean) {
+                                    return;
+                                }
                                 finalViewHolder1.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                             }
                         }.execute();
@@ -267,6 +272,9 @@ public class SiteListAdapter extends BaseAdapter {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
+                                if (finalViewHolder.rlVideo.getTag() != bean) {
+                                    return;
+                                }
                                 finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
                             }
                         }.execute();

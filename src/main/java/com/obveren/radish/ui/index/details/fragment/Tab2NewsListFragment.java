@@ -264,10 +264,14 @@ public class Tab2NewsListFragment extends ScrollTabHolderFragment {
                         }
                     } else {
 
-                        // An empty page 1 leaves the views as they are, and later empty pages only
-                        // show a toast.
+                        // An empty page 1 switches to the no-content view, and later empty pages
+                        // only show a toast.
                         if (pn != 1) {
                             showToast("暂无更多数据");
+                        } else {
+                            listView.setVisibility(View.GONE);
+                            noNetworkLL.setVisibility(View.GONE);
+                            noContentLL.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
