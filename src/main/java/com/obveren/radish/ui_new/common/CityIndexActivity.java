@@ -107,7 +107,7 @@ public class CityIndexActivity extends CustomBaseActivity {
         getToolbar().setNavigationIcon(R.mipmap.ic_back_black);
         mRv = (EasyRecylerView) findViewById(R.id.rv);
         // Each change of the search text triggers one request. No debounce is applied, and
-        // whichever response arrives last sets the visible results.
+        // only a response for the text still in the box sets the visible results.
         seach.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -621,8 +621,8 @@ public class CityIndexActivity extends CustomBaseActivity {
                     }
                 }
 
-                // When the response has no list at all, mDatas ends up empty. That empty list is
-                // still cached, and later opens then take the cache branch.
+                // When the response has no list at all, mDatas ends up empty. An empty list is not
+                // cached, so the next open fetches it again.
                 mDatas = new ArrayList<>();
                 for (int i = 0; i < citynamelist.size(); i++) {
                     CityBean city = new CityBean();
@@ -632,13 +632,15 @@ public class CityIndexActivity extends CustomBaseActivity {
                     city.setCitycode(cityCodeList.get(i) + "");
                     mDatas.add(city);
                 }
-                RememberCityBean bean = new RememberCityBean();
-                bean.setList(mDatas);
-                Gson gson = new Gson();
-                String rememberBean = gson.toJson(bean);
-                // The cache is overwritten on every successful load. The key "remember_city" must
-                // match the one read in initViews.
-                Remember.putString("remember_city", rememberBean);
+                if (!mDatas.isEmpty()) {
+                    RememberCityBean bean = new RememberCityBean();
+                    bean.setList(mDatas);
+                    Gson gson = new Gson();
+                    String rememberBean = gson.toJson(bean);
+                    // The cache is overwritten on every successful non-empty load. The key
+                    // "remember_city" must match the one read in initViews.
+                    Remember.putString("remember_city", rememberBean);
+                }
                 mIndexBar.setmSourceDatas(mDatas)//设置数据
                         .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount())
                         .setSourceDatasAlreadySorted(true)//如果传入的数据已经是按照ABCD....Z#排好序的，设置为true，只需要遍历一次，节省时间
@@ -708,6 +710,9 @@ public class CityIndexActivity extends CustomBaseActivity {
                 // The search never shows a loading dialog itself. This call closes any dialog
                 // still shown, such as the one from initDatas.
                 DialogManager.dimissDialog();
+                if (!s.equals(seach.getText().toString())) {
+                    return;
+                }
                 ArrayList<String> list = new ArrayList<>();
                 final List<PublicCityParams.ListBean> listBeen = params.getList();
                 // The adapter list and listBeen share indices. This lets the clicked position pick

@@ -86,7 +86,7 @@ public class SearchActivity extends CustomBaseActivity implements ViewPager.OnPa
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) { //搜索按钮
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) { //搜索按钮
                     // Read before relaunching, so the new instance reopens on the tab the user was
                     // viewing.
                     position = sitedtailsViewpager.getCurrentItem();

@@ -106,9 +106,9 @@ public class SelectCityActivity extends CustomBaseActivity {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// Every change to the text sends a new search request, and each response replaces
-				// the list adapter. Clearing the box hides the result list and shows the indexed
-				// list again, but it does not cancel a request already sent.
+				// Every change to the text sends a new search request, and a response for the text
+				// still in the box replaces the list adapter. Clearing the box hides the result
+				// list and shows the indexed list again.
 				if (s.length() > 0){
 					frameLayout.setVisibility(View.GONE);
 					mEasyRecylerView.setVisibility(View.VISIBLE);
@@ -568,13 +568,15 @@ public class SelectCityActivity extends CustomBaseActivity {
 					mDatas.add(cityBean);
 				}
 
-				RememberCityBean rememberCityBean = new RememberCityBean();
-				rememberCityBean.setList(mDatas);
-				Gson gson = new Gson(); //创建Gson对象
-				String cityBean = gson.toJson(rememberCityBean);
-				// The list is cached only after a successful response. A failed request stores
-				// nothing, so the next opening tries the network again.
-				Remember.putString("remember_city",cityBean);
+				if (!mDatas.isEmpty()) {
+					RememberCityBean rememberCityBean = new RememberCityBean();
+					rememberCityBean.setList(mDatas);
+					Gson gson = new Gson(); //创建Gson对象
+					String cityBean = gson.toJson(rememberCityBean);
+					// The list is cached only after a successful, non-empty response. A failed request
+					// or an empty list stores nothing, so the next opening tries the network again.
+					Remember.putString("remember_city",cityBean);
+				}
 				mIndexBar.setmSourceDatas(mDatas)//设置数据
 						.setHeaderViewCount(mHeaderAdapter.getHeaderViewCount())
 						.setSourceDatasAlreadySorted(true)//数据是否已经排序过
@@ -615,6 +617,9 @@ public class SelectCityActivity extends CustomBaseActivity {
 				// The dialog is dismissed before the results are listed, whether or not a loading
 				// dialog was shown for the search.
 				DialogManager.dimissDialog();
+				if (!s.equals(seach.getText().toString())) {
+					return;
+				}
                 final ArrayList<String> list = new ArrayList<String>();
                 final List<PublicCityParams.ListBean> listBeen = result.getList();
                 for (int i = 0; i < listBeen.size(); i++){

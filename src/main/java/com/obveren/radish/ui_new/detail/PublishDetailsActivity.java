@@ -328,7 +328,9 @@ public class PublishDetailsActivity extends CustomBaseActivity {
             @Override
             public void onClick(View v) {
                 //点击，跳转发布者详情
-                initInfo(result.getInfo().getUser_id(), status);
+                if (result != null) {
+                    initInfo(result.getInfo().getUser_id(), status);
+                }
             }
         });
         tvJB.setOnClickListener(new View.OnClickListener() {
@@ -1602,6 +1604,8 @@ public class PublishDetailsActivity extends CustomBaseActivity {
                     if (list.get(position).getAvatar().getM() != null) {
                         Glide.with(context).load(list.get(position).getAvatar().getM()).transform(new GlideRoundTransform(context, 3)).error(R.mipmap.head).placeholder(R.mipmap.head).into(holder.ivTouxiang);
                     }
+                } else {
+                    Glide.with(context).load(R.mipmap.head).into(holder.ivTouxiang);
                 }
                 // getIs_like "0" means not liked: grey icon and "N". Any other value counts as
                 // liked, and a null value throws.

@@ -200,6 +200,7 @@ public class SiteSearchActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefreshLoadMore();
 
             }
+            return;
         }
         // Each callback below dismisses this dialog, on success and on failure alike.
         DialogManager.showLoading(this);

@@ -230,7 +230,7 @@ public class NoticeActivity extends CustomBaseActivity {
                     public void run() {
                         easyRecylerView.setLoadMoreComplete();
                         pn++;
-                        flag = true;
+                        flag = false;
                         initData(pn);
                     }
                 }, 500);
@@ -252,7 +252,7 @@ public class NoticeActivity extends CustomBaseActivity {
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
                 pn++;
-                flag = true;
+                flag = false;
                 initData(pn);
             }
         });
@@ -290,17 +290,18 @@ public class NoticeActivity extends CustomBaseActivity {
         // Clears any dialog left open, such as the one shown when a video row is tapped, before
         // initData shows a new one.
         DialogManager.dimissDialog();
+        pn = 1;
+        flag = true;
         initData(1);
     }
 
     /**
-     * The parameter pn shadows the field, so the page sent is the argument. onResume passes 1 but
-     * leaves the field unchanged, so a later load-more continues from the field's value. For
-     * example, if the field is 3, the next load-more asks for page 4.
+     * The parameter pn shadows the field, so the page sent is the argument. onResume passes 1 and
+     * also sets the field back to 1, so a later load-more asks for page 2.
      */
     private void initData(final int pn) {
         // With no network, this shows an empty view whose retry icon calls initData with the same
-        // page and ends both refresh indicators. Execution then carries on to the request below.
+        // page, ends both refresh indicators and returns without sending the request.
         if (!NetworkHelper.isNetworkConnected(this)) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_no_network, null);
             easyRecylerView.showEmptyView(view);
@@ -314,7 +315,7 @@ public class NoticeActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
-
+            return;
 
         }
         DialogManager.showLoading(this);
@@ -362,15 +363,17 @@ public class NoticeActivity extends CustomBaseActivity {
                 }
 
                 // An empty first page shows the no-content block. Any empty page turns load-more
-                // off. Refresh does not turn load-more back on in the shown code.
+                // off, and any other page turns it back on.
                 if (bean.getList().size() == 0 && pn == 1) {
                     noContentLL.setVisibility(View.VISIBLE);
                     mMaterialRefreshLayout.setLoadMore(false);
                 } else {
                     noContentLL.setVisibility(View.GONE);
+                    mMaterialRefreshLayout.setLoadMore(true);
                 }
-                // flag is set to true on every request path and never set to false here. So each
-                // non-empty response installs a fresh adapter holding only that response's items.
+                // flag is set to true by refresh and resume, and to false by load-more. While it is
+                // true, a non-empty response installs a fresh adapter holding only that response's
+                // items; otherwise the items are appended.
                 if (flag) {
                     alllist.clear();
                 }
@@ -399,6 +402,13 @@ public class NoticeActivity extends CustomBaseActivity {
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
                 showToast(failedMessage);
+                if (pn > 1 && NoticeActivity.this.pn == pn) {
+                    NoticeActivity.this.pn = pn - 1;
+                }
+                if (mMaterialRefreshLayout != null) {
+                    mMaterialRefreshLayout.finishRefresh();
+                    mMaterialRefreshLayout.finishRefreshLoadMore();
+                }
             }
         });
     }
@@ -569,6 +579,8 @@ public class NoticeActivity extends CustomBaseActivity {
                     Glide.with(context).load(this.list.get(position).getAvatar().getS())
                             .placeholder(R.mipmap.default_load_img2x)
                             .error(R.mipmap.head).into(holder.ivAvatar);
+                } else {
+                    Glide.with(context).load(R.mipmap.head).into(holder.ivAvatar);
                 }
                 holder.userType.setText("机构");
                 holder.time.setText(TimesUtils.getTimeAgo(this.list.get(position).getCreate_time()));
@@ -576,6 +588,7 @@ public class NoticeActivity extends CustomBaseActivity {
 
                 //判断有没有图片
                 videoUrl = this.list.get(position).getVideo();
+                holder.itemView.setTag(videoUrl);
                 // Layout choice. With no images and a video, the video block is shown. With no
                 // images and no video, the grid is hidden for status "0" and otherwise shows one
                 // placeholder. When images exist, the thumbnail grid is shown.
@@ -593,9 +606,7 @@ public class NoticeActivity extends CustomBaseActivity {
                             protected Object doInBackground(Object[] params) {
                                 String time = "0";
                                 try {
-                                    // Reads the list at position when the task runs, not when the
-                                    // row was bound.
-                                    time = VideoUtils.getTimeFromMedia(MyPublishAdapter.this.list.get(position).getVideo());
+                                    time = VideoUtils.getTimeFromMedia(videoUrl);
                                 } catch (Exception e) {
                                 }
 
@@ -606,7 +617,9 @@ public class NoticeActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
-                                holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                if (videoUrl.equals(holder.itemView.getTag())) {
+                                    holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                }
                             }
                         }.execute();
 
@@ -616,7 +629,7 @@ public class NoticeActivity extends CustomBaseActivity {
                             protected Object doInBackground(Object[] objects) {
                                 Bitmap bitmap;
                                 try {
-                                    bitmap = VideoImageUtils.getVideoImage(context, MyPublishAdapter.this.list.get(position).getVideo());
+                                    bitmap = VideoImageUtils.getVideoImage(context, videoUrl);
                                 } catch (Exception e) {
                                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_load_img2x);
                                 }
@@ -627,7 +640,9 @@ public class NoticeActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
-                                holder.ivVideoImg.setImageBitmap(bitmap);
+                                if (videoUrl.equals(holder.itemView.getTag())) {
+                                    holder.ivVideoImg.setImageBitmap(bitmap);
+                                }
                             }
                         }.execute();
                         holder.ivVideoPlay.setOnClickListener(new View.OnClickListener() {
@@ -654,6 +669,7 @@ public class NoticeActivity extends CustomBaseActivity {
                         if (this.list.get(position).getStatus().equals("0")) {
                             holder.recylerView.setVisibility(View.GONE);
                         } else {
+                            holder.recylerView.setVisibility(View.VISIBLE);
                             // No images and no video with a status other than "0": a single
                             // placeholder image is shown under the blur overlay. Tapping it passes
                             // only the default large URL to the viewer, because the images list is

@@ -170,6 +170,7 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                         // A new time resets the list and asks for page 1.
                         time = myPopUpWindowChooseDate.getchooseTime();
                         myPopUpWindowChooseDate.dismiss();
+                        pn = 1;
                         adapter.clear();
                         alllist.clear();
                         initData(1);
@@ -299,6 +300,7 @@ public class SiteNoTabActivity extends CustomBaseActivity {
         cityName = msgBean.getName();
         cityCode = msgBean.getCode();
         currentCityTv.setText(cityName);
+        pn = 1;
         initData(1);
     }
 
@@ -327,6 +329,7 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         // Closed again in both requestSuccess and requestFailed.
         DialogManager.showLoading(this);
@@ -398,6 +401,9 @@ public class SiteNoTabActivity extends CustomBaseActivity {
             public void requestFailed(final int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
                 showToast(failedMessage);
+                if (pn > 1 && SiteNoTabActivity.this.pn == pn) {
+                    SiteNoTabActivity.this.pn = pn - 1;
+                }
             }
         });
     }
@@ -414,6 +420,7 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                     siteCode = data.getStringExtra("site");
                     site_two = title;
                     chooseSiteTv.setText(title);
+                    pn = 1;
                     adapter.clear();
                     alllist.clear();
                     initData(1);
@@ -422,6 +429,7 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                     cityName = data.getStringExtra("cityname");
                     currentCityTv.setText(cityName);
                     cityCode = data.getStringExtra("citycode");
+                    pn = 1;
                     adapter.clear();
                     alllist.clear();
                     initData(1);
@@ -565,6 +573,8 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                 holder.from.setText(list.get(position).getUser_name());
                 if (list.get(position).getAvatar() != null) {
                     Glide.with(context).load(list.get(position).getAvatar().getS()).placeholder(R.mipmap.default_load_img2x).error(R.mipmap.head).into(holder.ivAvatar);
+                } else {
+                    Glide.with(context).load(R.mipmap.head).into(holder.ivAvatar);
                 }
                 // "0" is individual, "1" is volunteer, "2" is organisation, and any other value
                 // shows individual. getUser_type must not be null.
@@ -581,6 +591,8 @@ public class SiteNoTabActivity extends CustomBaseActivity {
 
                 holder.time.setText(TimesUtils.getTimeAgo(list.get(position).getCreate_time()));
                 holder.comment.setText("评论 " + list.get(position).getComment_count());
+                final String video = list.get(position).getVideo();
+                holder.itemView.setTag(video);
                 //判断是否有评论图有视频，有图展示图不展示视频，无图展示视频
                 if (list.get(position).getImages().size() == 0) {
                     //判断是否有无视频
@@ -591,6 +603,7 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                         if (list.get(position).getStatus().equals("0")) {
                             holder.recylerView.setVisibility(View.GONE);
                         } else {
+                            holder.recylerView.setVisibility(View.VISIBLE);
                             PublicTypeListParams.ListBean.ImagesBean imagesBean = new PublicTypeListParams.ListBean.ImagesBean();
                             imagesBean.setB("http://img1.cdn.example/images/47d6dc0890ad5039fe11e9b51675b9be/3.jpg");
                             imagesBean.setM("http://img1.cdn.example/images/47d6dc0890ad5039fe11e9b51675b9be/2.jpg");
@@ -645,13 +658,13 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                         //有视频：展示视频封面与时长
                         if (list.get(position).getStatus().equals("0")) {
                             // Status "0" shows the video block with its duration. Other statuses
-                            // hide it and show the image grid instead.
+                            // hide both the video block and the image grid.
                             holder.recylerView.setVisibility(View.GONE);
                             holder.rlVideo.setVisibility(View.VISIBLE);
                             holder.tvVideoTime.setVisibility(View.VISIBLE);
                         } else {
                             holder.rlVideo.setVisibility(View.GONE);
-                            holder.recylerView.setVisibility(View.VISIBLE);
+                            holder.recylerView.setVisibility(View.GONE);
                         }
 
                         // The duration is read off the main thread. If reading fails, it falls
@@ -661,7 +674,7 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                             protected Object doInBackground(Object[] params) {
                                 String time = "0";
                                 try {
-                                    time = VideoUtils.getTimeFromMedia(list.get(position).getVideo());
+                                    time = VideoUtils.getTimeFromMedia(video);
                                 } catch (Exception e) {
 
                                 }
@@ -672,7 +685,9 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
-                                holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                if (video.equals(holder.itemView.getTag())) {
+                                    holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                }
                             }
                         }.execute();
 
@@ -684,7 +699,7 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                             protected Object doInBackground(Object[] objects) {
                                 Bitmap bitmap;
                                 try {
-                                    bitmap = VideoImageUtils.getVideoImage(context, list.get(position).getVideo());
+                                    bitmap = VideoImageUtils.getVideoImage(context, video);
                                 } catch (Exception e) {
                                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_load_img2x);
                                 }
@@ -696,7 +711,9 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
-                                holder.ivVideoImg.setImageBitmap(bitmap);
+                                if (video.equals(holder.itemView.getTag())) {
+                                    holder.ivVideoImg.setImageBitmap(bitmap);
+                                }
                             }
                         }.execute();
                         // Both the play button and the whole video block open the viewer with the

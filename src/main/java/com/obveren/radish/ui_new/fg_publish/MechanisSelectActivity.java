@@ -129,8 +129,8 @@ public class MechanisSelectActivity extends CustomBaseActivity {
                     @Override
                     public void run() {
                         easyRecylerView.setLoadMoreComplete();
-                        // The page counter advances before the request and is not rolled back if
-                        // the request fails.
+                        // The page counter advances before the request and is rolled back if the
+                        // request fails.
                         page++;
                         initData(page);
                     }
@@ -166,8 +166,8 @@ public class MechanisSelectActivity extends CustomBaseActivity {
     private void initData(int page) {
         // 网络访问错误提示
         if (!NetworkHelper.isNetworkConnected(this)) {
-            // When offline, a retry view is shown that reruns the same page. The request below is
-            // still sent.
+            // When offline, a retry view is shown that reruns the same page, and no request is
+            // sent.
             final View mErrorModleView = LayoutInflater.from(this).inflate(R.layout.item_no_network, null);
             easyRecylerView.showEmptyView(mErrorModleView);
             mErrorModleView.findViewById(R.id.iv_no_network).setOnClickListener(new View.OnClickListener() {
@@ -181,6 +181,7 @@ public class MechanisSelectActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
 
         SelectMechanis params = new SelectMechanis();
@@ -224,11 +225,14 @@ public class MechanisSelectActivity extends CustomBaseActivity {
                 }
             }
 
-            // Failure only dismisses the dialog. Rows already loaded stay on screen, and no
-            // message is shown.
+            // Failure dismisses the dialog and steps a still-current later page back. Rows
+            // already loaded stay on screen, and no message is shown.
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                if (page > 1 && MechanisSelectActivity.this.page == page) {
+                    MechanisSelectActivity.this.page = page - 1;
+                }
             }
         });
     }

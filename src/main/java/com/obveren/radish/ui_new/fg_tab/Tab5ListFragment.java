@@ -243,6 +243,9 @@ public class Tab5ListFragment extends ScrollTabHolderFragment {
 			@Override
 			public void requestFailed(int statusCode, String failedMessage, String subUrl) {
 				showToast(failedMessage);
+				if (pn > 1 && Tab5ListFragment.this.pn == pn) {
+					Tab5ListFragment.this.pn = pn - 1;
+				}
 			}
 		});
 	}
@@ -289,8 +292,8 @@ public class Tab5ListFragment extends ScrollTabHolderFragment {
 			@Override
 			public void run() {
 				stopRefresh();
-				// The page counter is advanced before the request and is not touched by the
-				// callback.
+				// The page counter is advanced before the request. The failure callback steps it
+				// back while that page is still the current one.
 				pn++;
 				initList(pn);
 			}

@@ -528,7 +528,8 @@ public class MainActivity extends CustomBaseActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        if (fragments[target] == null) {
+        boolean isNew = fragments[target] == null;
+        if (isNew) {
             fragments[target] = newFragmentInstance(target);
             fragmentTransaction.add(R.id.content_main, fragments[target]);
         }
@@ -546,6 +547,7 @@ public class MainActivity extends CustomBaseActivity {
                 fragmentTransaction.hide(fragments[current]).show(fragments[TAB_MESSAGE]).commit();
                 currentFragment = target;
             } else {
+                if (isNew) fragments[target] = null;
                 startActivity(new Intent(MainActivity.this, LoginRegisterActivity.class));
             }
 
@@ -554,6 +556,7 @@ public class MainActivity extends CustomBaseActivity {
                 fragmentTransaction.hide(fragments[current]).show(fragments[TAB_ME]).commit();
                 currentFragment = target;
             } else {
+                if (isNew) fragments[target] = null;
                 startActivity(new Intent(MainActivity.this, LoginRegisterActivity.class));
             }
 

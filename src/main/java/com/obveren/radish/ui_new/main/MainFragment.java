@@ -564,6 +564,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
 
                 // With no banner items the banner is hidden and never started.
                 if (banner.size() != 0) {
+                    new_banner.setVisibility(View.VISIBLE);
                     //设置样式，里面有很多种样式可以自己都看看效果
                     new_banner.setBannerStyle(1);
                     //设置轮播时间
@@ -1121,9 +1122,10 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
     }
 
     /**
-     * Binds tile 1 and hides tiles 2 to 6; item_01's own visibility is not changed here.
+     * Binds and shows tile 1 and hides tiles 2 to 6.
      */
     private void item1setData(final IdexHomeParams bean, final int position) {
+        item_01.setVisibility(View.VISIBLE);
         item_02.setVisibility(View.GONE);
         item_03.setVisibility(View.GONE);
         item_04.setVisibility(View.GONE);

@@ -132,6 +132,7 @@ public class MessageFragment extends BaseFragment {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         MsgListParams params = new MsgListParams();
         params.set_t(getToken());
@@ -147,7 +148,7 @@ public class MessageFragment extends BaseFragment {
                 // empty ones.
                 EventBus.getDefault().post(new MsgStatusBean());
                 // An empty first page shows the empty view, and the toast below still fires. An
-                // empty later page only shows the toast.
+                // empty later page only shows the toast and steps pn back.
                 if (result.getList().size() == 0 && pn == 1) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.item_no_chat_msg, null);
                     easyRecylerView.showEmptyView(view);
@@ -158,6 +159,7 @@ public class MessageFragment extends BaseFragment {
                 }
                 if (result.getList().size() == 0) {
                     showToast("暂无更多数据");
+                    rollBackPage(pn);
                 }
                 adapter.addData(msgList);
 
@@ -180,12 +182,19 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 showToast(failedMessage);
+                rollBackPage(pn);
                 if (mMaterialRefreshLayout != null) {
                     mMaterialRefreshLayout.finishRefresh();
                     mMaterialRefreshLayout.finishRefreshLoadMore();
                 }
             }
         });
+    }
+
+    private void rollBackPage(int requested) {
+        if (requested > 1 && pn == requested) {
+            pn = requested - 1;
+        }
     }
 
     /**
@@ -269,6 +278,7 @@ public class MessageFragment extends BaseFragment {
                 DialogManager.dimissDialog();
                 DeleteChatParams result = (DeleteChatParams) w;
                 showToast("删除成功");
+                pn = 1;
                 adapter.clear();
                 initData(1);
             }
@@ -398,7 +408,7 @@ public class MessageFragment extends BaseFragment {
                     });
                     AlertDialog ad = builder.create();
                     ad.show();
-                    return false;
+                    return true;
                 }
             });
         }
@@ -431,6 +441,7 @@ public class MessageFragment extends BaseFragment {
         super.onResume();
         // Each resume requests page 1 and installs a new layout manager and a new empty adapter,
         // so rows from an earlier visit are not kept.
+        pn = 1;
         initData(1);
         easyRecylerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PersonalMsgAdapter(getContext());

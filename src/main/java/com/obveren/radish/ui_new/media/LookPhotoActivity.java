@@ -132,7 +132,7 @@ public class LookPhotoActivity extends AppCompatActivity {
             // In this mode there are at most two pages. Page 0 is a fixed background chosen by
             // f_g_id, and page 1 loads only the last URL in list. The counter total is fixed at 2.
             if (list.size() > 1) {
-                tvNum.setText((position + 1) + "/2");
+                tvNum.setText((Math.min(position, 1) + 1) + "/2");
                 final String url = list.get(list.size()-1);
                 final PinchImageView view = new PinchImageView(this);
                 final PinchImageView view2 = new PinchImageView(this);
@@ -167,7 +167,7 @@ public class LookPhotoActivity extends AppCompatActivity {
                 // With one entry the URL is never loaded. Only the f_g_id background is shown, and
                 // saving is hidden.
                 tv_bc.setVisibility(View.GONE);
-                tvNum.setText((position + 1) + "/1");
+                tvNum.setText((Math.min(position, 0) + 1) + "/1");
                 final PinchImageView view = new PinchImageView(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 view.setLayoutParams(params);

@@ -191,6 +191,8 @@ public class MainLeftAdapter extends BaseAdapter {
                 if (bean.getAvatar() != null) {
                     Glide.with(context).load(bean.getAvatar().getS()).placeholder(R.mipmap.default_load_img2x).
                             error(R.mipmap.head).into(viewHolder.ivAvatar);
+                } else {
+                    Glide.with(context).load(R.mipmap.head).into(viewHolder.ivAvatar);
                 }
 
 
@@ -253,9 +255,9 @@ public class MainLeftAdapter extends BaseAdapter {
                             new AsyncTask() {
                                 @Override
                                 protected Object doInBackground(Object[] params) {
-                                    // Stays "0" if reading the media fails, so onPostExecute still
-                                    // receives a string.
-                                    String time = "0";
+                                    // Stays null if reading the media fails, so nothing is cached
+                                    // and a later bind tries again.
+                                    String time = null;
                                     try {
                                         time = VideoUtils.getTimeFromMedia(bean.getVideo());
                                     } catch (Exception e) {
@@ -270,17 +272,16 @@ public class MainLeftAdapter extends BaseAdapter {
                                     String videoTime = (String) finalViewHolder1.tvVideoTime.getTag();
                                     if (time != null) {
                                         // If the view was recycled for another video, the result
-                                        // is discarded and the label reset. Only a matching result
-                                        // is cached.
+                                        // is only cached. Only a matching result is shown.
                                         if (videoTime != null && videoTime.equals(bean.getVideo())) {
                                             finalViewHolder1.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                                             Log.e("===========", "视频时间：" + TimesUtils.getTimeFromMS(time));
                                             timeCompress.putStringTime(bean.getVideo(), TimesUtils.getTimeFromMS(time));
                                         } else {
-                                            finalViewHolder1.tvVideoTime.setText("00:00");
+                                            timeCompress.putStringTime(bean.getVideo(), TimesUtils.getTimeFromMS(time));
                                         }
                                     } else {
-                                        Log.e("===========", "视频时间为空：" + TimesUtils.getTimeFromMS(time));
+                                        Log.e("===========", "视频时间为空：" + bean.getVideo());
                                     }
                                 }
 
@@ -296,13 +297,12 @@ public class MainLeftAdapter extends BaseAdapter {
                             new AsyncTask() {
                                 @Override
                                 protected Object doInBackground(Object[] objects) {
-                                    Bitmap bitmap;
+                                    Bitmap bitmap = null;
                                     try {
                                         bitmap = VideoImageUtils.getVideoImage(context, bean.getVideo());
                                     } catch (Exception e) {
-                                        // On failure the default image is decoded instead, so a
-                                        // non-null bitmap reaches onPostExecute.
-                                        bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_load_img2x);
+                                        // On failure the result stays null, so the placeholder is
+                                        // kept but not cached, and a later bind tries again.
                                     }
                                     return bitmap;
                                 }
@@ -313,14 +313,13 @@ public class MainLeftAdapter extends BaseAdapter {
                                     Bitmap bitmap = (Bitmap) o;
                                     String videoImg = (String) finalViewHolder.ivVideoImg.getTag();
                                     if (bitmap != null) {
-                                        // The bitmap is cached only when the tag still matches
-                                        // this video. A stale result resets the view to the
-                                        // placeholder instead.
+                                        // The bitmap is shown only when the tag still matches
+                                        // this video. A stale result is only cached.
                                         if (videoImg != null && videoImg.equals(bean.getVideo())) {
                                             finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
                                             bitmapCompress.putBitmap(bean.getVideo(), bitmap);
                                         } else {
-                                            finalViewHolder.ivVideoImg.setImageResource(R.mipmap.default_load_img2x);
+                                            bitmapCompress.putBitmap(bean.getVideo(), bitmap);
                                         }
                                     }
 

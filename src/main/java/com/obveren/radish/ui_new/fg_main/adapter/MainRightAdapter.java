@@ -184,6 +184,8 @@ public class MainRightAdapter extends BaseAdapter {
                 if (bean.getAvatar() != null) {
                     Glide.with(context).load(bean.getAvatar().getS())
                             .placeholder(R.mipmap.default_load_img2x).error(R.mipmap.head).into(viewHolder.ivAvatar);
+                } else {
+                    Glide.with(context).load(R.mipmap.head).into(viewHolder.ivAvatar);
                 }
                 // getUser_type() must be non-null or this throws. Any value other than "0", "1" or
                 // "2" is shown as "个人".
@@ -241,9 +243,9 @@ public class MainRightAdapter extends BaseAdapter {
 
                                 @Override
                                 protected Object doInBackground(Object[] params) {
-                                    // "0" is kept when the probe throws. It still goes through
-                                    // TimesUtils.getTimeFromMS in onPostExecute.
-                                    String time = "0";
+                                    // null is kept when the probe throws, so nothing is cached
+                                    // and a later bind probes again.
+                                    String time = null;
                                     try {
                                         time = VideoUtils.getTimeFromMedia(bean.getVideo());
                                     } catch (Exception e) {
@@ -257,18 +259,17 @@ public class MainRightAdapter extends BaseAdapter {
                                     String time = (String) o;
                                     String tag = (String) finalViewHolder1.tvVideoTime.getTag();
                                     if (time != null) {
-                                        // The text is written and cached only when the row still
-                                        // shows this video. Otherwise the row is reset to "00:00"
-                                        // and nothing is cached.
+                                        // The text is written only when the row still shows this
+                                        // video. Otherwise it is only cached.
                                         if (tag != null && tag.equals(bean.getVideo())) {
                                             finalViewHolder1.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                                             Log.e("===========", "视频时间：" + TimesUtils.getTimeFromMS(time));
                                             timeCompress.putStringTime(bean.getVideo(), TimesUtils.getTimeFromMS(time));
                                         } else {
-                                            finalViewHolder1.tvVideoTime.setText("00:00");
+                                            timeCompress.putStringTime(bean.getVideo(), TimesUtils.getTimeFromMS(time));
                                         }
                                     } else {
-                                        Log.e("===========", "视频时间为空：" + TimesUtils.getTimeFromMS(time));
+                                        Log.e("===========", "视频时间为空：" + bean.getVideo());
 
                                     }
                                 }
@@ -289,12 +290,11 @@ public class MainRightAdapter extends BaseAdapter {
                                 protected Object doInBackground(Object[] objects) {
                                     Bitmap bitmap = null;
                                     try {
-                                        // If frame extraction throws, the default placeholder is
-                                        // decoded instead. The callback then caches the
-                                        // placeholder under this video path.
+                                        // If frame extraction throws, the result stays null, so
+                                        // the placeholder is kept but not cached and a later bind
+                                        // tries again. The null branch below logs it.
                                         bitmap = VideoImageUtils.getVideoImage(context,bean.getVideo());
                                     } catch (Exception e) {
-                                        bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_load_img2x);
                                     }
                                     return bitmap;
                                 }
@@ -305,15 +305,14 @@ public class MainRightAdapter extends BaseAdapter {
                                     Bitmap bitmap = (Bitmap) o;
                                     String tag = (String) finalViewHolder.ivVideoImg.getTag();
                                     if (bitmap != null) {
-                                        // The bitmap is cached only when the tag matches. A row
-                                        // that moved on gets the placeholder, and the frame is
-                                        // decoded again on a later bind.
+                                        // The bitmap is shown only when the tag matches. For a row
+                                        // that moved on it is only cached.
                                         if (tag != null && tag.equals(bean.getVideo())) {
                                             finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
                                             bitmapCompress.putBitmap(bean.getVideo(), bitmap);
                                             Log.e("===============", "视频第一帧图片：" + tag);
                                         } else {
-                                            finalViewHolder.ivVideoImg.setImageResource(R.mipmap.default_load_img2x);
+                                            bitmapCompress.putBitmap(bean.getVideo(), bitmap);
                                         }
                                     } else {
                                         Log.e("===============", "视频第一帧图片为空：" + tag);

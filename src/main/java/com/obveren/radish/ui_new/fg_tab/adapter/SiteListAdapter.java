@@ -169,9 +169,11 @@ public class SiteListAdapter extends BaseAdapter {
                 viewHolder.tvNum.setText(bean.getComment_count());
                 viewHolder.tv_time.setText(bean.getCreate_time());
 
-                // With no avatar the image view is left untouched.
+                // With no avatar the head image is shown.
                 if (bean.getAvatar() != null) {
                     Glide.with(context).load(bean.getAvatar().getS()).placeholder(R.mipmap.default_load_img2x).error(R.mipmap.head).into(viewHolder.ivAvatar);
+                } else {
+                    Glide.with(context).load(R.mipmap.head).into(viewHolder.ivAvatar);
                 }
                 // "1" maps to volunteer and "2" to organization. "0" and any unknown value show as
                 // individual. getStatus and getUser_type must not be null, or equals throws.
@@ -187,6 +189,7 @@ public class SiteListAdapter extends BaseAdapter {
                 // This replaces the raw create_time set a few lines above, so the row shows the
                 // relative time.
                 viewHolder.tv_time.setText(TimesUtils.getTimeAgo(bean.getCreate_time()));
+                viewHolder.rlVideo.setTag(bean);
                 // Video is only considered when there are no images. Any image takes precedence
                 // and hides the video area.
                 if (images.size() == 0) {
@@ -216,6 +219,9 @@ public class SiteListAdapter extends BaseAdapter {
                             protected void onPostExecute(Object result) {
                                 super.onPostExecute(result);
                                 String time = (String) result;
+                                if (finalViewHolder1.rlVideo.getTag() != bean) {
+                                    return;
+                                }
                                 finalViewHolder1.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                             }
                         }.execute();
@@ -235,6 +241,9 @@ public class SiteListAdapter extends BaseAdapter {
                             protected void onPostExecute(Object result) {
                                 super.onPostExecute(result);
                                 Bitmap bitmap = (Bitmap) result;
+                                if (finalViewHolder.rlVideo.getTag() != bean) {
+                                    return;
+                                }
                                 finalViewHolder.ivVideoImg.setImageBitmap(bitmap);
                             }
                         }.execute();

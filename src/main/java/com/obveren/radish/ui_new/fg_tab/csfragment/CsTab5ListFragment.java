@@ -214,6 +214,9 @@ public class CsTab5ListFragment extends ScrollTabHolderFragment{
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+                if (pn > 1 && CsTab5ListFragment.this.pn == pn) {
+                    CsTab5ListFragment.this.pn = pn - 1;
+                }
                 showToast(failedMessage);
             }
         });
