@@ -168,8 +168,12 @@ public class ChangePasswordActivity extends CustomBaseActivity {
 
     //发送验证码的时间
     private void verificationTime() {
-        // A new Timer thread is created for each send. It fires at once and then every 1000 ms, so
-        // the button first reads "59S" and reaches "0S" after about 59 seconds.
+        // A new Timer thread is created for each send unless a countdown is already running. It
+        // fires at once and then every 1000 ms, so the button first reads "59S" and reaches "0S"
+        // after about 59 seconds.
+        if (countdownTimer != null) {
+            return;
+        }
         Timer timer = new Timer();
         countdownTimer = timer;
         timer.schedule(new TimerTask() {
@@ -189,15 +193,16 @@ public class ChangePasswordActivity extends CustomBaseActivity {
                 // and its text is the one left showing.
                 if (time == 0) {
                     timer.cancel();
+                    // Resets the counter so the next send starts again from 60.
+                    time = 60;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             sendVerificationcode.setClickable(true);
                             sendVerificationcode.setText("发送验证码");
+                            countdownTimer = null;
                         }
                     });
-                    // Resets the counter so the next send starts again from 60.
-                    time = 60;
                 }
             }
         }, 0, 1000);

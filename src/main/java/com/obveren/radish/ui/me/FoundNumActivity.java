@@ -228,6 +228,9 @@ public class FoundNumActivity extends CustomBaseActivity {
 			@Override
 			public  void requestFailed(int statusCode, String failedMessage, String subUrl) {
 				DialogManager.dimissDialog();
+				if (page > 1 && FoundNumActivity.this.page == page) {
+					FoundNumActivity.this.page = page - 1;
+				}
 				showToast(failedMessage);
 				if (mMaterialRefreshLayout != null) {
 					mMaterialRefreshLayout.finishRefresh();

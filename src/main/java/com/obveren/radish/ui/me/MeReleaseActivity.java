@@ -227,6 +227,9 @@ public class MeReleaseActivity extends CustomBaseActivity {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                if (page > 1 && MeReleaseActivity.this.page == page) {
+                    MeReleaseActivity.this.page = page - 1;
+                }
                 showToast(failedMessage);
                 if (mMaterialRefreshLayout != null) {
                     mMaterialRefreshLayout.finishRefresh();

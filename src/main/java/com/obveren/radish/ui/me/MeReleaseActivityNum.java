@@ -723,6 +723,7 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
                     public <W> void requestSuccess(W w, String url) {
                         DialogManager.dimissDialog();
                         showToast("删除成功");
+                        page = 1;
                         adapter.clear();
                         initData(1);
                     }
@@ -744,6 +745,7 @@ public class MeReleaseActivityNum extends CustomBaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case ALREADY_FOUND_REQUEST:
+                    page = 1;
                     adapter.clear();
                     initData(1);
                     break;

@@ -196,6 +196,9 @@ public class MyAttentionActivity extends CustomBaseActivity {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                if (pn > 1 && MyAttentionActivity.this.pn == pn) {
+                    MyAttentionActivity.this.pn = pn - 1;
+                }
                 showToast(failedMessage);
                 if (mMaterialRefreshLayout != null) {
                     mMaterialRefreshLayout.finishRefresh();

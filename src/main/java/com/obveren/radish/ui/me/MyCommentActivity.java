@@ -45,7 +45,7 @@ public class MyCommentActivity extends CustomBaseActivity {
     MaterialRefreshLayout mMaterialRefreshLayout;
     private MyPublishAdapter adapter;
     /**
-     * This is the 1-based number of the page last requested.
+     * This is the 1-based number of the page last requested. A failed load-more steps it back.
      */
     private int page = 1;
     private List<MyCommentParams.CommentsBean> list = new ArrayList<>();
@@ -158,6 +158,9 @@ public class MyCommentActivity extends CustomBaseActivity {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                if(page > 1 && MyCommentActivity.this.page == page){
+                    MyCommentActivity.this.page = page - 1;
+                }
                 showToast(failedMessage);
                 if(mMaterialRefreshLayout != null){
                     mMaterialRefreshLayout.finishRefresh();

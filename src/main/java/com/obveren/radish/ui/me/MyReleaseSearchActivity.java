@@ -305,6 +305,9 @@ public class MyReleaseSearchActivity extends CustomBaseActivity {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                if (Integer.parseInt(page) > 1 && MyReleaseSearchActivity.this.page == Integer.parseInt(page)) {
+                    MyReleaseSearchActivity.this.page = Integer.parseInt(page) - 1;
+                }
                 showToast(failedMessage);
                 if (mMaterialRefreshLayout != null) {
                     mMaterialRefreshLayout.finishRefresh();

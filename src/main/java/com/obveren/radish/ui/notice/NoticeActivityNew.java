@@ -364,7 +364,7 @@ public class NoticeActivityNew extends CustomBaseActivity {
     private void initData(final int pn) {
 
         // When offline, the empty view gets a retry that repeats the same page, and both refresh
-        // spinners stop. Execution still continues to the request below.
+        // spinners stop. No request is sent.
         if (!NetworkHelper.isNetworkConnected(this)) {
             final View view = LayoutInflater.from(this).inflate(R.layout.item_no_network, null);
             easyRecylerView.showEmptyView(view);
@@ -378,6 +378,7 @@ public class NoticeActivityNew extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         DialogManager.showLoading(this);
         NoticeListParamsNew params = new NoticeListParamsNew();
@@ -545,7 +546,7 @@ public class NoticeActivityNew extends CustomBaseActivity {
                             protected Object doInBackground(Object[] params) {
                                 String time = "0";
                                 try {
-                                    time = VideoUtils.getTimeFromMedia(list.get(position).getVideo());
+                                    time = VideoUtils.getTimeFromMedia(videoUrl);
                                 } catch (Exception e) {
                                 }
                                 return time;
@@ -567,7 +568,7 @@ public class NoticeActivityNew extends CustomBaseActivity {
                             protected Object doInBackground(Object[] objects) {
                                 Bitmap bitmap;
                                 try {
-                                    bitmap = VideoImageUtils.getVideoImage(context, list.get(position).getVideo());
+                                    bitmap = VideoImageUtils.getVideoImage(context, videoUrl);
                                 } catch (Exception e) {
                                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_load_img2x);
                                 }

@@ -284,7 +284,9 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
         ll_FTR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initInfo(result.getInfo().getUser_id(), status);
+                if (result != null) {
+                    initInfo(result.getInfo().getUser_id(), status);
+                }
             }
         });
 
@@ -1352,6 +1354,8 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
                     if(list.get(position).getAvatar().getM()!=null){
                         Glide.with(context).load(list.get(position).getAvatar().getM ()).transform(new GlideRoundTransform(context,3)).error(R.mipmap.head).placeholder(R.mipmap.head).into(holder.ivTouxiang);
                     }
+                }else{
+                    Glide.with(context).load(R.mipmap.head).into(holder.ivTouxiang);
                 }
 
                 // Any value other than "0" counts as liked. getIs_like must not be null.

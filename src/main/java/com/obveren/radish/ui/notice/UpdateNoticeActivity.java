@@ -195,7 +195,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                     releaseAnnouncementNumber.setTextColor(Color.parseColor("#ffc7c7c7"));
                 } else {
                     releaseAnnouncementNumber.setText(s.length() + "/500");
-                    releaseAnnouncementNumber.setTextColor(Color.parseColor("#c7c7c7"));
+                    releaseAnnouncementNumber.setTextColor(Color.parseColor("#ce2e29"));
                 }
                 num = s.length();
             }

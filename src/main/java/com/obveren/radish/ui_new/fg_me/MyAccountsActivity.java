@@ -113,8 +113,8 @@ public class MyAccountsActivity extends CustomBaseActivity {
                     @Override
                     public void run() {
                         easyRecylerView.setLoadMoreComplete();
-                        // The page is advanced before the request and stays advanced whatever the
-                        // response.
+                        // The page is advanced before the request and is stepped back if the
+                        // request fails.
                         page ++;
                         initData(page);
                     }
@@ -176,6 +176,9 @@ public class MyAccountsActivity extends CustomBaseActivity {
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                if (page > 1 && MyAccountsActivity.this.page == page) {
+                    MyAccountsActivity.this.page = page - 1;
+                }
                 showToast(failedMessage);
             }
         });

@@ -187,8 +187,8 @@ public class MeReleaseNewsFragment extends BaseFragment {
                     @Override
                     public void run() {
                         easyRecylerView.setLoadMoreComplete();
-                        // The counter moves ahead before the request is sent, and nothing in the
-                        // response handling moves it back.
+                        // The counter moves ahead before the request is sent, and a failed
+                        // request moves it back.
                         page++;
                         initSearchData(page, type);
                     }
@@ -218,9 +218,8 @@ public class MeReleaseNewsFragment extends BaseFragment {
 
     /**
      * The parameters shadow the fields page and type. The callbacks capture these copies, so a
-     * response compares the page it was requested with, even if the field has moved on. The
-     * request below is sent whether or not the network check passes; that check only switches the
-     * placeholders.
+     * response compares the page it was requested with, even if the field has moved on. When the
+     * network check fails, only the no-network placeholder is shown and no request is sent.
      */
     private void initSearchData(final int page, final int type) {
 
@@ -243,6 +242,7 @@ public class MeReleaseNewsFragment extends BaseFragment {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         } else {
             noNetwork.setVisibility(View.GONE);
             noRelease.setVisibility(View.GONE);
@@ -317,11 +317,14 @@ public class MeReleaseNewsFragment extends BaseFragment {
                 }
             }
 
-            // A failure only shows the message. The spinners were already stopped before the
-            // request was sent.
+            // A failure shows the message and steps a load-more page back. The spinners were
+            // already stopped before the request was sent.
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 showToast(failedMessage);
+                if (page > 1 && MeReleaseNewsFragment.this.page == page) {
+                    MeReleaseNewsFragment.this.page = page - 1;
+                }
             }
         });
     }
@@ -350,6 +353,7 @@ public class MeReleaseNewsFragment extends BaseFragment {
                 showToast("删除成功");
                 // After a delete the whole list is reloaded from page 1, not just the deleted row
                 // removed.
+                page = 1;
                 adapter.clearData();
                 initSearchData(1, type);
             }
@@ -889,6 +893,7 @@ public class MeReleaseNewsFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case ALREADY_FOUND_REQUEST:
+                    page = 1;
                     adapter.clearData();
                     initSearchData(1, type);
                     break;

@@ -204,8 +204,8 @@ public class MyCollectionNewsFragment extends BaseFragment{
      * asks again for this same page and type.
      */
     private void initSearchData(final int page, final int type) {
-        // This check only switches the placeholder views and stops the refresh indicators; the
-        // request below is sent whether or not the device is connected.
+        // When offline, this check shows the no-network placeholder, stops the refresh indicators
+        // and returns without sending the request.
         if (!NetworkHelper.isNetworkConnected(getContext())) {
             noNetwork.setVisibility(View.VISIBLE);
             noRelease.setVisibility(View.GONE);
@@ -221,6 +221,7 @@ public class MyCollectionNewsFragment extends BaseFragment{
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }else {
             noNetwork.setVisibility(View.GONE);
             noRelease.setVisibility(View.GONE);

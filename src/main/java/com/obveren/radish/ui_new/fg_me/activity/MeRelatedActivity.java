@@ -264,6 +264,7 @@ public class MeRelatedActivity extends CustomBaseActivity {
     @Subscribe
     public void onEvent(String event) {
         if (event.equals("关联成功，刷新数据...")) {
+            page = 1;
             adapter.clear();
             initData(1);
         }
@@ -443,16 +444,15 @@ public class MeRelatedActivity extends CustomBaseActivity {
 
                         // Reading the media duration and grabbing a frame are both done off the
                         // main thread. Each result is written into the holder captured at bind
-                        // time. The duration falls back to "0" when the list has been emptied
-                        // meanwhile.
+                        // time, only while that holder still shows this video.
+                        final String videoPath = list.get(position).getVideo();
+                        holder.rlVideo.setTag(videoPath);
                         new AsyncTask() {
                             @Override
                             protected Object doInBackground(Object[] params) {
                                 String time = "0";
-                                if (list.size() != 0) {
-                                    if (list.get(position).getVideo() != null) {
-                                        time = VideoUtils.getTimeFromMedia(list.get(position).getVideo());
-                                    }
+                                if (videoPath != null) {
+                                    time = VideoUtils.getTimeFromMedia(videoPath);
                                 }
                                 return time;
                             }
@@ -461,6 +461,7 @@ public class MeRelatedActivity extends CustomBaseActivity {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
+                                if (!videoPath.equals(holder.rlVideo.getTag())) return;
                                 holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                             }
                         }.execute();
@@ -469,10 +470,8 @@ public class MeRelatedActivity extends CustomBaseActivity {
                             @Override
                             protected Object doInBackground(Object[] objects) {
                                 Bitmap bitmap = null;
-                                if (list.size() != 0) {
-                                    if (list.get(position).getVideo() != null) {
-                                        bitmap = VideoImageUtils.getVideoImage(context, list.get(position).getVideo());
-                                    }
+                                if (videoPath != null) {
+                                    bitmap = VideoImageUtils.getVideoImage(context, videoPath);
                                 }
                                 return bitmap;
                             }
@@ -482,6 +481,7 @@ public class MeRelatedActivity extends CustomBaseActivity {
                                 super.onPostExecute(o);
 
                                 Bitmap bitmap = (Bitmap) o;
+                                if (!videoPath.equals(holder.rlVideo.getTag())) return;
                                 holder.ivVideoImg.setImageBitmap(bitmap);
                             }
                         }.execute();
@@ -634,6 +634,7 @@ public class MeRelatedActivity extends CustomBaseActivity {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
             }
+            return;
         }
         // The loading dialog is dismissed in both the success and the failure callback.
         DialogManager.showLoading(this);
@@ -695,6 +696,9 @@ public class MeRelatedActivity extends CustomBaseActivity {
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
 
                 DialogManager.dimissDialog();
+                if (page > 1 && MeRelatedActivity.this.page == page) {
+                    MeRelatedActivity.this.page = page - 1;
+                }
                 showToast(failedMessage);
                 if (mMaterialRefreshLayout != null) {
                     mMaterialRefreshLayout.finishRefresh();
@@ -711,6 +715,7 @@ public class MeRelatedActivity extends CustomBaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case ALREADY_FOUND_REQUEST:
+                    page = 1;
                     adapter.clear();
                     initData(1);
                     break;
