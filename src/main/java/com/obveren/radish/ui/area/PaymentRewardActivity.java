@@ -810,6 +810,14 @@ public class PaymentRewardActivity extends CustomBaseActivity {
                             @Override
                             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                                 showToast(failedMessage);
+                                passwordlist.clear();
+                                passwordcount=0;
+                                pwd01.setText("");
+                                pwd02.setText("");
+                                pwd03.setText("");
+                                pwd04.setText("");
+                                pwd05.setText("");
+                                pwd06.setText("");
                             }
                         });
 

@@ -50,6 +50,8 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
      * request succeeds.
      */
     private double balanceDouble;
+    private boolean balanceCheckPending;
+    private boolean balanceFetched;
     /**
      * Simple name of the launching page, read from the "payActivity" extra. It selects the payment
      * flow, the endpoints and where to go after success.
@@ -113,25 +115,26 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                         balanceString = bean.getInfo().getBanlance();
                         balanceDouble = Double.parseDouble(balanceString);
                         inputRewardEt.setHint("您可打赏的金额为" + MoneyUtils.getDoubleMoney(balanceString) + "元");
+                        if (balanceCheckPending) {
+                            balanceCheckPending = false;
+                            balanceFetched = true;
+                            payBalance.performClick();
+                        }
                     }
 
                     @Override
                     public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                         DialogManager.dimissDialog();
+                        balanceCheckPending = false;
                         showToast(failedMessage);
                     }
                 });
     }
 
     private void initClick() {
-        // initUserBalanceData runs asynchronously, so the checks in this listener compare against
-        // the balanceDouble stored by an earlier response. Until the first response arrives it is
-        // 0.
         payBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //在点击之前先获取一下余额
-                initUserBalanceData();
                 //判断输入是否为空
                 if (TextUtils.isEmpty(inputRewardEt.getText())) {
                     // The empty check and the "." check must come before any Double.parseDouble on
@@ -147,7 +150,12 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                 } else if ((1 - Double.parseDouble(rate)) * Double.parseDouble(inputRewardEt.getText().toString()) < 0.01) {
                     //判断扣除费率后的打赏金额是否低于0.01
                     showToast("您的打赏金额低于最低额度");
+                } else if (!balanceFetched) {
+                    // Fetch the current balance first; the click is repeated once it arrives.
+                    balanceCheckPending = true;
+                    initUserBalanceData();
                 } else if (Double.parseDouble(inputRewardEt.getText().toString()) > balanceDouble) {
+                    balanceFetched = false;
                     //打赏金额大于当前的余额
                     //弹出充值对话框
                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentRewardActivityNew.this);  //先得到构造器
@@ -178,6 +186,7 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                     AlertDialog ad = builder.create();
                     ad.show();
                 } else {
+                    balanceFetched = false;
                     //显示一个对话框
                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentRewardActivityNew.this);  //先得到构造器
                     builder.setIcon(android.R.drawable.ic_dialog_info); //图标

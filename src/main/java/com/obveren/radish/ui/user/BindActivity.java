@@ -55,6 +55,7 @@ public class BindActivity extends CustomBaseActivity {
      * Countdown seconds for the resend button, reset to 60 when the countdown finishes.
      */
     private int time = 60;
+    private Timer countdownTimer;
     /**
      * These come from the launching intent's extras and are sent unchanged to passport/socialreg.
      */
@@ -121,6 +122,7 @@ public class BindActivity extends CustomBaseActivity {
     private void verificationTime() {
         // TimerTask runs off the main thread, so every view change is posted with runOnUiThread.
         Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -152,6 +154,14 @@ public class BindActivity extends CustomBaseActivity {
                 }
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void sendVerificationCode() {

@@ -46,6 +46,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
      * Countdown in seconds for the resend button. It goes back to 60 when the countdown ends.
      */
     private int time = 60;
+    private Timer countdownTimer;
 
     @Override
     protected int setLayoutId() {
@@ -122,8 +123,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
     public void sendVerificationCode() {
 
         if (!verifyPhone()) {
-            // The countdown starts before the request, whether or not it succeeds. A failure is
-            // only logged.
+            // The countdown starts before the request, whether or not it succeeds.
             verificationTime();
             String phone = inputPhonenumber.getText().toString();
             SendVerificationParams params = new SendVerificationParams();
@@ -140,6 +140,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
                 @Override
                 public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                     LoggerUtils.e(failedMessage);
+                    showToast(statusCode + ":" + failedMessage);
                 }
             });
         }
@@ -171,6 +172,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
      */
     private void verificationTime() {
         final Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
 
             @Override
@@ -201,6 +203,14 @@ public class FindPasswordActivity extends CustomBaseActivity {
                 }
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

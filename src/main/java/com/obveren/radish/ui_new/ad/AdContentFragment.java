@@ -358,7 +358,7 @@ public class AdContentFragment extends BaseFragment {
      */
     private void saveAvatar2File(Bitmap photo) {
         File imageFile = FileUtil.getFile(tempName);
-        FileOutputStream fOut;
+        FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(imageFile);
             photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -366,6 +366,13 @@ public class AdContentFragment extends BaseFragment {
             fOut.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 

@@ -51,6 +51,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
      * 0.
      */
     private int time = 60;
+    private Timer countdownTimer;
 
     @Override
     protected int setLayoutId() {
@@ -123,8 +124,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
     }
     public void sendVerificationCode() {
         if(verifyPhone()==false) {
-            // The countdown starts before the request is sent and runs whatever its outcome. A
-            // failure is only logged.
+            // The countdown starts before the request is sent and runs whatever its outcome.
             verificationTime();
             String phone = inputPhonenumber.getText().toString();
 
@@ -140,6 +140,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
                 @Override
                 public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                     LoggerUtils.e(failedMessage);
+                    showToast(statusCode + ":" + failedMessage);
                 }
             });
         }
@@ -169,6 +170,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
      */
     private void verificationTime(){
         final Timer timer = new Timer();
+        countdownTimer = timer;
         TimerTask task = new TimerTask() {
             public void run() {
                 time -- ;
@@ -194,6 +196,13 @@ public class FindPasswordActivity extends CustomBaseActivity {
             }
         };
         timer.schedule(task, 0, 1000);
+    }
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
     /**
      * Highlights each input's container while that input has focus and restores the plain

@@ -84,6 +84,8 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
      * balance.
      */
     private double balanceDouble;
+    private boolean balanceCheckPending;
+    private boolean balanceFetched;
 
     private IWXAPI api;
     /**
@@ -184,11 +186,17 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                 // Parsed once per fetch; ShowButton and the pay tap compare against this value.
                 balanceDouble = Double.parseDouble(balanceString);
                 inputRewardEt.setHint("您可打赏的金额为" + MoneyUtils.getDoubleMoney(balanceString) + "元");
+                if (balanceCheckPending) {
+                    balanceCheckPending = false;
+                    balanceFetched = true;
+                    payBalance.performClick();
+                }
             }
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                balanceCheckPending = false;
                 showToast(failedMessage);
             }
         });
@@ -198,16 +206,22 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
         payBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The refresh is asynchronous, so the checks below compare against balanceDouble
-                // as it was before this tap.
-                initUserBalanceData();
                 if (TextUtils.isEmpty(inputRewardEt.getText())) {
                     showToast("请输入您的打赏金额");
                 } else if (inputRewardEt.getText().toString().equals(".")) {
                     showToast("请输入有效的打赏金额");
+                } else if (rate == null) {
+                    //费率尚未获取到，重新获取
+                    showToast("正在获取打赏费率，请稍后再试");
+                    getRewardRate();
                 } else if ((1 - Double.parseDouble(rate)) * Double.parseDouble(inputRewardEt.getText().toString()) < 0.01) {
                     showToast("您的打赏金额低于最低额度");
+                } else if (!balanceFetched) {
+                    // Fetch the current balance first; the click is repeated once it arrives.
+                    balanceCheckPending = true;
+                    initUserBalanceData();
                 } else if (Double.parseDouble(inputRewardEt.getText().toString()) > balanceDouble) {
+                    balanceFetched = false;
                     if (!isWXAppInstalledAndSupported()) {
                         showToast("此设备没有安装微信！");
                     } else {
@@ -217,6 +231,7 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                     }
 
                 } else {
+                    balanceFetched = false;
                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentRewardActivityNew.this);
                     builder.setIcon(android.R.drawable.ic_dialog_info);
                     builder.setTitle("小萝卜币支付");
@@ -353,6 +368,14 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                             @Override
                             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                                 showToast(failedMessage);
+                                passwordlist.clear();
+                                passwordcount = 0;
+                                pwd01.setText("");
+                                pwd02.setText("");
+                                pwd03.setText("");
+                                pwd04.setText("");
+                                pwd05.setText("");
+                                pwd06.setText("");
                             }
                         });
                     }
@@ -426,7 +449,7 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
         params.setPay(payType);
         // The amount is sent multiplied by 100 as the string form of a double, e.g. "12.5" becomes
         // "1250.0".
-        params.setPrice("" + Double.parseDouble(inputRewardEt.getText().toString()) * 100);
+        params.setPrice("" + (double) Math.round(Double.parseDouble(inputRewardEt.getText().toString()) * 100));
         RookieHttpUtils.executePut(this, "reword/reword", params, new IHttpDoneListener() {
             @Override
             public <W> void requestSuccess(W w, String subUrl) {
@@ -467,7 +490,7 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
         params.set_t(getToken());
         params.setQ_id(id);
         // Same scaling as payReward: "12.5" is sent as "1250.0".
-        params.setPrice("" + Double.parseDouble(inputRewardEt.getText().toString()) * 100);
+        params.setPrice("" + (double) Math.round(Double.parseDouble(inputRewardEt.getText().toString()) * 100));
         String url = "";
         // Any payActivity other than these two leaves url empty.
         if (payActivity.equals("PublishDetailsActivity")) {
@@ -783,6 +806,14 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                             @Override
                             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                                 showToast(failedMessage);
+                                passwordlist.clear();
+                                passwordcount = 0;
+                                pwd01.setText("");
+                                pwd02.setText("");
+                                pwd03.setText("");
+                                pwd04.setText("");
+                                pwd05.setText("");
+                                pwd06.setText("");
                             }
                         });
 

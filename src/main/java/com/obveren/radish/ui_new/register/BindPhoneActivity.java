@@ -51,6 +51,7 @@ public class BindPhoneActivity extends CustomBaseActivity {
      * reset to 60 for the next send.
      */
     private int time = 60;
+    private Timer countdownTimer;
 
     private String type;
     private String id;
@@ -125,6 +126,7 @@ public class BindPhoneActivity extends CustomBaseActivity {
      */
     private void verificationTime() {
         Timer timer = new Timer();
+        countdownTimer = timer;
         // There is no initial delay and the period is 1000 ms, so the first tick runs at once and
         // the label shows 59S right after the tap. The 60th tick brings time to 0, stops the timer
         // and restores the button.
@@ -161,6 +163,14 @@ public class BindPhoneActivity extends CustomBaseActivity {
                 }
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 

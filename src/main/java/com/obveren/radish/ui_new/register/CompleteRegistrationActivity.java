@@ -610,6 +610,13 @@ public class CompleteRegistrationActivity extends CustomBaseActivity {
             // A write error is only logged; uploadAvatar still runs and reads whatever the file
             // holds.
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 

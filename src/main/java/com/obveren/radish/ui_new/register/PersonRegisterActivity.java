@@ -398,14 +398,22 @@ public class PersonRegisterActivity extends CustomBaseActivity {
         // 取得SD卡上的临时文件
         File imageFile = FileUtil
                 .getFile(tempName);
+        FileOutputStream fOut = null;
         try {
-            FileOutputStream fOut = new FileOutputStream(imageFile);
+            fOut = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality value of 100 has no effect.
             photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }

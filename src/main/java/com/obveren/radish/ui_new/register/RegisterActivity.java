@@ -76,6 +76,7 @@ public class RegisterActivity extends CustomBaseActivity {
      * when it reaches 0.
      */
     private int time = 60;
+    private Timer countdownTimer;
 
     @Override
     protected int setLayoutId() {
@@ -259,6 +260,7 @@ public class RegisterActivity extends CustomBaseActivity {
         // through runOnUiThread. From time 60, the first tick shows 59S. The 60th tick, about 59 s
         // later, reaches 0, restores the button and resets time.
         Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -291,6 +293,14 @@ public class RegisterActivity extends CustomBaseActivity {
                 }
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.ll_Apply)

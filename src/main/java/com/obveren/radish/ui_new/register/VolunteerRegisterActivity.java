@@ -446,13 +446,21 @@ public class VolunteerRegisterActivity extends CustomBaseActivity {
 
     private void saveAvatar2File(Bitmap photo) {
         File imageFile = FileUtil.getFile(tempName);
+        FileOutputStream fOut = null;
         try {
-            FileOutputStream fOut = new FileOutputStream(imageFile);
+            fOut = new FileOutputStream(imageFile);
             photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
