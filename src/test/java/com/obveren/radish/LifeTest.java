@@ -730,7 +730,10 @@ public class LifeTest extends ServerTestBase {
         click(phone.findViewById(R.id.iv_contacts));
         ContactActivity contacts = follow(bill, ContactActivity.class);
         waitFor(() -> withText(shown(contacts), "王五") != null);
+        ((TextView) contacts.findViewById(R.id.seach)).setText("王");
+        waitFor(() -> withText(shown(contacts), "王五") != null);
         tap(contacts, "王五");
+        assertTrue(contacts.isFinishing());
         giveBack(bill, contacts);
         assertEquals("13900139000", number.getText().toString());
         click(phone.findViewById(R.id.recharge_ll_SA));
@@ -777,5 +780,7 @@ public class LifeTest extends ServerTestBase {
         click(phone.findViewById(R.id.recharge_ll_S));
         assertEquals("请输入正确的手机号码", toast());
         assertEquals(null, shadowOf(bill).getNextStartedActivity());
+        View data = page(bill, BillRechargeFragment.class); // its own account request answers before the test ends
+        waitFor(() -> "13800138000".equals(((TextView) data.findViewById(R.id.phonenumber)).getText().toString()));
     }
 }

@@ -173,8 +173,15 @@ public class WalletTest extends ServerTestBase {
         BalancePayMentActivity menu = Robolectric.buildActivity(BalancePayMentActivity.class).setup().get();
 
         tap(menu.findViewById(R.id.forget_banlance_mima));
-        VerifyPhoneActivity verify = follow(menu, VerifyPhoneActivity.class);
+        VerifyPhoneActivity verify;
+        synchronized (server.store()) { // the code asked for before the server has sent the account
+            verify = follow(menu, VerifyPhoneActivity.class);
+            ((EditText) verify.findViewById(R.id.input_phonenumber)).setText("13900000203");
+            verify.findViewById(R.id.send_Verificationcode).performClick();
+            assertEquals("请输入注册的手机号码", toast());
+        }
         EditText phone = verify.findViewById(R.id.input_phonenumber);
+        phone.setText("");
         waitFor(() -> phone.getText().toString().equals("13900000203"));
         tap(verify.findViewById(R.id.send_Verificationcode));
         waitForToast("验证码发送成功");
