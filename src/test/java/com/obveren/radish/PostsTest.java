@@ -375,13 +375,14 @@ public class PostsTest extends ServerTestBase {
         // More than the balance goes to WeChat, which is not on this device: nothing is paid.
         amount.setText("100");
         assertEquals("您输入的金额大于您的账户余额，请您使用微信支付", ((TextView) pay.findViewById(R.id.showPrompt)).getText().toString());
-        click(pay.findViewById(R.id.tv_pay_sure));
-        assertEquals("此设备没有安装微信！", ShadowToast.getTextOfLatestToast());
+        click(pay.findViewById(R.id.tv_pay_sure)); // the balance is fetched first
+        waitToast("此设备没有安装微信！");
         assertEquals(0, count("rewards", r -> s(payer, "id").equals(s(r, "user_id"))));
 
         // Five yuan from the balance, confirmed with the payment password (a wrong one first).
         click(pay.findViewById(R.id.recharge_ll_E));
         click(pay.findViewById(R.id.tv_pay_sure));
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(((android.app.AlertDialog) confirm).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         View pad = pay.findViewById(R.id.pd);
