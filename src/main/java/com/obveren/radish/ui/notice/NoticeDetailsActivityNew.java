@@ -196,7 +196,12 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
             tvPinglun.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(NoticeDetailsActivityNew.this, LoginRegisterActivity.class));
+                    if (Remember.getString("login_status", "").equals("Y")) {
+                        tvPinglun.setFocusableInTouchMode(true);
+                        tvPinglun.requestFocus();
+                    } else {
+                        startActivity(new Intent(NoticeDetailsActivityNew.this, LoginRegisterActivity.class));
+                    }
                 }
             });
         }
@@ -908,7 +913,7 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
                     adapter.setOnClickZanLisenter(new OnClickZanLisenter() {
                         @Override
                         public void OnClick(final ImageView iv, final TextView tv, final int position) {
-                            // isZan holds "Y" or "N" per comment, as last bound or toggled. "Y"
+                            // isZan holds "Y" or "N" per comment, as loaded or toggled. "Y"
                             // means the user has already liked it, so the click sends an unlike.
                             String s = isZan.get(position);
                             if (loginstatus.equals("Y")) {
@@ -944,11 +949,13 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
                                             // IndexOutOfBoundsException.
                                             isZan.add(position + 1, "Y");
                                             isZan.remove(position);
+                                            iv.setEnabled(true);
                                         }
 
                                         @Override
                                         public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                                             DialogManager.dimissDialog();
+                                            iv.setEnabled(true);
                                             showToast(failedMessage + "(" + statusCode + ")");
                                         }
                                     });
@@ -970,17 +977,20 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
                                             // writing "N".
                                             isZan.add(position + 1, "N");
                                             isZan.remove(position);
+                                            iv.setEnabled(true);
 
                                         }
 
                                         @Override
                                         public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                                             DialogManager.dimissDialog();
+                                            iv.setEnabled(true);
                                             showToast(failedMessage + "(" + statusCode + ")");
                                         }
                                     });
                                 }
                             } else {
+                                iv.setEnabled(true);
                                 startActivity(new Intent(NoticeDetailsActivityNew.this, LoginRegisterActivity.class));
                             }
 
@@ -1305,6 +1315,10 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
 
         public void addData(List<Questionparams.InfoBean.CommentsBean> list1) {
             list.addAll(list1);
+            isZan.clear();
+            for (Questionparams.InfoBean.CommentsBean bean : list) {
+                isZan.add(bean.getIs_like().equals("0") ? "N" : "Y");
+            }
             notifyDataSetChanged();
         }
 
@@ -1321,11 +1335,8 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
 
         @Override
         public void onBindViewHolder(PublishDetailAdapterHolder holder, int position) {
-            // isZan is rebuilt from binds. It is cleared when row 0 binds, and each bound row then
-            // appends one entry. Its indexes match comment positions only when rows bind in order
-            // from 0 after each clear.
-            if(position==0)
-                isZan.clear();
+            // isZan holds one entry per comment, filled in addData, and holds the current like
+            // state.
             if (list.size() != 0) {
 
                 holder.tvHFName.setText(list.get(position).getUser_name());
@@ -1333,7 +1344,13 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
                 // create_time is in seconds, and formatTime gets milliseconds, so "60" becomes
                 // "60000". A non-numeric value throws NumberFormatException.
                 holder.tvHFTime.setText(TimesUtils.formatTime(""+Long.parseLong(list.get(position).getCreate_time ())*1000));
-                holder.tvZan.setText(list.get(position).getNum_like());
+                String loaded = list.get(position).getIs_like().equals("0") ? "N" : "Y";
+                String current = isZan.get(position);
+                if (current.equals(loaded)) {
+                    holder.tvZan.setText(list.get(position).getNum_like());
+                } else {
+                    holder.tvZan.setText(Integer.parseInt(list.get(position).getNum_like()) + (current.equals("Y") ? 1 : -1) + "");
+                }
 
                 if(list.get(position).getType()!=null) {
                     if (list.get(position).getType().equals("2")) {
@@ -1358,12 +1375,10 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
                     Glide.with(context).load(R.mipmap.head).into(holder.ivTouxiang);
                 }
 
-                // Any value other than "0" counts as liked. getIs_like must not be null.
-                if (list.get(position).getIs_like().equals("0")) {
-                    isZan.add("N");
+                // isZan "N" means not liked: grey icon. "Y" shows the liked icon.
+                if (current.equals("N")) {
                     holder.ivzan.setImageResource(R.mipmap.fabulous_information);
                 } else {
-                    isZan.add("Y");
                     holder.ivzan.setImageResource(R.mipmap.fabulous_information_y);
                 }
 
@@ -1404,8 +1419,8 @@ public class NoticeDetailsActivityNew extends CustomBaseActivity {
                         // The listeners use this value to index the comment list and isZan, so it
                         // counts from the first comment, one below the raw adapter position. The
                         // reply and avatar clicks below use the same offset.
+                        ivzan.setEnabled(false);
                         onClickZanLisenter.OnClick(ivzan, tvZan, getAdapterPosition() - 1);
-                            tvZan.setClickable(false);
                     }
                 });
                 ivHF.setOnClickListener(new View.OnClickListener() {
