@@ -373,7 +373,8 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
             // photo was removed at the index last opened, so the matching server id is dropped to
             // keep idlist in step with datas.
             if (requestCode == DELETE_PHOTO) {
-                if (datas.size() > data.getStringArrayListExtra(PHOTOS).size()) {
+                if (datas.size() > data.getStringArrayListExtra(PHOTOS).size()
+                        && datas.get(position).contains("http")) {
                     idlist.remove(position);
                 }
                 datas.clear();
@@ -508,6 +509,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
 
     private void uploadImage() {
         paramsImageByte.clear();
+        int serverCount = 0;
         for (int i = 0; i < datas.size(); i++) {
             // Entries containing "http" are images already on the server whose ids are in idlist.
             // Only local file paths are read into bytes and uploaded.
@@ -515,7 +517,13 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                 String path = datas.get(i);
                 paramsImageByte.add(FileUtil.getByteArrayFromFile(path));
 
+            } else {
+                serverCount++;
             }
+        }
+        // Ids from an earlier upload attempt follow the server ids and are dropped before uploading.
+        while (idlist.size() > serverCount) {
+            idlist.remove(idlist.size() - 1);
         }
         uploadIMG(paramsImageByte, 0);
     }
@@ -541,6 +549,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
 
                 @Override
                 public void requestFailed(int errorCode, String failedMsg, String action) {
+                    DialogManager.dimissDialog();
                     showToast(failedMsg + "(" + errorCode + ")");
                 }
             });
@@ -645,6 +654,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
             // the pick limit.
             if (position == photos.size()) {
                 holder.iv.setImageResource(R.mipmap.addphoto_publish);
+                holder.iv.setVisibility(View.VISIBLE);
                 if (photos.size() == 8) {
                     holder.iv.setVisibility(View.GONE);
                 }
@@ -655,7 +665,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                 if (photos.get(position).contains("http")) {
                     Glide.with(UpdateNoticeActivity.this).load(photos.get(position)).into(holder.iv);
                 } else {
-                    ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                    ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                 }
             }
         }

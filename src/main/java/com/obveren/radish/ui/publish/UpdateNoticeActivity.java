@@ -1340,6 +1340,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                 holder.video_play.setVisibility(View.GONE);
                 if (position == photos.size()) {
                     holder.iv.setImageResource(R.mipmap.addphoto_publish);
+                    holder.iv.setVisibility(View.VISIBLE);
                     holder.ivDelete.setVisibility(View.GONE);
                     if (photos.size() == 8) {
                         holder.iv.setVisibility(View.GONE);
@@ -1353,7 +1354,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                     if (photos.get(position).contains("http")) {
                         Glide.with(mContext).load(photos.get(position)).into(holder.iv);
                     } else {
-                        ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                        ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                     }
                 }
             } else {
@@ -1387,7 +1388,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                             }
                         }.execute();
                     } else {
-                        ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                        ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                     }
                 }
             }
