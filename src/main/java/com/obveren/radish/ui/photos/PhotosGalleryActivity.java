@@ -110,7 +110,7 @@ public class PhotosGalleryActivity extends CustomBaseActivity implements View.On
             if (photos.get(i).contains("http")) {
                 ImageLoader.getInstance().displayImage(photos.get(i), view);
             } else {
-                ImageLoader.getInstance().displayImage("file:/" + photos.get(i), view);
+                ImageLoader.getInstance().displayImage("file://" + photos.get(i), view);
             }
             views.add(view);
         }
@@ -192,8 +192,9 @@ public class PhotosGalleryActivity extends CustomBaseActivity implements View.On
             intent.putStringArrayListExtra("photos", photos);
             setResult(DELETE_PHOTO, intent);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class ImagePagerAdapter extends PagerAdapter {
