@@ -129,6 +129,16 @@ public class GaodeMapActivity extends CustomBaseActivity {
         return EARTH_RADIUS * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv_open_map)
     public void onClick() {
         if (longitude == null || latitude == null) {

@@ -2,7 +2,7 @@
 // startLocation delivers one fix, on the main thread, taken from the system property
 // radish.location = "lat,lon,province,city,district,adcode" (the city's telephone code is looked
 // up in the map stand-in's table). Without the property, or with one that does not parse, the fix
-// carries error code 12 and no position.
+// carries error code 12 and no position. stopLocation and onDestroy drop a fix not yet delivered.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public class AMapLocationClient {
     static final int ERROR_NO_POSITION = 12;
 
     private AMapLocationListener listener;
+    private int started;
     private AMapLocationClientOption option = new AMapLocationClientOption();
 
     public AMapLocationClient(Context context) {
@@ -33,14 +34,24 @@ public class AMapLocationClient {
     public void startLocation() {
         final AMapLocationListener target = listener;
         final AMapLocation fix = readFix(option.isNeedAddress());
+        final int run = ++started;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (target != null) {
+                if (target != null && run == started) {
                     target.onLocationChanged(fix);
                 }
             }
         });
+    }
+
+    public void stopLocation() {
+        started++;
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private static AMapLocation readFix(boolean needAddress) {
