@@ -366,10 +366,11 @@ public class ModifyPublishActivity extends CustomBaseActivity {
                 }
             }
             // The viewer returns the remaining paths under "photos". If the list shrank, one photo
-            // is taken to be gone and it is assumed to be the one opened, whose id is removed
-            // before datas is rebuilt from the result.
+            // is taken to be gone and it is assumed to be the one opened; if it is a server image,
+            // its id is removed before datas is rebuilt from the result.
             if (requestCode == DELETE_PHOTO) {
-                if (datas.size() > data.getStringArrayListExtra(PHOTOS).size()) {
+                if (datas.size() > data.getStringArrayListExtra(PHOTOS).size()
+                        && datas.get(position).contains("http")) {
                     idlist.remove(position);
                 }
                 this.datas.clear();
@@ -516,13 +517,20 @@ public class ModifyPublishActivity extends CustomBaseActivity {
 
     private void uploadImage() {
         paramsImageByte.clear();
+        int serverCount = 0;
         for (int i = 0; i < datas.size(); i++) {
+            if (datas.get(i).contains("http")) {
+                serverCount++;
+            }
             // Entries holding "http" are images already on the server whose ids are in idlist from
             // initData; only local paths are read and uploaded.
             if (!datas.get(i).contains("http")) {
                 String s = datas.get(i);
                 paramsImageByte.add(FileUtil.getByteArrayFromFile(s));
             }
+        }
+        while (idlist.size() > serverCount) {
+            idlist.remove(idlist.size() - 1);
         }
         uploadIMG(paramsImageByte, 0);
     }
@@ -547,6 +555,7 @@ public class ModifyPublishActivity extends CustomBaseActivity {
 
                 @Override
                 public void requestFailed(int failedCode, String failedMessage, String action) {
+                    DialogManager.dimissDialog();
                     showToast(failedMessage + "(" + failedCode + ")");
                 }
             });
@@ -639,6 +648,7 @@ public class ModifyPublishActivity extends CustomBaseActivity {
             // further picks can start from it.
             if (position == photos.size()) {
                 holder.iv.setImageResource(R.mipmap.addphoto_publish);
+                holder.iv.setVisibility(View.VISIBLE);
                 if (photos.size() == 8) {
                     holder.iv.setVisibility(View.GONE);
                 }
@@ -649,7 +659,7 @@ public class ModifyPublishActivity extends CustomBaseActivity {
                 } else {
                     // Local paths are shown through ImageLoader as file URIs; server images load
                     // through Glide.
-                    ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                    ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                 }
             }
         }
