@@ -89,11 +89,11 @@ public class MsgToPoliceActivity extends CustomBaseActivity {
     }
 
     /**
-     * Input of 200 or more characters is rejected, so 199 passes. Empty input is rejected next.
+     * Input of more than 200 characters is rejected, so 200 passes. Empty input is rejected next.
      */
     @OnClick(R.id.btn_jb)
     public void onClick() {
-        if (num >= 200) {
+        if (num > 200) {
             showToast("长度不能超过200字");
         } else {
             if (TextUtils.isEmpty(edText.getText())) {
