@@ -282,6 +282,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
                 // only its add tile.
                 rlVideo.setVisibility(View.GONE);
                 datas.clear();
+                datasSelected.clear();
                 adapter.clear();
                 addCertificatePhotos.setVisibility(View.VISIBLE);
             }
@@ -582,6 +583,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
                             fos = new FileOutputStream(s);
                             fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
                             fos.flush();
+                            fos.close();
                             newlist.add(s);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -694,6 +696,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
                     fos = new FileOutputStream(s);
                     fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
                     fos.flush();
+                    fos.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -738,6 +741,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
                     fos = new FileOutputStream(s);
                     fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
                     fos.flush();
+                    fos.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -867,6 +871,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
                 // limit, but still counted by getItemCount.
                 if (position == photos.size()) {
                     holder.iv.setImageResource(R.mipmap.addphoto_publish);
+                    holder.iv.setVisibility(View.VISIBLE);
                     holder.ivDelete.setVisibility(View.GONE);
                     //根据需求进行图片数量控制，手动修改
                     if (photos.size() == 8) {
@@ -878,7 +883,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
 
                     holder.iv.setVisibility(View.VISIBLE);
                     holder.ivDelete.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                    ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                 }
             } else {
                 // In video mode the add tile is hidden once one video is present.
@@ -1120,6 +1125,8 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
         // least as long as datas.
         paramsImageByte.clear();
         paramsImageByteEdit.clear();
+        list.clear();
+        listEdit.clear();
         for (int i = 0; i < datas.size(); i++) {
             String s = datas.get(i);
             paramsImageByte.add(FileUtil.getByteArrayFromFile(s));
@@ -1191,7 +1198,6 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
                 RookieHttpUtils.executePut(PublishsNoticeActivity.this, "upload/img2", params, new IHttpDoneListener() {
                     @Override
                     public void requestSuccess(Object obj, String action) {
-                        isLoad = false;
                         PhotoParams image = (PhotoParams) obj;
                         if (image != null) {
 
@@ -1203,6 +1209,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
                             //图片尺寸不能小于240*240
                             DialogManager.dimissDialog();
                             showToast("图片尺寸不小于240*240");
+                            isLoad = false;
                         }
 
                     }
@@ -1242,7 +1249,6 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
             RookieHttpUtils.executePut(PublishsNoticeActivity.this, "upload/img2", params, new IHttpDoneListener() {
                 @Override
                 public void requestSuccess(Object obj, String action) {
-                    isLoad = false;
                     PhotoParams image = (PhotoParams) obj;
                     if (image != null) {
 
@@ -1253,6 +1259,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
                         //图片尺寸不能小于240*240
                         DialogManager.dimissDialog();
                         showToast("图片尺寸不小于240*240");
+                        isLoad = false;
                     }
 
                 }
@@ -1426,6 +1433,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
                 isLoad = false;
                 //发布成功清空草稿箱
                 Remember.putString("remember_publish_notice_content", "");
+                Remember.putString("remember_publish_notice_content_text_num", "");
 
             }
 
