@@ -290,7 +290,7 @@ public class UpdateNewsActivity extends CustomBaseActivity {
             }
         }
         // datas, datasSelected and uriArrayList are trimmed at the same index so they stay
-        // aligned. bitmapList is trimmed only when it holds that index.
+        // aligned. bitmapList and bitmapSelectList are each trimmed only when they hold that index.
         adapter.setOnIvDeleteListener(new MyViewAdapter.OnIvDeleteListener() {
             @Override
             public void onDelete(int position) {
@@ -301,6 +301,9 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                 adapter.addData(datas);
                 if (position <= bitmapList.size() - 1) {
                     bitmapList.remove(position);
+                }
+                if (position <= bitmapSelectList.size() - 1) {
+                    bitmapSelectList.remove(position);
                 }
                 type = PhotoSelectActivity.IMAGE_TYPE;
                 // The "flag" value goes to the picker as isSelectedVideo. It becomes true again
@@ -342,6 +345,8 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                 Remember.putBoolean("flag", true);
                 rlVideo.setVisibility(View.GONE);
                 datas.clear();
+                datasSelected.clear();
+                uriArrayList.clear();
                 adapter.clear();
                 addCertificatePhotos.setVisibility(View.VISIBLE);
                 isVideoUrl = false;
@@ -557,6 +562,9 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                     datasSelected.add(m);
                     idlist.add(imagesBean.getId());
                     uriArrayList.add(Uri.parse(m));
+                }
+                if (!datas.isEmpty()) {
+                    Remember.putBoolean("flag", false);
                 }
                 // Started only after datas and datasSelected hold every server image, so the
                 // decoded lists cover the same indexes.
@@ -901,6 +909,7 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                             FileOutputStream stream = new FileOutputStream(absolutePath);
                             stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                             stream.flush();
+                            stream.close();
                             newlist.add(absolutePath);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -999,6 +1008,7 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                     FileOutputStream stream = new FileOutputStream(absolutePath);
                     stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                     stream.flush();
+                    stream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -1039,6 +1049,7 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                     FileOutputStream stream = new FileOutputStream(absolutePath);
                     stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                     stream.flush();
+                    stream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -1318,6 +1329,8 @@ public class UpdateNewsActivity extends CustomBaseActivity {
     private void uploadImage() {
         paramsImageByte.clear();
         paramsImageByteEdit.clear();
+        list.clear();
+        listEdit.clear();
 
         // bitmapList holds decoded bitmaps for the first entries of datas, and bitmapSelectList
         // for datasSelected at the same indexes. Slots past bitmapList.size() were added later and
@@ -1371,8 +1384,12 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                     bos.write(b, 0, len);
                 }
                 bos.flush();
+                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                DialogManager.dimissDialog();
+                isLoad = false;
+                return;
             }
             finalBos = bos;
             paramsImageByte.add(finalBos.toByteArray());
@@ -1402,9 +1419,6 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                 RookieHttpUtils.executePut(this, "upload/img", params, new IHttpDoneListener() {
                     @Override
                     public void requestSuccess(Object obj, String action) {
-                        // isLoad is cleared after each successful upload, not only after the final
-                        // submit.
-                        isLoad = false;
                         PhotoParams image = (PhotoParams) obj;
                         if (image != null) {
                             list.add(image);
@@ -1412,6 +1426,7 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                         } else {
                             DialogManager.dimissDialog();
                             showToast("图片尺寸不小于240*240");
+                            isLoad = false;
                         }
 
                     }
@@ -1447,7 +1462,6 @@ public class UpdateNewsActivity extends CustomBaseActivity {
             RookieHttpUtils.executePut(this, "upload/img", params, new IHttpDoneListener() {
                 @Override
                 public void requestSuccess(Object obj, String action) {
-                    isLoad = false;
                     PhotoParams image = (PhotoParams) obj;
                     if (image != null) {
                         list.add(image);
@@ -1456,6 +1470,7 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                     } else {
                         DialogManager.dimissDialog();
                         showToast("图片尺寸不小于240*240");
+                        isLoad = false;
                     }
 
                 }
@@ -1556,9 +1571,9 @@ public class UpdateNewsActivity extends CustomBaseActivity {
         if(msgPolice != null){
             params.setQ_remark(msgPolice);
         }
-        // is_rich is sent only while its row is visible. Its value is the tag set by initData, the
-        // popup, or getData.
-        if(rl_publish_lx.getVisibility() == View.VISIBLE){
+        // is_rich is sent only while its row is visible and has a tag. Its value is the tag set by
+        // initData, the popup, or getData.
+        if(rl_publish_lx.getVisibility() == View.VISIBLE && tv_site_lx.getTag() != null){
             params.setIs_rich(tv_site_lx.getTag().toString());
         }
 
@@ -1709,6 +1724,9 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                 // The loading dialog stays up through the upload chain. It is dismissed at the end
                 // of a pass or on a failure.
                 DialogManager.showLoading(this);
+                if (mechanisPhone != null) {
+                    assoc_id = mechanisPhone;
+                }
                 uploadImage();
             }
         }
@@ -1760,6 +1778,7 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                 // Index photos.size() is the add tile, not a photo.
                 if (position == photos.size()) {
                     holder.iv.setImageResource(R.mipmap.addphoto_publish);
+                    holder.iv.setVisibility(View.VISIBLE);
                     holder.ivDelete.setVisibility(View.GONE);
                     // At 8 photos the add tile is still counted but hidden, which keeps the
                     // visible count at the 8-image cap.
@@ -1775,7 +1794,7 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                     if (photos.get(position).contains("http")) {
                         Glide.with(mContext).load(photos.get(position)).into(holder.iv);
                     } else {
-                        ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                        ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                     }
                 }
             } else {
@@ -1812,7 +1831,7 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                             }
                         }.execute();
                     } else {
-                        ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                        ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                     }
                 }
             }
