@@ -241,6 +241,9 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                 if (position <= bitmapList.size() - 1) {
                     bitmapList.remove(position);
                 }
+                if (position <= bitmapSelectList.size() - 1) {
+                    bitmapSelectList.remove(position);
+                }
                 type = PhotoSelectActivity.IMAGE_TYPE;
                 // When the last item is removed, the flag is reset to true so that the picker may
                 // offer video again.
@@ -280,6 +283,8 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                 Remember.putBoolean("flag", true);
                 rlVideo.setVisibility(View.GONE);
                 datas.clear();
+                datasSelected.clear();
+                uriArrayList.clear();
                 adapter.clear();
                 addCertificatePhotos.setVisibility(View.VISIBLE);
                 isVideoUrl = false;
@@ -437,6 +442,9 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                     idlist.add(imagesBean.getId());
                     uriArrayList.add(Uri.parse(m));
                 }
+                if (!datas.isEmpty()) {
+                    Remember.putBoolean("flag", false);
+                }
                 // Bitmaps for the loaded images are decoded off the main thread. uploadImage later
                 // relies on bitmapList to cover these first entries.
                 new Thread(networkTask).start();
@@ -578,6 +586,14 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     }
                     // A single pick goes to the editor first. Several picks go straight into the
@@ -678,6 +694,14 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     // "false" means an existing tile was edited, so the file at that position is
                     // replaced. A numeric value means a new image, which is appended.
@@ -730,6 +754,14 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 // The full-size temp file goes into uriArrayList, while the compressed copy goes
                 // into datasSelected. The editor opens at the new last index, and isOne carries
@@ -953,6 +985,8 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
     private void uploadImage() {
         paramsImageByte.clear();
         paramsImageByteEdit.clear();
+        list.clear();
+        listEdit.clear();
         if (bitmapList.size() != 0) {
             for (int i = 0; i < bitmapList.size(); i++) {
                 Bitmap bitmap = bitmapList.get(i);
@@ -994,6 +1028,17 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                 bos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                DialogManager.dimissDialog();
+                isLoad = false;
+                return;
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             ByteArrayOutputStream finalBos = bos;
             paramsImageByte.add(finalBos.toByteArray());
@@ -1019,7 +1064,6 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                 RookieHttpUtils.executePut(this, "upload/img2", params, new IHttpDoneListener() {
                     @Override
                     public void requestSuccess(Object obj, String action) {
-                        isLoad = false;
                         PhotoParams bean = (PhotoParams) obj;
                         if (bean != null) {
                             list.add(bean);
@@ -1027,6 +1071,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                         } else {
                             DialogManager.dimissDialog();
                             showToast("图片尺寸不小于240*240");
+                            isLoad = false;
                         }
                     }
 
@@ -1065,7 +1110,6 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
             RookieHttpUtils.executePut(this, "upload/img2", params, new IHttpDoneListener() {
                 @Override
                 public void requestSuccess(Object obj, String action) {
-                    isLoad = false;
                     PhotoParams bean = (PhotoParams) obj;
                     if (bean != null) {
                         list.add(bean);
@@ -1074,6 +1118,7 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                     } else {
                         DialogManager.dimissDialog();
                         showToast("图片尺寸不小于240*240");
+                        isLoad = false;
                     }
                 }
 
