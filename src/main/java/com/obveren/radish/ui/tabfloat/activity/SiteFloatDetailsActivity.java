@@ -349,7 +349,7 @@ public class SiteFloatDetailsActivity extends CustomBaseActivity implements View
                     msgNumTv.setText("共"+listBeenn.getCount()+"条信息");
                     // With no city in the response, the stored area is used. cityCode and cityName
                     // are replaced even when the stored values are empty.
-                    if(listBeenn.getCity_name().equals("") || listBeenn.getCity_name() == null ){
+                    if(listBeenn.getCity_name() == null || listBeenn.getCity_name().equals("")){
                         String cityNameD = Remember.getString("area_name","");
                         String cityCodeD = Remember.getString("area_code","");
                         if(!cityNameD.equals("") && cityNameD!=null){
@@ -374,7 +374,7 @@ public class SiteFloatDetailsActivity extends CustomBaseActivity implements View
                 setupTabs();
 
                 //---------------------------进入页面即跳转到相应主题----------------------------------------
-                if(listBeenn.getNew_id().equals("1")){ viewPager.setCurrentItem(0);
+                if(listBeenn == null || listBeenn.getNew_id() == null || listBeenn.getNew_id().equals("1")){ viewPager.setCurrentItem(0);
                 }else if(listBeenn.getNew_id().equals("2")){viewPager.setCurrentItem(1);
                 }else if(listBeenn.getNew_id().equals("3")){viewPager.setCurrentItem(2);
                 }else if(listBeenn.getNew_id().equals("4")){viewPager.setCurrentItem(3);
