@@ -107,6 +107,9 @@ public class Tab7ListFragment extends ScrollTabHolderFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -218,6 +221,7 @@ public class Tab7ListFragment extends ScrollTabHolderFragment {
 
                         alllist.addAll(result);
                         listAdapter.addData(result);
+                        Tab7ListFragment.this.pn = pn;
                     }
                 }else {
                     //设置无数据图标
@@ -290,10 +294,9 @@ public class Tab7ListFragment extends ScrollTabHolderFragment {
             @Override
             public void run() {
                 stopRefresh();
-                // pn is incremented before the request, so each pull-up asks for the following
-                // page.
-                pn=pn+1;
-                initList(pn);
+                // Each pull-up asks for the following page; pn advances only when that page
+                // returns data.
+                initList(pn+1);
                 notifyAdpterdataChanged();
             }
         }, 500);
