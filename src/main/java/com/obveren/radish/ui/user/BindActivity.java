@@ -169,7 +169,7 @@ public class BindActivity extends CustomBaseActivity {
             // The countdown starts before the request returns, so the button stays disabled for 60
             // s even if sending fails.
             verificationTime();
-            String phone = inputPhonenumber.getText().toString();
+            String phone = inputPhonenumber.getText().toString().trim();
             SendVerificationParams params = new SendVerificationParams();
             params.setPhone(phone);
             params.setType("0");
@@ -190,13 +190,17 @@ public class BindActivity extends CustomBaseActivity {
 
     private void bindPhoneNumber() {
         if (!verifyPhone()) {
+            if (inputVerificationcode.getText().toString().trim().equalsIgnoreCase("")) {
+                showToast("请输入验证码");
+                return;
+            }
             BindParams params = new BindParams();
             params.setUser_id(id);
             params.setType(type);
             params.setNickname(name);
             params.setAvatar(photo);
             params.setCode(inputVerificationcode.getText().toString());
-            params.setPhone(inputPhonenumber.getText().toString());
+            params.setPhone(inputPhonenumber.getText().toString().trim());
             RookieHttpUtils.executePut(this, "passport/socialreg", params, new IHttpDoneListener() {
                 @Override
                 public <W> void requestSuccess(W w, String subUrl) {
@@ -206,11 +210,11 @@ public class BindActivity extends CustomBaseActivity {
                     Remember.putString("token_value", result.getToken());
                     Remember.putString("login_status", "Y");
                     Remember.putString("user_id", result.getUser_id());
-                    Remember.putString("user_phone",inputPhonenumber.getText().toString());
+                    Remember.putString("user_phone",inputPhonenumber.getText().toString().trim());
 
                     Gson gson = new Gson();
                     UserInfo thirdLoginBean = new UserInfo();
-                    thirdLoginBean.setPhone(inputPhonenumber.getText().toString());
+                    thirdLoginBean.setPhone(inputPhonenumber.getText().toString().trim());
                     thirdLoginBean.setId(result.getUser_id());
                     thirdLoginBean.setType(result.getType());
                     String json = gson.toJson(thirdLoginBean);
