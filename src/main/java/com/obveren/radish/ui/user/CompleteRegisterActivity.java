@@ -232,7 +232,7 @@ public class CompleteRegisterActivity extends CustomBaseActivity {
     }
 
     /**
-     * Crops to a square 200 by 200 image. "return-data" puts the bitmap into the result extras
+     * Crops to a square 240 by 240 image. "return-data" puts the bitmap into the result extras
      * under "data", which setPic2View reads.
      */
     public void startPhotoZoom(Uri uri) {
@@ -244,8 +244,8 @@ public class CompleteRegisterActivity extends CustomBaseActivity {
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         // outputX outputY 是裁剪图片宽高
-        intent.putExtra("outputX", 200);
-        intent.putExtra("outputY", 200);
+        intent.putExtra("outputX", 240);
+        intent.putExtra("outputY", 240);
         intent.putExtra("return-data", true);
         startActivityForResult(intent, REQUEST_CUTTING);
     }
@@ -309,8 +309,9 @@ public class CompleteRegisterActivity extends CustomBaseActivity {
                 Bitmap photo = extras.getParcelable("data");
                 this.photo.setImageBitmap(photo);
                 this.photo.setRect_adius(12);
-                saveAvatar2File(photo);
-                uploadAvatar();
+                if (saveAvatar2File(photo)) {
+                    uploadAvatar();
+                }
             }
         }
     }
@@ -343,17 +344,16 @@ public class CompleteRegisterActivity extends CustomBaseActivity {
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
-
+                showToast(failedMessage);
             }
         });
     }
 
     /**
      * Overwrites the same temp file each time. PNG is lossless, so the quality value of 100 has no
-     * effect. On IOException the trace is only printed, and the upload still reads whatever the
-     * file holds.
+     * effect. On IOException the trace is printed and false is returned, so nothing is uploaded.
      */
-    private void saveAvatar2File(Bitmap photo) {
+    private boolean saveAvatar2File(Bitmap photo) {
 
         File imageFile = FileUtil.getFile(tempName);
         FileOutputStream fOut = null;
@@ -362,6 +362,7 @@ public class CompleteRegisterActivity extends CustomBaseActivity {
             photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -372,5 +373,6 @@ public class CompleteRegisterActivity extends CustomBaseActivity {
                 }
             }
         }
+        return false;
     }
 }
