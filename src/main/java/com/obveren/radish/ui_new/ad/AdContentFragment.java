@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import me.pingwei.asynchttplibs.IHttpDoneListener;
@@ -304,14 +305,18 @@ public class AdContentFragment extends BaseFragment {
         try {
             // The cropped image is read back from photoPath, set in startPhotoZoom, not from data;
             // data is only checked for null before this call.
-            photo = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(photoPath));//decode photo raw datacontentResolver
+            InputStream in = getActivity().getContentResolver().openInputStream(photoPath);
+            photo = BitmapFactory.decodeStream(in);//decode photo raw datacontentResolver
+            in.close();
             imageLogo.setImageBitmap(photo);
             // The bitmap must be written to the tempName file first, because uploadAvatar reads
             // the bytes back from that same file name.
-            saveAvatar2File(photo);
-            uploadAvatar();
-        } catch (FileNotFoundException e) {
+            if (saveAvatar2File(photo)) {
+                uploadAvatar();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
+            showToast("LOGO上传异常，请重新上传...");
         }
     }
 
@@ -345,7 +350,7 @@ public class AdContentFragment extends BaseFragment {
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
-
+                showToast(statusCode + failedMessage);
             }
         });
 
@@ -356,7 +361,7 @@ public class AdContentFragment extends BaseFragment {
      *
      * @param photo
      */
-    private void saveAvatar2File(Bitmap photo) {
+    private boolean saveAvatar2File(Bitmap photo) {
         File imageFile = FileUtil.getFile(tempName);
         FileOutputStream fOut = null;
         try {
@@ -364,6 +369,7 @@ public class AdContentFragment extends BaseFragment {
             photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -374,6 +380,7 @@ public class AdContentFragment extends BaseFragment {
                 }
             }
         }
+        return false;
     }
 
     private void save() {
@@ -424,6 +431,7 @@ public class AdContentFragment extends BaseFragment {
                     }
                 });
             } else {
+                DialogManager.dimissDialog();
                 showToast("LOGO上传异常，请重新上传...");
             }
         }
@@ -463,14 +471,14 @@ public class AdContentFragment extends BaseFragment {
     Uri photoPath;
 
     public void startPhotoZoom(Uri uri) {
-        // The crop is fixed at a 1:1 aspect with a 200 by 200 output.
+        // The crop is fixed at a 1:1 aspect with a 240 by 240 output.
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
-        intent.putExtra("outputX", 200);
-        intent.putExtra("outputY", 200);
+        intent.putExtra("outputX", 240);
+        intent.putExtra("outputY", 240);
         // photoPath has to be set before the crop starts, since the REQUEST_CUTTING result is
         // decoded from this URI.
         photoPath = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/" + tempName);
