@@ -52,7 +52,9 @@ public class AdInfoFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Registered for the fragment's whole life and unregistered in onDestroy, so onEvent also
         // fires while the tab is off screen.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initData();
         return view;
     }
@@ -121,6 +123,11 @@ public class AdInfoFragment extends BaseFragment {
             while (mCurrentProgress < mTotalProgress) {
                 mCurrentProgress += 1;
                 completedView.setProgress(mCurrentProgress);//不断的给进度条设进度
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
         }
     }
