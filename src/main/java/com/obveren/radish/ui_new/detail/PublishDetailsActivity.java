@@ -140,7 +140,7 @@ public class PublishDetailsActivity extends CustomBaseActivity {
      */
     private String pinglun = "0";
     /**
-     * One "Y"/"N" per comment in display order. It is filled by PublishDetailAdapter while binding
+     * One "Y"/"N" per comment in display order. It is filled by PublishDetailAdapter.addData
      * and updated after a like request succeeds.
      */
     private List<String> isZan = new ArrayList<>();
@@ -228,12 +228,17 @@ public class PublishDetailsActivity extends CustomBaseActivity {
             tvPinglun.setFocusable(true);
         } else {
             // When logged out, the field cannot take focus. A tap reaches the click listener and
-            // opens login instead of the keyboard.
+            // opens login instead of the keyboard until the user has logged in.
             tvPinglun.setFocusable(false);
             tvPinglun.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(PublishDetailsActivity.this, LoginRegisterActivity.class));
+                    if (Remember.getString("login_status", "").equals("Y")) {
+                        tvPinglun.setFocusableInTouchMode(true);
+                        tvPinglun.requestFocus();
+                    } else {
+                        startActivity(new Intent(PublishDetailsActivity.this, LoginRegisterActivity.class));
+                    }
                 }
             });
         }
@@ -1005,7 +1010,7 @@ public class PublishDetailsActivity extends CustomBaseActivity {
                         }
                     });
                     // A new comment adapter replaces the old one on every load. isZan is rebuilt
-                    // when the new adapter binds row 0.
+                    // when the new adapter is created and filled.
                     adapter = new PublishDetailAdapter(getApplicationContext());
                     mEasyRecylerView.setAdapter(adapter);
                     if (result.getInfo().getComments().size() == 0) {
@@ -1018,9 +1023,8 @@ public class PublishDetailsActivity extends CustomBaseActivity {
                     adapter.setOnClickZanLisenter(new OnClickZanLisenter() {
                         @Override
                         public void OnClick(final ImageView iv, final TextView tv, final int position) {
-                            // Reads the current like state by comment index. get throws if fewer
-                            // than position + 1 rows have been bound since row 0 last cleared the
-                            // list.
+                            // Reads the current like state by comment index. isZan holds one
+                            // entry per comment of the current adapter.
                             String s = isZan.get(position);
                             if (loginstatus.equals("Y")) {
                                 if (s.equals("Y")) {
@@ -1054,11 +1058,13 @@ public class PublishDetailsActivity extends CustomBaseActivity {
                                             // throws IndexOutOfBoundsException.
                                             isZan.add(position + 1, "Y");
                                             isZan.remove(position);
+                                            iv.setEnabled(true);
                                         }
 
                                         @Override
                                         public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                                             DialogManager.dimissDialog();
+                                            iv.setEnabled(true);
                                             showToast(failedMessage + "(" + statusCode + ")");
                                         }
                                     });
@@ -1077,17 +1083,20 @@ public class PublishDetailsActivity extends CustomBaseActivity {
                                             iv.setImageResource(R.mipmap.fabulous_information);
                                             isZan.add(position + 1, "N");
                                             isZan.remove(position);
+                                            iv.setEnabled(true);
                                         }
 
                                         @Override
                                         public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                                             DialogManager.dimissDialog();
+                                            iv.setEnabled(true);
                                             showToast(failedMessage + "(" + statusCode + ")");
                                         }
                                     });
 
                                 }
                             } else {
+                                iv.setEnabled(true);
                                 startActivity(new Intent(PublishDetailsActivity.this, LoginRegisterActivity.class));
                             }
                         }
@@ -1356,12 +1365,11 @@ public class PublishDetailsActivity extends CustomBaseActivity {
                             holder.bj.setVisibility(View.GONE);
                             Glide.with(context).load(beans.getImage().getB()).error(R.mipmap.picture).into(holder.iv);
                         } else {
-                            // f_g_id "1"/"2" and "3"/"4" pick the overlay image. Any other value
-                            // keeps whatever the recycled view showed before, and a null f_g_id
-                            // throws.
-                            if (f_g_id.equals("1") || f_g_id.equals("2")) {
+                            // f_g_id "1"/"2" and "3"/"4" pick the overlay image. Any other value,
+                            // including null, keeps whatever the recycled view showed before.
+                            if ("1".equals(f_g_id) || "2".equals(f_g_id)) {
                                 holder.bj.setImageResource(R.mipmap.bj2);
-                            } else if (f_g_id.equals("3") || f_g_id.equals("4")) {
+                            } else if ("3".equals(f_g_id) || "4".equals(f_g_id)) {
                                 holder.bj.setImageResource(R.mipmap.bj);
                             }
                             holder.bj.setVisibility(View.VISIBLE);
@@ -1543,6 +1551,7 @@ public class PublishDetailsActivity extends CustomBaseActivity {
         public PublishDetailAdapter(Context context) {
             this.context = context;
             list = new ArrayList<>();
+            PublishDetailsActivity.this.isZan.clear();
         }
 
         /**
@@ -1550,6 +1559,9 @@ public class PublishDetailsActivity extends CustomBaseActivity {
          */
         public void addData(List<Questionparams.InfoBean.CommentsBean> list) {
             this.list.addAll(list);
+            for (Questionparams.InfoBean.CommentsBean bean : list) {
+                PublishDetailsActivity.this.isZan.add(bean.getIs_like().equals("0") ? "N" : "Y");
+            }
             notifyDataSetChanged();
         }
 
@@ -1565,12 +1577,7 @@ public class PublishDetailsActivity extends CustomBaseActivity {
 
         @Override
         public void onBindViewHolder(PublishDetailAdapterHolder holder, final int position) {
-            // isZan is rebuilt while rows bind. Binding row 0 clears it, and each bound row
-            // appends "Y" or "N". Its indices match comment indices only when rows bind in order
-            // from 0.
-            if (position == 0) {
-                PublishDetailsActivity.this.isZan.clear();
-            }
+            // isZan is built in addData, one entry per comment, and holds the current like state.
 
             if (list.size() != 0) {
 
@@ -1579,7 +1586,13 @@ public class PublishDetailsActivity extends CustomBaseActivity {
                 // non-numeric create_time throws.
                 String time = TimesUtils.formatTime("" + Long.parseLong(list.get(position).getCreate_time()) * 1000);
                 holder.tvHFTime.setText(time);
-                holder.tvZan.setText(list.get(position).getNum_like());
+                String loaded = list.get(position).getIs_like().equals("0") ? "N" : "Y";
+                String current = PublishDetailsActivity.this.isZan.get(position);
+                if (current.equals(loaded)) {
+                    holder.tvZan.setText(list.get(position).getNum_like());
+                } else {
+                    holder.tvZan.setText(Integer.parseInt(list.get(position).getNum_like()) + (current.equals("Y") ? 1 : -1) + "");
+                }
                 final String type = list.get(position).getType();
 
                 if (type != null) {
@@ -1607,13 +1620,10 @@ public class PublishDetailsActivity extends CustomBaseActivity {
                 } else {
                     Glide.with(context).load(R.mipmap.head).into(holder.ivTouxiang);
                 }
-                // getIs_like "0" means not liked: grey icon and "N". Any other value counts as
-                // liked, and a null value throws.
-                if (list.get(position).getIs_like().equals("0")) {//赞肘灰色，未点赞
-                    PublishDetailsActivity.this.isZan.add("N");
+                // isZan "N" means not liked: grey icon. "Y" shows the liked icon.
+                if (current.equals("N")) {//赞肘灰色，未点赞
                     holder.ivzan.setImageResource(R.mipmap.fabulous_information);
                 } else {
-                    PublishDetailsActivity.this.isZan.add("Y");
                     holder.ivzan.setImageResource(R.mipmap.fabulous_information_y);
                 }
             }
@@ -1660,8 +1670,8 @@ public class PublishDetailsActivity extends CustomBaseActivity {
                         // initViews, so the first comment row maps to comment 0. The reply,
                         // content and avatar listeners below use the same offset, so changing how
                         // the header is attached shifts all four.
+                        ivzan.setEnabled(false);
                         onClickZanLisenter.OnClick(ivzan, tvZan, getAdapterPosition() - 1);
-                        tvZan.setClickable(false);
                     }
                 });
                 ivHF.setOnClickListener(new View.OnClickListener() {
