@@ -215,7 +215,9 @@ public class PlaceDetailsActivity extends CustomBaseActivity implements ViewPage
                 setupPager();
                 setupTabs();
                 // new_id "1" to "5" selects tab 0 to 4. Any other value selects tab 0.
-                if (result.getNew_id().equals("1")) {
+                if (result == null || result.getNew_id() == null) {
+                    viewPager.setCurrentItem(0);
+                } else if (result.getNew_id().equals("1")) {
                     viewPager.setCurrentItem(0);
                 } else if (result.getNew_id().equals("2")) {
                     viewPager.setCurrentItem(1);
