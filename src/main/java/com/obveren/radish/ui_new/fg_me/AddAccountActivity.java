@@ -128,9 +128,12 @@ public class AddAccountActivity extends CustomBaseActivity {
             }
         }else {
             // In edit mode an unchanged prefilled password is sent as an empty string rather than
-            // the stored value, and no length rule applies.
+            // the stored value; a changed password must be at least 6 characters.
             if (psEncryption.equals(psword)){
                 psword = "";
+            } else if (psword.length() > 0 && psword.length() < 6) {
+                showToast("密码最小长度为6位");
+                return;
             }
         }
         String url;
@@ -150,8 +153,8 @@ public class AddAccountActivity extends CustomBaseActivity {
             @Override
             public <W> void requestSuccess(W data, String subUrl) {
                 AddAccounts result = (AddAccounts) data;
-                // Only flag 0 closes the screen; any other flag leaves the form open with no
-                // message.
+                // Only flag 0 closes the screen; any other flag leaves the form open with a
+                // failure message.
                 if (result.getFlag() == 0) {
                     // RESULT_OK makes MyAccountsActivity clear its list and reload the first page.
                     setResult(RESULT_OK);
@@ -160,6 +163,11 @@ public class AddAccountActivity extends CustomBaseActivity {
                     else
                         showToast("修改成功");
                     finish();
+                } else {
+                    if(accounts == null)
+                        showToast("添加失败");
+                    else
+                        showToast("修改失败");
                 }
             }
 
