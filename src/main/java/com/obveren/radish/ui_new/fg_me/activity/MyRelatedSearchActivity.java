@@ -180,6 +180,8 @@ public class MyRelatedSearchActivity extends CustomBaseActivity {
         if (result.getInfo().getAvatar() != null) {
             Glide.with(this).load(result.getInfo().getAvatar().getS())
                     .placeholder(R.mipmap.default_load_img2x).error(R.mipmap.head).into(ivAvatar);
+        } else {
+            Glide.with(this).load(R.mipmap.head).into(ivAvatar);
         }
         // Maps user_type "0" to 个人, "1" to 志愿者 and "2" to 机构. Any other value falls back to 个人.
         if (result.getInfo().getUser_type().equals("0")) {
@@ -270,6 +272,7 @@ public class MyRelatedSearchActivity extends CustomBaseActivity {
             }
         } else {
             recylerView.setVisibility(View.VISIBLE);
+            rlVideo.setVisibility(View.GONE);
             // For status "0", at most the first three images are shown, one row in the 3-column
             // grid. For example, 5 images give 3 thumbnails and 2 images give both.
             if (result.getInfo().getStatus().equals("0")) {
