@@ -66,15 +66,12 @@ public class MyAccountsAdapter extends RecyclerView.Adapter<MyAccountsAdapter.Ba
     @Override
     public void onBindViewHolder(BalanceRecordViewHolder holder, final int position) {
         Accounts.ListBean bean = list.get(position);
-        // With no avatar the Glide load is skipped, so the image view keeps whatever it already
-        // shows.
-        if (bean.getAvatar() != null) {
-            Glide.with(context)
-                    .load(bean.getAvatar().getS())
-                    .placeholder(R.mipmap.default_load_img2x) //设置占位图
-                    .error(R.mipmap.head) //设置错误图片
-                    .into(holder.pic);
-        }
+        // With no avatar Glide loads a null model, so the image view shows the error image.
+        Glide.with(context)
+                .load(bean.getAvatar() != null ? bean.getAvatar().getS() : null)
+                .placeholder(R.mipmap.default_load_img2x) //设置占位图
+                .error(R.mipmap.head) //设置错误图片
+                .into(holder.pic);
         holder.name.setText(bean.getName());
         holder.phone.setText(bean.getAccount());
         // Both callbacks report the adapter position this row had when it was bound.
