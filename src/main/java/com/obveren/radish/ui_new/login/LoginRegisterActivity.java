@@ -99,6 +99,9 @@ public class LoginRegisterActivity extends CustomBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (loginstatus != null) {
             finishActivity(MainActivity.class);
             return super.onKeyDown(keyCode, event);
