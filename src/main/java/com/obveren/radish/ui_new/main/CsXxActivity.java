@@ -50,6 +50,7 @@ public class CsXxActivity extends CustomBaseActivity implements ViewPager.OnPage
      * Static, so it is shared by all instances and holds the id of the most recently started one.
      */
     public static String id = null;
+    private String itemId;
     private String site;
     private String siteName;
     private String time;
@@ -98,6 +99,7 @@ public class CsXxActivity extends CustomBaseActivity implements ViewPager.OnPage
         site_two = intent.getStringExtra("site_two");
         citySiteName = intent.getStringExtra("citySiteName");
         id = intent.getStringExtra("id");
+        itemId = id;
     }
 
     @Override
@@ -221,7 +223,7 @@ public class CsXxActivity extends CustomBaseActivity implements ViewPager.OnPage
         DialogManager.showLoading(this);
         SiteOrCityParams params = new SiteOrCityParams();
 
-                params.setId(id);
+                params.setId(itemId);
                 params.setAction("new");
 
         RookieHttpUtils.executePut(this, "benefit/listbypass", params, new IHttpDoneListener() {
@@ -235,7 +237,7 @@ public class CsXxActivity extends CustomBaseActivity implements ViewPager.OnPage
                 setupPager();
                 setupTabs();
                 // new_id "1" to "5" selects pages 0 to 4; any other value opens the first page.
-                if (result.getNew_id().equals("1")){
+                if (result == null || result.getNew_id() == null || result.getNew_id().equals("1")){
                     viewPager.setCurrentItem(0);
                 }else if (result.getNew_id().equals("2")){
                     viewPager.setCurrentItem(1);
