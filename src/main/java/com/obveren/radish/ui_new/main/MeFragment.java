@@ -188,6 +188,9 @@ public class MeFragment extends BaseFragment {
         RookieHttpUtils.executePut(getContext(), "passport/center", params, new IHttpDoneListener() {
             @Override
             public <W> void requestSuccess(W w, String subUrl) {
+                if (getActivity() == null) {
+                    return;
+                }
                 final GetUserInfoParams bean = (GetUserInfoParams) w;
                 String type = bean.getInfo().getType();
                 int parent = bean.getInfo().getParent();
@@ -462,8 +465,10 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.me_balance: //我的余额
                 intent.setClass(getActivity(), MyBalanceActivityNew.class);
-                // Depends on a prior successful load, because userInfo is dereferenced with no
-                // userStatus check.
+                // Opens only after a prior successful load, because userInfo is needed here.
+                if (userInfo == null) {
+                    break;
+                }
                 intent.putExtra("balance", userInfo.getInfo().getBanlance());
                 startActivity(intent);
                 break;
