@@ -181,6 +181,9 @@ public class PublishCityActivity extends CustomBaseActivity implements View.OnCl
             // cover the loading and failed cases.
             if (list.get(position).getAvatar() != null) {
                 Glide.with(PublishCityActivity.this).load(list.get(position).getAvatar().getS()).placeholder(R.mipmap.default_load_img2x).error(R.mipmap.head).into(holder.iv_head);
+            } else {
+                Glide.clear(holder.iv_head);
+                holder.iv_head.setImageResource(R.mipmap.head);
             }
             holder.tv_name.setText(list.get(position).getOrg_name());
             holder.tv_fb.setText(list.get(position).getPublish_num()+"");
