@@ -297,11 +297,13 @@ public class LookPhotoActivity extends AppCompatActivity {
 
                         File file1 = new File(appDir, fileNames);
                         // 下载完成了会在后台执行这行代码
-                        FileUtil.copy(file.toString(), file1.toString());
+                        if (!FileUtil.copy(file.toString(), file1.toString())) {
+                            return null;
+                        }
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file1.getPath()))));
                     } catch (Exception e) {
-                        // Any failure is only logged, and the method then returns null or the
-                        // cache file.
+                        // Any failure is logged, and the method then returns null.
+                        file = null;
                         Log.e("图片保存", e.getMessage());
 
                     }
@@ -312,6 +314,10 @@ public class LookPhotoActivity extends AppCompatActivity {
                 //运行后
                 @Override
                 protected void onPostExecute(File o) {
+                    if (o == null) {
+                        Toast.makeText(LookPhotoActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The message names the folder, not the file.
                     Toast.makeText(LookPhotoActivity.this, "图片已保存到" + pictureFolder + "/xiaoluobo", Toast.LENGTH_SHORT).show();
 
