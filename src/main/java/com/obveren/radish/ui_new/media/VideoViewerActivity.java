@@ -258,7 +258,9 @@ public class VideoViewerActivity extends CustomBaseActivity {
         // The seek bar runs at 100 steps per millisecond unit: max is duration×100, progress is
         // position×100, and seekTo divides by 100. For example, a 5000 duration gives a max of
         // 500000, and progress 123400 seeks to 1234. A duration above 21474836 overflows int.
-        mediacontrollerProgress.setMax(Integer.parseInt(VideoUtils.getTimeFromMedia(videopath))*100);
+        if (timeFromMS!=null){
+            mediacontrollerProgress.setMax(Integer.parseInt(timeFromMS)*100);
+        }
         mediacontrollerProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -373,13 +375,13 @@ public class VideoViewerActivity extends CustomBaseActivity {
     }
 
     /**
-     * When true, the next click starts playback. The timer later resets the icon from the player's
-     * actual state, independent of this flag.
+     * Records the last action of the button; the next click follows the player's actual state.
+     * The timer later resets the icon from the player's actual state, independent of this flag.
      */
     boolean flag =true;
     @OnClick(R.id.start)
     public void onClick() {
-        if (flag) {
+        if (!videoview.isPlaying()) {
             flag = false;
             start.setImageResource(R.mipmap.stopssss);
             videoview.start();
@@ -401,6 +403,13 @@ public class VideoViewerActivity extends CustomBaseActivity {
         if (progresstimer!=null) {
             progresstimer.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeMessages(0);
+        super.onDestroy();
     }
 
     /**
