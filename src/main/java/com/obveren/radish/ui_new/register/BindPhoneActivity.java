@@ -182,7 +182,7 @@ public class BindPhoneActivity extends CustomBaseActivity {
             // The countdown starts before the request returns and nothing here stops it on
             // failure. The user waits the full 60 seconds either way.
             verificationTime();
-            String phone = inputPhonenumber.getText().toString();
+            String phone = inputPhonenumber.getText().toString().trim();
             SendVerificationParams verificationParams = new SendVerificationParams();
             verificationParams.setPhone(phone);
             verificationParams.setType("0");
@@ -207,13 +207,17 @@ public class BindPhoneActivity extends CustomBaseActivity {
      */
     private void bindPhoneNumber() {
         if (!verifyPhone()) {
+            if (inputVerificationcode.getText().toString().trim().equalsIgnoreCase("")) {
+                showToast("请输入验证码");
+                return;
+            }
             BindParams bindParams = new BindParams();
             bindParams.setUser_id(id);
             bindParams.setType(type);
             bindParams.setNickname(name);
             bindParams.setAvatar(photo);
             bindParams.setCode(inputVerificationcode.getText().toString());
-            bindParams.setPhone(inputPhonenumber.getText().toString());
+            bindParams.setPhone(inputPhonenumber.getText().toString().trim());
 
             RookieHttpUtils.executePut(this, "passport/socialreg", bindParams, new IHttpDoneListener() {
                 @Override
@@ -221,18 +225,18 @@ public class BindPhoneActivity extends CustomBaseActivity {
                     // The response is read as BindParams and carries the token, user id and type
                     // for the new session.
                     BindParams bindParams = (BindParams) response;
-                    // Saves the session: token, a login flag of "Y", the user id, and the phone as
-                    // typed in the field.
+                    // Saves the session: token, a login flag of "Y", the user id, and the trimmed
+                    // phone from the field.
                     Remember.putString("token_value", bindParams.getToken());
                     Remember.putString("login_status", "Y");
                     Remember.putString("user_id", bindParams.getUser_id());
-                    Remember.putString("user_phone", inputPhonenumber.getText().toString());
+                    Remember.putString("user_phone", inputPhonenumber.getText().toString().trim());
 
                     // user_info holds a UserInfo as JSON. Its phone comes from the input field,
                     // and its id and type come from the response.
                     Gson gson = new Gson();
                     UserInfo thirdLoginBean = new UserInfo();
-                    thirdLoginBean.setPhone(inputPhonenumber.getText().toString());
+                    thirdLoginBean.setPhone(inputPhonenumber.getText().toString().trim());
                     thirdLoginBean.setId(bindParams.getUser_id());
                     thirdLoginBean.setType(bindParams.getType());
                     String strJson = gson.toJson(thirdLoginBean);
