@@ -129,7 +129,7 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
         });
 
         //添加图片的点击事件
-        adapter.setOnClickLisener(new OnClickLisener() {
+        if (adapter != null) adapter.setOnClickLisener(new OnClickLisener() {
             @Override
             public void onClick(int position) {
                 //最后一项未满时为添加图片，其余情况查看图片
@@ -245,7 +245,6 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
             RookieHttpUtils.executePut(CompleteAgainActivity.this, "upload/image", uploadImage, new IHttpDoneListener() {
                 @Override
                 public void requestSuccess(Object obj, String action) {
-                    isClick = true;
                     AvatarParams image = (AvatarParams) obj;
                     // A null parsed result is treated as a rejected image. The toast gives a
                     // minimum size of 240*240.
@@ -258,13 +257,16 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
                     } else {
                         //图片尺寸不符合上传不成功的情况
                         DialogManager.dimissDialog();
+                        removeUploaded(index);
                         showToast("图片尺寸不小于240*240");
+                        isClick = true;
                     }
                 }
 
                 @Override
                 public void requestFailed(int failedCode, String failedMessage, String action) {
                     DialogManager.dimissDialog();
+                    removeUploaded(index);
                     showToast(failedMessage + "(" + failedCode + ")");
                     isClick = true;
                 }
@@ -273,6 +275,12 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
             DialogManager.dimissDialog();
             LoggerUtils.e("图片上传完毕");
             mHandler.sendEmptyMessage(2);
+        }
+    }
+
+    private void removeUploaded(int count) {
+        for (int i = 0; i < count; i++) {
+            paramsImageBean.remove(paramsImageBean.size() - 1);
         }
     }
 
@@ -325,6 +333,7 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+                removeUploaded(paramsImageByte.size());
                 showToast(failedMessage + "(" + statusCode + ")");
                 isClick = true;
             }
@@ -433,18 +442,19 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
             //位置等于图片数量时为添加按钮
             if (position == photos.size()) {
                 holder.iv.setImageResource(R.mipmap.add_authentication);
+                holder.iv.setVisibility(View.VISIBLE);
                 // With two photos the add tile is hidden, which keeps the grid at two pictures.
                 if (photos.size() == 2) {
                     holder.iv.setVisibility(View.GONE);
                 }
             } else {
                 holder.iv.setVisibility(View.VISIBLE);
-                // Remote URLs are loaded with Glide. Local paths are given a "file:/" prefix for
+                // Remote URLs are loaded with Glide. Local paths are given a "file://" prefix for
                 // ImageLoader.
                 if (photos.get(position).contains("http")) {
                     Glide.with(CompleteAgainActivity.this).load(photos.get(position)).into(holder.iv);
                 } else {
-                    ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                    ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                 }
             }
         }
