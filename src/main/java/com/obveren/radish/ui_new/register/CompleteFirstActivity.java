@@ -161,6 +161,7 @@ public class CompleteFirstActivity extends CustomBaseActivity implements View.On
     private void uploadImage() {
         // Cleared so that a retry does not send bytes left over from an earlier attempt.
         paramsImageByte.clear();
+        paramsImageBean.clear();
         if (datas.size() == 0) {
             showToast("请选择上传的照片");
             isClick=true;
@@ -225,7 +226,6 @@ public class CompleteFirstActivity extends CustomBaseActivity implements View.On
             RookieHttpUtils.executePut(this, "upload/image", uploadImage, new IHttpDoneListener() {
                 @Override
                 public void requestSuccess(Object obj, String action) {
-                    isClick=true;
                     AvatarParams image = (AvatarParams) obj;
                     if (image != null) {
                         ImageBean bean = image.getImages();
@@ -234,6 +234,7 @@ public class CompleteFirstActivity extends CustomBaseActivity implements View.On
                     } else {
                         DialogManager.dimissDialog();
                         showToast("图片尺寸不小于240*240");
+                        isClick=true;
                     }
                 }
 
@@ -356,12 +357,16 @@ public class CompleteFirstActivity extends CustomBaseActivity implements View.On
                     List<String> newlist = new ArrayList<String>();
                     for (int i = 0; i < result.size(); i++) {
                         Bitmap bitmap = decodeSampledBitmapFromResource(result.get(i), 250, 250);
+                        if (bitmap == null) {
+                            continue;
+                        }
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);//压缩后的数据存放到bos中
                         File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
                         String absolutePath = sss.getAbsolutePath();
+                        FileOutputStream fos = null;
                         try {
-                            FileOutputStream fos = new FileOutputStream(absolutePath);
+                            fos = new FileOutputStream(absolutePath);
                             fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
                             fos.flush();
                             newlist.add(absolutePath);
@@ -369,6 +374,14 @@ public class CompleteFirstActivity extends CustomBaseActivity implements View.On
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     }
                     Message message = new Message();
@@ -443,9 +456,9 @@ public class CompleteFirstActivity extends CustomBaseActivity implements View.On
                     imageBeans.setM(o.getApply().getImg().getImg1().getM());
                     imageBeans.setS(o.getApply().getImg().getImg1().getS());
                     ImageBean imageBeans2 = new ImageBean();
-                    imageBeans2.setB(o.getApply().getImg().getImg1().getB());
-                    imageBeans2.setM(o.getApply().getImg().getImg1().getM());
-                    imageBeans2.setS(o.getApply().getImg().getImg1().getS());
+                    imageBeans2.setB(o.getApply().getImg().getImg2().getB());
+                    imageBeans2.setM(o.getApply().getImg().getImg2().getM());
+                    imageBeans2.setS(o.getApply().getImg().getImg2().getS());
                     paramsImageBean.add(imageBeans);
                     paramsImageBean.add(imageBeans2);
                     datas.add(o.getApply().getImg().getImg1().getM());
