@@ -493,8 +493,8 @@ public class CompleteRegistrationActivity extends CustomBaseActivity {
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         //输出是X方向的像素
-        intent.putExtra("outputX", 200);
-        intent.putExtra("outputY", 200);
+        intent.putExtra("outputX", 240);
+        intent.putExtra("outputY", 240);
         intent.putExtra("return-data", true);
         startActivityForResult(intent, REQUEST_CUTTING);
     }
@@ -557,8 +557,9 @@ public class CompleteRegistrationActivity extends CustomBaseActivity {
                 Bitmap photo = extras.getParcelable("data");
                 this.photo.setImageBitmap(photo);
                 this.photo.setRect_adius(12);
-                saveAvatar2File(photo);
-                uploadAvatar();
+                if (saveAvatar2File(photo)) {
+                    uploadAvatar();
+                }
             }
         }
 
@@ -588,16 +589,17 @@ public class CompleteRegistrationActivity extends CustomBaseActivity {
                 }
             }
 
-            // A failed upload changes nothing: the previous avatarBean and isPhotoSmall stay as
+            // A failed upload is only reported: the previous avatarBean and isPhotoSmall stay as
             // they were.
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+                showToast(failedMessage);
             }
         });
     }
 
     //保存文件
-    private void saveAvatar2File(Bitmap photo) {
+    private boolean saveAvatar2File(Bitmap photo) {
         File imageFile = FileUtil.getFile(tempName);
         FileOutputStream fOut = null;
         try {
@@ -606,9 +608,9 @@ public class CompleteRegistrationActivity extends CustomBaseActivity {
             photo.compress(Bitmap.CompressFormat.PNG,100, fOut);
             fOut.flush();
             fOut.close();
+            return true;
         } catch (IOException e) {
-            // A write error is only logged; uploadAvatar still runs and reads whatever the file
-            // holds.
+            // A write error is only logged, and the caller then skips the upload.
             e.printStackTrace();
         } finally {
             if (fOut != null) {
@@ -618,6 +620,7 @@ public class CompleteRegistrationActivity extends CustomBaseActivity {
                 }
             }
         }
+        return false;
     }
 
     /*被打回再次申请*/
