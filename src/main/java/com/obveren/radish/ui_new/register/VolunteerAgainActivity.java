@@ -116,20 +116,22 @@ public class VolunteerAgainActivity extends CustomBaseActivity implements View.O
         }
         // The trailing cell is the add tile. When the adapter reports 3 cells (two photos plus the
         // hidden tile), a tap there opens the viewer instead of the picker.
-        adapter.setOnClickLisener(new OnClickLisener() {
-            @Override
-            public void onClick(int position) {
-                if (position == adapter.getItemCount() - 1) {
-                    if (adapter.getItemCount() == 3) {
-                        imageBrower(position, datas);
+        if (adapter != null) {
+            adapter.setOnClickLisener(new OnClickLisener() {
+                @Override
+                public void onClick(int position) {
+                    if (position == adapter.getItemCount() - 1) {
+                        if (adapter.getItemCount() == 3) {
+                            imageBrower(position, datas);
+                        } else {
+                            chooseAddImages();
+                        }
                     } else {
-                        chooseAddImages();
+                        imageBrower(position, datas);
                     }
-                } else {
-                    imageBrower(position, datas);
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override
@@ -188,6 +190,11 @@ public class VolunteerAgainActivity extends CustomBaseActivity implements View.O
         if (datas.size() < 2) {
             showToast("请您上传两张照片");
             return;
+        }
+
+        // Keep only the descriptors of remote entries; local ones are uploaded again below.
+        while (paramsImageBean.size() > datas.size() - paramsImageByte.size()) {
+            paramsImageBean.remove(paramsImageBean.size() - 1);
         }
 
         // Starts the chain at index 0. If every entry is remote, the list is empty and the chain
@@ -449,11 +456,11 @@ public class VolunteerAgainActivity extends CustomBaseActivity implements View.O
                 // Holders are reused, so visibility must be reset here after a hidden add tile.
                 holder.iv.setVisibility(View.VISIBLE);
                 // Remote URLs load through Glide; local paths load through ImageLoader with a
-                // "file:/" prefix.
+                // "file://" prefix.
                 if (photos.get(position).contains("http")) {
                     Glide.with(VolunteerAgainActivity.this).load(photos.get(position)).into(holder.iv);
                 } else {
-                    ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                    ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                 }
             }
         }
