@@ -284,8 +284,8 @@ public class VolunteerFirstActivity extends CustomBaseActivity implements View.O
         imageBean.set_t(getToken());
         imageBean.setId(id);
         // img1 and img2 take the first two uploads in selection order, and the img map is attached
-        // only when exactly two uploads came back.
-        if (paramsImageBean.size() == 2) {
+        // only when at least two uploads came back.
+        if (paramsImageBean.size() >= 2) {
             HashMap<String, String> map = new HashMap<>();
             HashMap<String, String> map1 = new HashMap<>();
             map.put("s", paramsImageBean.get(0).getS());
