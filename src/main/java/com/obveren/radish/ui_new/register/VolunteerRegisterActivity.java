@@ -330,8 +330,8 @@ public class VolunteerRegisterActivity extends CustomBaseActivity {
         intent.putExtra("aspectY", 1);
 
         // outputX outputY 是裁剪图片宽高
-        intent.putExtra("outputX", 200);
-        intent.putExtra("outputY", 200);
+        intent.putExtra("outputX", 240);
+        intent.putExtra("outputY", 240);
         // The cropped bitmap comes back in the result extras under "data", which setPic2View
         // reads; no output file is requested.
         intent.putExtra("return-data", true);
@@ -407,8 +407,9 @@ public class VolunteerRegisterActivity extends CustomBaseActivity {
                 this.photo.setRect_adius(12);
                 // Order matters: the cropped bitmap must be written to tempName before
                 // uploadAvatar reads that file.
-                saveAvatar2File(photo);
-                uploadAvatar();
+                if (saveAvatar2File(photo)) {
+                    uploadAvatar();
+                }
             }
         }
     }
@@ -440,11 +441,13 @@ public class VolunteerRegisterActivity extends CustomBaseActivity {
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
+                avatarBean=null;
+                showToast(failedMessage);
             }
         });
     }
 
-    private void saveAvatar2File(Bitmap photo) {
+    private boolean saveAvatar2File(Bitmap photo) {
         File imageFile = FileUtil.getFile(tempName);
         FileOutputStream fOut = null;
         try {
@@ -452,6 +455,7 @@ public class VolunteerRegisterActivity extends CustomBaseActivity {
             photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -462,6 +466,7 @@ public class VolunteerRegisterActivity extends CustomBaseActivity {
                 }
             }
         }
+        return false;
     }
 
     /**
