@@ -2,6 +2,7 @@ package com.obveren.radish.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Description：时间转换
@@ -66,6 +67,7 @@ public class TimesUtils {
     public static String getTimeFromMS(String str){
         Long millSec = Long.parseLong(str);
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date curDate = new Date(millSec);
         return formatter.format(curDate);
     }
