@@ -66,6 +66,8 @@ public class CheckVideoPermission {
 			mediarecorder = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			mediarecorder.release();
+			mediarecorder = null;
 		}
 	}
 
@@ -84,6 +86,9 @@ public class CheckVideoPermission {
 		} catch (Exception e) {
 			e.printStackTrace();
 			freeCameraResource();
+		}
+		if (camera == null) {
+			return;
 		}
 		camera.setDisplayOrientation(90);
 		camera.startPreview();
