@@ -84,8 +84,9 @@ public class PlayerUtils2 implements MediaPlayer.OnBufferingUpdateListener,
 
     public void stop() {
         stopAnimation();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            // reset also cancels a prepareAsync still running, so that clip does not start later.
+            mediaPlayer.reset();
         }
     }
 
@@ -136,11 +137,11 @@ public class PlayerUtils2 implements MediaPlayer.OnBufferingUpdateListener,
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
-            // prepare is synchronous and blocks the calling thread until the source is ready. Any
-            // failure is printed and swallowed, and the animation is not started.
-            mediaPlayer.prepare();
+            // prepareAsync returns at once and playback starts in the prepared listener. Any
+            // failure thrown here is printed and swallowed, and the animation is not started.
             mediaPlayer
                     .setOnPreparedListener(new MyPreparedListener(playPosition));
+            mediaPlayer.prepareAsync();
             startAnimation();
         } catch (Exception e) {
             e.printStackTrace();
