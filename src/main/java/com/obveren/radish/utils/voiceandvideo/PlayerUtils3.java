@@ -82,8 +82,9 @@ public class PlayerUtils3 implements MediaPlayer.OnBufferingUpdateListener,
 
     public void stop() {
         stopAnimation();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            // reset also cancels a prepareAsync still running, so that clip does not start later.
+            mediaPlayer.reset();
         }
     }
 
@@ -135,11 +136,11 @@ public class PlayerUtils3 implements MediaPlayer.OnBufferingUpdateListener,
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
-            // prepare is synchronous and blocks the calling thread while holding the instance
-            // lock. Any failure is printed and swallowed, and the animation is not started.
-            mediaPlayer.prepare();
+            // prepareAsync returns at once and playback starts in MyPreparedListener. Any
+            // failure here is printed and swallowed, and the animation is not started.
             mediaPlayer
                     .setOnPreparedListener(new MyPreparedListener(playPosition));
+            mediaPlayer.prepareAsync();
             startAnimation();
         } catch (Exception e) {
             e.printStackTrace();
