@@ -23,6 +23,9 @@ public class VideoUtils {
             }
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return duration == null ? "0" : duration;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return "0";
         } finally {
             try {
                 retriever.release();
