@@ -135,6 +135,15 @@ public class MyAdGallery extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoTurn != null) {
+            handler.removeCallbacks(autoTurn);
+            handler.postDelayed(autoTurn, switchTime);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (autoTurn != null) {
             handler.removeCallbacks(autoTurn);
