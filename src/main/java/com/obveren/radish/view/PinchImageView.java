@@ -82,6 +82,15 @@ public class PinchImageView extends ImageView {
     }
 
     @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        if (outerMatrix != null) {
+            outerMatrix.reset();
+            fitImage();
+        }
+    }
+
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         fitImage();
