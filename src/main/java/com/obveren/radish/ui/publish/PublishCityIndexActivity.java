@@ -147,7 +147,7 @@ public class PublishCityIndexActivity extends CustomBaseActivity {
                 // This keeps the city name alone, before the area is appended for display. The
                 // result can then carry city and area as separate extras.
                 final String finalCityName1 = cityname;
-                cityname = cityname + " " + areaName;
+                cityname = (cityname + " " + areaName).trim();
                 if (cityname.equals("") || cityname == null) {
                     holder.setText(R.id.tv_DQ_city, "未知");
                 } else {
@@ -619,7 +619,7 @@ public class PublishCityIndexActivity extends CustomBaseActivity {
                         }
                         ArrayList<String> list = new ArrayList<>();
                         final List<PublicCityParams.ListBean> listBeen = result.getList();
-                        for (int i = 0; i < listBeen.size(); i++) {
+                        for (int i = 0; listBeen != null && i < listBeen.size(); i++) {
                             list.add(listBeen.get(i).getName());
                         }
                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(PublishCityIndexActivity.this, android.R.layout.simple_list_item_1, list);
