@@ -94,11 +94,13 @@ public class FindPasswordActivity extends CustomBaseActivity {
     private void resetPassword() {
         // verifyPhone returns true to cancel, so false means the phone number passed.
         if(verifyPhone() ==false ){
-            if(inputNewspassword.getText().toString().equals("")){
+            if(inputVerificationcode.getText().toString().trim().equals("")){
+                showToast("请输入验证码");
+            }else if(inputNewspassword.getText().toString().equals("")){
                 showToast("密码不能为空");
             }else {
                 FindPasswordParams params = new FindPasswordParams();
-                params.setPhone(inputPhonenumber.getText().toString());
+                params.setPhone(inputPhonenumber.getText().toString().trim());
                 params.setCode(inputVerificationcode.getText().toString());
                 params.setPass(inputNewspassword.getText().toString());
                 RookieHttpUtils.executePut(this, "passport/editpassword", params, new IHttpDoneListener() {
@@ -126,7 +128,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
         if(verifyPhone()==false) {
             // The countdown starts before the request is sent and runs whatever its outcome.
             verificationTime();
-            String phone = inputPhonenumber.getText().toString();
+            String phone = inputPhonenumber.getText().toString().trim();
 
             SendVerificationParams params = new SendVerificationParams();
             params.setPhone(phone);
