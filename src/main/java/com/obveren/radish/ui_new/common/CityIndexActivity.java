@@ -717,7 +717,7 @@ public class CityIndexActivity extends CustomBaseActivity {
                 final List<PublicCityParams.ListBean> listBeen = params.getList();
                 // The adapter list and listBeen share indices. This lets the clicked position pick
                 // the adcode from listBeen.
-                for (int i = 0; i < listBeen.size(); i++) {
+                for (int i = 0; listBeen != null && i < listBeen.size(); i++) {
                     list.add(listBeen.get(i).getName());
                 }
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(CityIndexActivity.this, android.R.layout.simple_list_item_1, list);
@@ -726,19 +726,15 @@ public class CityIndexActivity extends CustomBaseActivity {
                 mEasyRecylerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                        // The screen is finished before routing. An EventBus post still reaches
-                        // its subscribers, and startActivity still runs after finish on the same
-                        // thread.
-                        finishActivity(CityIndexActivity.class);
-                        finish();
-                        // Search routes use the "gonggao" and "gongyi" styles. These post an event
-                        // carrying the name and adcode instead of setting a result. Any other
-                        // style, including "new", opens PlaceDetailsActivity.
+                        // The screen is finished after routing, so any result is set before finish.
+                        // "gonggao" and "gongyi" post an event carrying the name and adcode.
+                        // "tongcheng" opens PlaceDetailsActivity, "new" returns result code 1001,
+                        // and every other style returns RESULT_OK.
                         if (style.equals("gonggao")) {
                             EventBus.getDefault().post(new GonggaoMsgBean(listBeen.get(position).getName(), listBeen.get(position).getAdcode()));
                         } else if (style.equals("gongyi")) {
                             EventBus.getDefault().post(new PublicCityMsgBean(listBeen.get(position).getName(), listBeen.get(position).getAdcode()));
-                        } else {
+                        } else if (style.equals("tongcheng")) {
                             finishActivity(PlaceDetailsActivity.class);
                             Intent intent = new Intent(CityIndexActivity.this, PlaceDetailsActivity.class);
                             intent.putExtra("title", title);
@@ -750,7 +746,20 @@ public class CityIndexActivity extends CustomBaseActivity {
                             startActivity(intent);
                             finish();
 
+                        } else {
+                            Intent intent = new Intent();
+                            intent.putExtra("cityname", listBeen.get(position).getName());
+                            intent.putExtra("citycode", listBeen.get(position).getAdcode());
+                            if (style.equals("new")) {
+                                setResult(1001, intent);
+                            } else if (getParent() == null) {
+                                setResult(RESULT_OK, intent);
+                            } else {
+                                getParent().setResult(RESULT_OK, intent);
+                            }
                         }
+                        finishActivity(CityIndexActivity.class);
+                        finish();
 
                     }
                 });
