@@ -103,6 +103,7 @@ public class SiteSearchActivity extends CustomBaseActivity {
                     // Clear first so page 1 of a new search replaces the old results instead of
                     // being appended to them.
                     adapter.clear();
+                    page = 1;
                     initData(search, 1);
                     handled = true;
                 }
