@@ -301,6 +301,8 @@ public class SiteNoTabActivity extends CustomBaseActivity {
         cityCode = msgBean.getCode();
         currentCityTv.setText(cityName);
         pn = 1;
+        adapter.clear();
+        alllist.clear();
         initData(1);
     }
 
@@ -371,8 +373,8 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                         cityName = cityName1;
                     }
                 }
-                // An empty first page shows the no-content view. Nothing in this class turns
-                // load-more back on after it is disabled here or below, not even a refresh.
+                // An empty first page shows the no-content view. Load-more is turned back on by
+                // any later page that returns rows.
                 if (bean.getList().size() == 0 && pn == 1) {
                     noContentLL.setVisibility(View.VISIBLE);
                     mMaterialRefreshLayout.setLoadMore(false);
@@ -386,6 +388,7 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                     // Appends to what the adapter already holds, so any reset path has to clear
                     // the adapter before this runs.
                     adapter.addData(bean.getList());
+                    mMaterialRefreshLayout.setLoadMore(true);
                 } else {
                     // An empty page stops load-more and shows a "no more data" toast.
                     mMaterialRefreshLayout.setLoadMore(false);
@@ -403,6 +406,10 @@ public class SiteNoTabActivity extends CustomBaseActivity {
                 showToast(failedMessage);
                 if (pn > 1 && SiteNoTabActivity.this.pn == pn) {
                     SiteNoTabActivity.this.pn = pn - 1;
+                }
+                if (mMaterialRefreshLayout != null) {
+                    mMaterialRefreshLayout.finishRefresh();
+                    mMaterialRefreshLayout.finishRefreshLoadMore();
                 }
             }
         });
