@@ -114,7 +114,7 @@ public class MyAccountsActivity extends CustomBaseActivity {
                     public void run() {
                         easyRecylerView.setLoadMoreComplete();
                         // The page is advanced before the request and is stepped back if the
-                        // request fails.
+                        // request fails or the page comes back empty.
                         page ++;
                         initData(page);
                     }
@@ -160,8 +160,8 @@ public class MyAccountsActivity extends CustomBaseActivity {
                     mMaterialRefreshLayout.finishRefresh();
                     mMaterialRefreshLayout.finishRefreshLoadMore();
                 }
-                // A non-empty page is appended; an empty one, on any page, only shows the "no more
-                // data" toast.
+                // A non-empty page is appended; an empty one shows the "no more data" toast and,
+                // after page 1, steps the page back.
                 if (page == 1) {
                     list = new ArrayList<>();
                 }
@@ -169,6 +169,9 @@ public class MyAccountsActivity extends CustomBaseActivity {
                     list.addAll(result.getList());
                     adapter.upData(list);
                 }else {
+                    if (page > 1 && MyAccountsActivity.this.page == page) {
+                        MyAccountsActivity.this.page = page - 1;
+                    }
                     showToast("暂无更多数据");
                 }
             }
@@ -200,12 +203,13 @@ public class MyAccountsActivity extends CustomBaseActivity {
     private void Delete(final int position) {
         AddAccounts register = new AddAccounts();
         register.set_t(getToken());
-        register.setId(list.get(position).getId());
+        final Accounts.ListBean bean = list.get(position);
+        register.setId(bean.getId());
         RookieHttpUtils.executePut(this, "subaccount/delete", register, new IHttpDoneListener() {
             @Override
             public <W> void requestSuccess(W data, String subUrl) {
                 // The row is removed locally only after the server reports success.
-                list.remove(position);
+                list.remove(bean);
                 adapter.upData(list);
             }
 
@@ -229,8 +233,9 @@ public class MyAccountsActivity extends CustomBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any RESULT_OK reloads page 1, but the page field is left unchanged.
+        // Any RESULT_OK reloads page 1 and resets the page field.
         if(resultCode == RESULT_OK){
+            page = 1;
             adapter.clear();
             initData(1);
         }
