@@ -319,13 +319,14 @@ public class MeRelatedActivity extends CustomBaseActivity {
                 holder.content.setText(list.get(position).getContent());
                 holder.from.setText(list.get(position).getUser_name());
                 holder.time.setText(list.get(position).getTime());
-                // Without an avatar object no load is started, and the view keeps whatever it
-                // showed before.
+                // Without an avatar object the head image is shown.
                 if (list.get(position).getAvatar() != null) {
                     Glide.with(context).load(list.get(position).getAvatar().getS())
                             .placeholder(R.mipmap.default_load_img2x)
                             .error(R.mipmap.head)
                             .into(holder.ivAvatar);
+                } else {
+                    Glide.with(context).load(R.mipmap.head).into(holder.ivAvatar);
                 }
 
                 holder.userLL.setVisibility(View.GONE);
@@ -349,8 +350,8 @@ public class MeRelatedActivity extends CustomBaseActivity {
                     holder.status.setVisibility(View.VISIBLE);
                 }
                 // getStatus() must be a decimal integer string, or parseInt throws. Only 0 (open)
-                // and 11 (handled) set the label, colours and listener. Any other status leaves
-                // the status view as this row last bound it.
+                // and 11 (handled) set the label, colours and listener. Any other status clears
+                // the label and the listener.
                 switch (Integer.parseInt(list.get(position).getStatus())) {
                     case 0:
                         // The label depends on the text of f_g_id. "1", or anything containing
@@ -394,6 +395,10 @@ public class MeRelatedActivity extends CustomBaseActivity {
                                 showToast("该信息已被处理");
                             }
                         });
+                        break;
+                    default:
+                        holder.status.setText("");
+                        holder.status.setOnClickListener(null);
                         break;
                 }
 
