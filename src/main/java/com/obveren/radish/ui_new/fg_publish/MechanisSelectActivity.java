@@ -84,11 +84,12 @@ public class MechanisSelectActivity extends CustomBaseActivity {
                     } else {
                         searchText = searchEt.getText().toString();
                     }
-                    // A new search drops the current rows and queries page 0. The page field keeps
-                    // its old value, so a following load-more continues from there.
+                    // A new search drops the current rows and queries page 1. The page field is
+                    // reset too, so a following load-more continues within the new results.
                     adapter.clear();
                     list.clear();
-                    initData(0);
+                    page = 1;
+                    initData(page);
                     return true;
                 }
                 return false;
@@ -204,6 +205,10 @@ public class MechanisSelectActivity extends CustomBaseActivity {
             @Override
             public <W> void requestSuccess(W w, String subUrl) {
                 DialogManager.dimissDialog();
+                if (mMaterialRefreshLayout != null) {
+                    mMaterialRefreshLayout.finishRefresh();
+                    mMaterialRefreshLayout.finishRefreshLoadMore();
+                }
                 SelectMechanis result = (SelectMechanis) w;
                 // Page 1 replaces whatever rows are already shown.
                 if (page == 1) {
@@ -212,24 +217,29 @@ public class MechanisSelectActivity extends CustomBaseActivity {
                 if (result.getList() != null && result.getList().size() > 0) {
                     adapter.addData(result.getList());
                 }
-                // The check uses the adapter's total row count, not this response. On page 0 or
-                // later pages, "没有更多数据" appears only when no rows are loaded at all.
+                // On page 1 the check uses the adapter's total row count. On page 0 or later
+                // pages, "没有更多数据" appears when this response has no rows.
                 if (page == 1) {
                     if (adapter.getItemCount() == 0) {
                         showToast("没有查询到相关个人/机构");
                     }
                 } else {
-                    if (adapter.getItemCount() == 0) {
+                    if (result.getList() == null || result.getList().size() == 0) {
                         showToast("没有更多数据");
                     }
                 }
             }
 
-            // Failure dismisses the dialog and steps a still-current later page back. Rows
-            // already loaded stay on screen, and no message is shown.
+            // Failure dismisses the dialog, shows the message and steps a still-current later
+            // page back. Rows already loaded stay on screen.
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
                 DialogManager.dimissDialog();
+                if (mMaterialRefreshLayout != null) {
+                    mMaterialRefreshLayout.finishRefresh();
+                    mMaterialRefreshLayout.finishRefreshLoadMore();
+                }
+                showToast(failedMessage);
                 if (page > 1 && MechanisSelectActivity.this.page == page) {
                     MechanisSelectActivity.this.page = page - 1;
                 }
