@@ -173,9 +173,9 @@ public class CsTab5ListFragment extends ScrollTabHolderFragment{
 
     /**
      * pn is sent as a string. A non-empty result is appended to the adapter. A null or empty
-     * result on page 1 shows the no-content view. A null result on a later page shows a toast. An
-     * empty result on a later page changes nothing. alllist is cleared on every non-null response,
-     * so it holds only the latest page.
+     * result on page 1 shows the no-content view. A null result on a later page shows a toast. A
+     * null or empty result on a later page steps the page back. alllist is cleared on every
+     * non-null response, so it holds only the latest page.
      */
     private void initList(final int pn) {
         SiteOrCityParams params = new SiteOrCityParams();
@@ -202,12 +202,17 @@ public class CsTab5ListFragment extends ScrollTabHolderFragment{
                         listView.setVisibility(View.GONE);
                         noNetworkLL.setVisibility(View.GONE);
                         noContentLL.setVisibility(View.VISIBLE);
+                    }else if (CsTab5ListFragment.this.pn == pn){
+                        CsTab5ListFragment.this.pn = pn - 1;
                     }
                 }else if (pn==1){
                     listView.setVisibility(View.GONE);
                     noNetworkLL.setVisibility(View.GONE);
                     noContentLL.setVisibility(View.VISIBLE);
                 }else {
+                    if (CsTab5ListFragment.this.pn == pn) {
+                        CsTab5ListFragment.this.pn = pn - 1;
+                    }
                     showToast("暂无更多数据");
                 }
             }
