@@ -218,7 +218,7 @@ public class Tab5ListFragment extends ScrollTabHolderFragment {
 				result = rows(resultBean.getList());
 				if (null != result) {
 					// alllist only ever holds the latest non-null page, while listAdapter.addData
-					// appends. A non-null but empty page changes nothing and shows nothing.
+					// appends. A non-null but empty later page only steps the page back.
 					alllist.clear();
 					if (result.size() != 0) {
 						listView.setVisibility(View.VISIBLE);
@@ -226,15 +226,20 @@ public class Tab5ListFragment extends ScrollTabHolderFragment {
 						noNetworkLL.setVisibility(View.GONE);
 						alllist.addAll(result);
 						listAdapter.addData(result);
+					} else if (pn > 1 && Tab5ListFragment.this.pn == pn) {
+						Tab5ListFragment.this.pn = pn - 1;
 					}
 				} else {
-					// A null list on page 1 shows the empty-content view. On later pages it only
-					// shows a toast.
+					// A null list on page 1 shows the empty-content view. On later pages it shows a
+					// toast and steps the page back.
 					if(pn == 1) {
 						listView.setVisibility(View.GONE);
 						noNetworkLL.setVisibility(View.GONE);
 						noContentLL.setVisibility(View.VISIBLE);
 					}else{
+						if (Tab5ListFragment.this.pn == pn) {
+							Tab5ListFragment.this.pn = pn - 1;
+						}
 						showToast("暂无更多数据");
 					}
 				}
