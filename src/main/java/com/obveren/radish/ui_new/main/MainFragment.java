@@ -449,13 +449,15 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // firstVisibleItem >= 1 means headerView1 has scrolled fully away, so the pinned
                 // copy of the tab row is shown. INVISIBLE rather than GONE keeps its space in the
-                // layout while hidden. Unlike the left list's listener, this one leaves
-                // mMaterialRefreshLayout's enabled state alone.
+                // layout while hidden. Like the left list's listener, this one enables
+                // mMaterialRefreshLayout only when item 0's top edge is at 0.
                 if (firstVisibleItem >= 1) {
                     tabLayoutGoneLL.setVisibility(View.VISIBLE);
                 } else {
                     tabLayoutGoneLL.setVisibility(View.INVISIBLE);
                 }
+                View firstVisibleItemView = rightLv.getChildAt(0);
+                mMaterialRefreshLayout.setEnabled(firstVisibleItem == 0 && firstVisibleItemView != null && firstVisibleItemView.getTop() == 0);
             }
 
         });
@@ -512,6 +514,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
         // the status bar. For example, a 120 px tab bar and a 72 px status bar give 192 px.
         ViewGroup.LayoutParams tabLayoutParams = viewTransparent.getLayoutParams();
         tabLayoutParams.width = (int) DmWidth;
+        tabLayoutGoneLL.measure(View.MeasureSpec.makeMeasureSpec((int) DmWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int tabLayoutHeight = tabLayoutGoneLL.getMeasuredHeight();
         tabLayoutParams.height = (int) (tabLayoutHeight + DmStatusBarHeight);
         viewTransparent.setLayoutParams(tabLayoutParams);
@@ -860,6 +864,10 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
             public void requestFailed(int errorCode, String errorMsg, String url) {
                 DialogManager.dimissDialog();
                 mMaterialRefreshLayout.setRefreshing(false);
+                if (pn > 1 && MainFragment.this.pn == pn) {
+                    MainFragment.this.pn--;
+                }
+                Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -878,6 +886,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
             IvNoNetwork.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (pn == 1) {
+                        initNewData(1);
+                    }
                     initNearbyData("index/nearby", pn,adCode);
                 }
             });
@@ -886,6 +897,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
             noNetworkIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (pn == 1) {
+                        initNewData(1);
+                    }
                     initNearbyData("index/nearby", pn,adCode);
                 }
             });
@@ -928,6 +942,11 @@ public class MainFragment extends Fragment implements View.OnClickListener, AbsL
 
             @Override
             public void requestFailed(int errorCode, String errorMsg, String url) {
+                mMaterialRefreshLayout.setRefreshing(false);
+                if (pn > 1 && rightPn == pn) {
+                    rightPn--;
+                }
+                Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
             }
 
         });
