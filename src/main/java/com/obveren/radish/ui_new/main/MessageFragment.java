@@ -142,6 +142,9 @@ public class MessageFragment extends BaseFragment {
             public <W> void requestSuccess(W w, String subUrl) {
                 // A successful page is appended to whatever the adapter already holds, so callers
                 // that want a fresh list call adapter.clear() first.
+                if (getActivity() == null) {
+                    return;
+                }
                 MsgListParams result = (MsgListParams) w;
                 msgList = result.getList();
                 // EventBus subscribers get a MsgStatusBean after every successful page, including
@@ -363,6 +366,7 @@ public class MessageFragment extends BaseFragment {
                         Gson gson = new Gson();
                         UserInfo pass = gson.fromJson(user_info, UserInfo.class);
                         if (pass != null && pass.getId() != null) {
+                            headPic = bean.getImg();
                             // The third argument is always the other party. With a stored id of
                             // "7", a row from "7" to "9" passes "9", and a row from "9" to "7"
                             // passes "9".
