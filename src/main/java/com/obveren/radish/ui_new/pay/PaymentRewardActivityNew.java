@@ -143,7 +143,7 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
                 rechargeLlW.setSelected(false);
                 rechargeLlYB.setSelected(false);
                 rechargeLlSB.setSelected(false);
-                inputRewardEt.setSelection(count);
+                inputRewardEt.setSelection(s.length());
                 // Re-evaluated on every edit, so the button switches between WeChat and balance
                 // styles as the amount crosses the balance.
                 ShowButton();
@@ -614,7 +614,7 @@ public class PaymentRewardActivityNew extends CustomBaseActivity {
      * Otherwise, including an empty field, it shows "确认支付".
      */
     private void ShowButton() {
-        if (inputRewardEt.getText().length() > 0) {
+        if (inputRewardEt.getText().length() > 0 && !inputRewardEt.getText().toString().equals(".")) {
             if (Double.parseDouble(inputRewardEt.getText().toString()) > balanceDouble) {
                 showPrompt.setText("您输入的金额大于您的账户余额，请您使用微信支付");
                 payBalance.setText("");
