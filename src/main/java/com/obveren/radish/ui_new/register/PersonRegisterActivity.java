@@ -252,11 +252,11 @@ public class PersonRegisterActivity extends CustomBaseActivity {
         intent.putExtra("crop", "true");
         // 裁剪的比例，这里为正方形
         intent.putExtra("aspectX", 1);
-        // A 1:1 ratio gives a square crop. The output is fixed at 200 by 200 pixels.
+        // A 1:1 ratio gives a square crop. The output is fixed at 240 by 240 pixels.
         intent.putExtra("aspectY", 1);
         // 裁剪后输出图片的尺寸大小
-        intent.putExtra("outputX", 200);
-        intent.putExtra("outputY", 200);
+        intent.putExtra("outputX", 240);
+        intent.putExtra("outputY", 240);
         // The cropped bitmap comes back inside the result extras under "data", where setPic2View
         // reads it. No file is written by the crop step.
         intent.putExtra("return-data", true);
@@ -342,8 +342,9 @@ public class PersonRegisterActivity extends CustomBaseActivity {
                 Bitmap photo = extras.getParcelable("data");// 拿到了dataz中保存的数据,裁剪后保存的数据
                 this.photo.setImageBitmap(photo);
                 this.photo.setRect_adius(12);
-                saveAvatar2File(photo);
-                uploadAvatar();
+                if (saveAvatar2File(photo)) {
+                    uploadAvatar();
+                }
 
             }
         }
@@ -380,11 +381,11 @@ public class PersonRegisterActivity extends CustomBaseActivity {
                 }
             }
 
-            // A failed request changes nothing, so avatarBean and isPhotoSmall keep their earlier
+            // A failed request is only reported, so avatarBean and isPhotoSmall keep their earlier
             // values.
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
-
+                showToast(failedMessage);
             }
         });
 
@@ -394,7 +395,7 @@ public class PersonRegisterActivity extends CustomBaseActivity {
      *
      *
      */
-    private void saveAvatar2File(Bitmap photo) {
+    private boolean saveAvatar2File(Bitmap photo) {
         // 取得SD卡上的临时文件
         File imageFile = FileUtil
                 .getFile(tempName);
@@ -405,6 +406,7 @@ public class PersonRegisterActivity extends CustomBaseActivity {
             photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -415,5 +417,6 @@ public class PersonRegisterActivity extends CustomBaseActivity {
                 }
             }
         }
+        return false;
     }
 }
