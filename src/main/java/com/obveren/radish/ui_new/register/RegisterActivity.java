@@ -162,7 +162,7 @@ public class RegisterActivity extends CustomBaseActivity {
                 showToast("请同意用户协议");
             } else {
                 RegisterParams register = new RegisterParams();
-                register.setPhone(inputPhonenumber.getText().toString());
+                register.setPhone(inputPhonenumber.getText().toString().trim());
                 register.setCode(inputVerificationcode.getText().toString());
                 register.setPassword(inputNewspassword.getText().toString());
                 RookieHttpUtils.executePut(this, "passport/reg1", register, new IHttpDoneListener() {
@@ -210,7 +210,7 @@ public class RegisterActivity extends CustomBaseActivity {
             //计时操作
             verificationTime();
 
-            String phone = inputPhonenumber.getText().toString();
+            String phone = inputPhonenumber.getText().toString().trim();
             SendVerificationParams params = new SendVerificationParams();
             params.setPhone(phone);
             //注册0
