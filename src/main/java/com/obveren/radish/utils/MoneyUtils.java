@@ -1,5 +1,6 @@
 package com.obveren.radish.utils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -82,7 +83,7 @@ public class MoneyUtils {
         double all = 0.0;
         all = number;
 
-        all = all * 100;
+        all = BigDecimal.valueOf(all).movePointRight(2).doubleValue();
         String temp = all + "";
         if (temp.contains(".")) {
             String[] split = temp.split("\\.");
