@@ -112,6 +112,9 @@ public class Tab5ListFragment extends ScrollTabHolderFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 		EventBus.getDefault().unregister(this);
 	}
 

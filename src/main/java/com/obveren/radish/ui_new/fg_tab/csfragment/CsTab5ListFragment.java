@@ -21,7 +21,6 @@ import com.obveren.radish.ui.tabfloat.refreash.PullToRefreshListView;
 import com.obveren.radish.ui_new.fg_tab.ScrollTabHolderFragment;
 import com.obveren.radish.ui_new.fg_tab.adapter.PageAdapterTab;
 import com.obveren.radish.ui_new.fg_tab.adapter.SiteListAdapter;
-import com.obveren.radish.ui_new.main.CsXxActivity;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -101,6 +100,9 @@ public class CsTab5ListFragment extends ScrollTabHolderFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -179,7 +181,7 @@ public class CsTab5ListFragment extends ScrollTabHolderFragment{
      */
     private void initList(final int pn) {
         SiteOrCityParams params = new SiteOrCityParams();
-        params.setId(CsXxActivity.id);
+        params.setId(getActivity().getIntent().getStringExtra("id"));
         params.setF_g_id(category());
         params.setPn(""+pn);
 
