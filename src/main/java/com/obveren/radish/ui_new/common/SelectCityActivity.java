@@ -622,7 +622,7 @@ public class SelectCityActivity extends CustomBaseActivity {
 				}
                 final ArrayList<String> list = new ArrayList<String>();
                 final List<PublicCityParams.ListBean> listBeen = result.getList();
-                for (int i = 0; i < listBeen.size(); i++){
+                for (int i = 0; listBeen != null && i < listBeen.size(); i++){
                     list.add(listBeen.get(i).getName());
                 }
 
