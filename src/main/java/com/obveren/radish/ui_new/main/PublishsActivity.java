@@ -326,6 +326,7 @@ public class PublishsActivity extends CustomBaseActivity {
                 Remember.putBoolean("flag", true);
                 rlVideo.setVisibility(View.GONE);
                 datas.clear();
+                datasSelected.clear();
                 adapter.clear();
                 addCertificatePhotos.setVisibility(View.VISIBLE);
             }
@@ -790,6 +791,7 @@ public class PublishsActivity extends CustomBaseActivity {
                             FileOutputStream stream = new FileOutputStream(absolutePath);
                             stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                             stream.flush();
+                            stream.close();
                             newlist.add(absolutePath);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -895,6 +897,7 @@ public class PublishsActivity extends CustomBaseActivity {
                     FileOutputStream stream = new FileOutputStream(absolutePath);
                     stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                     stream.flush();
+                    stream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -930,6 +933,7 @@ public class PublishsActivity extends CustomBaseActivity {
                     FileOutputStream stream = new FileOutputStream(absolutePath);
                     stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                     stream.flush();
+                    stream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -1145,6 +1149,8 @@ public class PublishsActivity extends CustomBaseActivity {
     private void uploadImage() {
         paramsImageByte.clear();
         paramsImageByteEdit.clear();
+        list.clear();
+        listEdit.clear();
         for (int i = 0; i < datas.size(); i++) {
             String s = datas.get(i);
             paramsImageByte.add(FileUtil.getByteArrayFromFile(s));
@@ -1225,7 +1231,6 @@ public class PublishsActivity extends CustomBaseActivity {
                 RookieHttpUtils.executePut(PublishsActivity.this, "upload/img", params, new IHttpDoneListener() {
                     @Override
                     public void requestSuccess(final Object obj, String action) {
-                        isLoad = false;
                         final PhotoParams image = (PhotoParams) obj;
                         if (image != null) {
                             list.add(image);
@@ -1233,6 +1238,7 @@ public class PublishsActivity extends CustomBaseActivity {
                         } else {
                             DialogManager.dimissDialog();
                             showToast("图片尺寸不小于240*240");
+                            isLoad = false;
                         }
                     }
 
@@ -1271,7 +1277,6 @@ public class PublishsActivity extends CustomBaseActivity {
             RookieHttpUtils.executePut(PublishsActivity.this, "upload/img", params, new IHttpDoneListener() {
                 @Override
                 public void requestSuccess(Object obj, String action) {
-                    isLoad = false;
                     PhotoParams image = (PhotoParams) obj;
                     if (image != null) {
                         list.add(image);
@@ -1280,6 +1285,7 @@ public class PublishsActivity extends CustomBaseActivity {
                     } else {
                         DialogManager.dimissDialog();
                         showToast("图片尺寸不小于240*240");
+                        isLoad = false;
                     }
                 }
 
@@ -1635,6 +1641,7 @@ public class PublishsActivity extends CustomBaseActivity {
                 // are shown, which is the picker limit.
                 if (position == photos.size()) {
                     holder.iv.setImageResource(R.mipmap.addphoto_publish);
+                    holder.iv.setVisibility(View.VISIBLE);
                     holder.ivDelete.setVisibility(View.GONE);
                     if (photos.size() == 8) {
                         holder.iv.setVisibility(View.GONE);
@@ -1643,7 +1650,7 @@ public class PublishsActivity extends CustomBaseActivity {
                 } else {
                     holder.iv.setVisibility(View.VISIBLE);
                     holder.ivDelete.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().displayImage("file:/" + photos.get(position), holder.iv);
+                    ImageLoader.getInstance().displayImage("file://" + photos.get(position), holder.iv);
                 }
             } else {
                 // In video mode the grid holds a single entry. The add tile is hidden once that
