@@ -256,6 +256,8 @@ public class PaymentRewardActivity extends CustomBaseActivity {
             public void onClick(View v) {
                 if ((TextUtils.isEmpty(inputRewardEt.getText()))) {
                     showToast("请输入您的打赏金额");
+                } else if (inputRewardEt.getText().toString().equals(".")) {
+                    showToast("请输入有效的打赏金额");
                 } else if (!balanceFetched) {
                     // Fetch the current balance first; the click is repeated once it arrives.
                     balanceCheckPending = true;

@@ -90,16 +90,18 @@ public class ChangePasswordActivity extends CustomBaseActivity {
     }
 
     /**
-     * Sends the reset request only after the phone check passes. The verification code is sent as
-     * typed, and only the new password is checked for empty.
+     * Sends the reset request only after the phone check passes. The new password and then the
+     * verification code are checked for empty.
      */
     private void resetPassword() {
         if (!verifyPhone()) {
             if (inputNewspassword.getText().toString().equals("")) {
                 showToast("密码不能为空");
+            } else if (inputVerificationcode.getText().toString().trim().equals("")) {
+                showToast("请输入验证码");
             } else {
                 FindPasswordParams params = new FindPasswordParams();
-                params.setPhone(inputPhonenumber.getText().toString());
+                params.setPhone(inputPhonenumber.getText().toString().trim());
                 params.setCode(inputVerificationcode.getText().toString());
                 params.setPass(inputNewspassword.getText().toString());
 
@@ -132,7 +134,7 @@ public class ChangePasswordActivity extends CustomBaseActivity {
             // The countdown starts before the request is sent and runs whether or not the send
             // succeeds.
             verificationTime();
-            String phone = inputPhonenumber.getText().toString();
+            String phone = inputPhonenumber.getText().toString().trim();
             SendVerificationParams params = new SendVerificationParams();
             params.setPhone(phone);
             params.setType("0");

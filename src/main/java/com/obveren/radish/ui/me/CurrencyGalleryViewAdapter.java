@@ -87,7 +87,7 @@ public class CurrencyGalleryViewAdapter extends BaseAdapter {
             if (photos.get(position).contains("http")) {
                 Glide.with(mContext).load(photos.get(position)).into(ivImages);
             } else {
-                ImageLoader.getInstance().displayImage("file:/" + photos.get(position), ivImages);
+                ImageLoader.getInstance().displayImage("file://" + photos.get(position), ivImages);
             }
         }
         return  convertView;
