@@ -596,6 +596,14 @@ public class BrowseTest extends ServerTestBase {
         EventBus.getDefault().unregister(listener);
         assertEquals("110100", listener.picked.get(0).getCode());
         assertTrue(index.isFinishing());
+
+        // The publish screen's picker (style "new") hands a searched city back as result 1001.
+        CityIndexActivity forPost = open(CityIndexActivity.class, "style", "new");
+        ((EditText) forPost.findViewById(R.id.seach)).setText("北京");
+        waitFor(() -> shown(forPost).contains("北京市"));
+        tap(forPost, "北京市");
+        assertEquals(1001, shadowOf(forPost).getResultCode());
+        assertEquals("110100", shadowOf(forPost).getResultIntent().getStringExtra("citycode"));
     }
 
     // J09: the site, place, unit and date pickers show the server's sites (or the place search's

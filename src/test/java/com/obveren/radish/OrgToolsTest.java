@@ -193,6 +193,17 @@ public class OrgToolsTest extends ServerTestBase {
         AddAccountActivity edit = follow(accounts, AddAccountActivity.class);
         Accounts.ListBean bean = (Accounts.ListBean) edit.getIntent().getExtras().getSerializable("Account");
         assertEquals("acc12", bean.getAccount());
+
+        // Saved: page 1 is loaded again, and the next page follows it.
+        tap(edit.findViewById(R.id.register_PT));
+        waitFor(edit::isFinishing);
+        shadowOf(accounts).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
+        waitFor(() -> rowCount(list) == 10);
+        list.scrollBy(0, 100000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> rowCount(list) == 11);
+        assertEquals(11, rowCount(list));
     }
 
     // J38: find a post by its number, link it, the list shows it.

@@ -372,6 +372,9 @@ public class PostsTest extends ServerTestBase {
         waitFor(() -> String.valueOf(amount.getHint()).equals("您可打赏的金额为20.00元"));
         settle();
 
+        // A lone point is no amount yet: the watcher takes it without a prompt.
+        amount.setText(".");
+        assertEquals("", ((TextView) pay.findViewById(R.id.showPrompt)).getText().toString());
         // More than the balance goes to WeChat, which is not on this device: nothing is paid.
         amount.setText("100");
         assertEquals("您输入的金额大于您的账户余额，请您使用微信支付", ((TextView) pay.findViewById(R.id.showPrompt)).getText().toString());
