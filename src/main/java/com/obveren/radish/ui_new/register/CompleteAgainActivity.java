@@ -203,6 +203,10 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
                     paramsImageByte.add(FileUtil.getByteArrayFromFile(s));
                 }
             }
+            // Keep only the records of remote entries; local ones are uploaded again below.
+            while (paramsImageBean.size() > datas.size() - paramsImageByte.size()) {
+                paramsImageBean.remove(paramsImageBean.size() - 1);
+            }
             // Runs even when every photo is remote. The chain then goes straight to submission
             // with the records already held.
             uplodaImage(paramsImageByte, 0);
@@ -257,7 +261,6 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
                     } else {
                         //图片尺寸不符合上传不成功的情况
                         DialogManager.dimissDialog();
-                        removeUploaded(index);
                         showToast("图片尺寸不小于240*240");
                         isClick = true;
                     }
@@ -266,7 +269,6 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
                 @Override
                 public void requestFailed(int failedCode, String failedMessage, String action) {
                     DialogManager.dimissDialog();
-                    removeUploaded(index);
                     showToast(failedMessage + "(" + failedCode + ")");
                     isClick = true;
                 }
@@ -275,12 +277,6 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
             DialogManager.dimissDialog();
             LoggerUtils.e("图片上传完毕");
             mHandler.sendEmptyMessage(2);
-        }
-    }
-
-    private void removeUploaded(int count) {
-        for (int i = 0; i < count; i++) {
-            paramsImageBean.remove(paramsImageBean.size() - 1);
         }
     }
 
@@ -333,7 +329,6 @@ public class CompleteAgainActivity extends CustomBaseActivity implements View.On
 
             @Override
             public void requestFailed(int statusCode, String failedMessage, String subUrl) {
-                removeUploaded(paramsImageByte.size());
                 showToast(failedMessage + "(" + statusCode + ")");
                 isClick = true;
             }
