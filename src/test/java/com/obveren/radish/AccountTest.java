@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20–J24: log in, register, reset the password, volunteer and organisation certification. */
+/** Log in, register, reset the password, volunteer and organisation certification. */
 public class AccountTest extends ServerTestBase {
 
     // ---- helpers -------------------------------------------------------------------------
@@ -212,7 +212,7 @@ public class AccountTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- J20 log in --------------------------------------------------------------------
+    // ---- log in ------------------------------------------------------------------------
 
     @Test
     public void logInWithPhoneAndPasswordKeepsSessionAndShowsMeTab() throws Exception {
@@ -235,7 +235,7 @@ public class AccountTest extends ServerTestBase {
         assertEquals(user.get("token").getAsString(), token);
         assertEquals("Y", Remember.getString("login_status", ""));
         assertEquals(user.get("id").getAsString(), new Gson().fromJson(Remember.getString("user_info", ""), UserInfo.class).getId());
-        // The push topic of the user is subscribed at login (J45).
+        // The push topic of the user is subscribed at login.
         assertTrue(YunBaUtils.getTopicList(RuntimeEnvironment.getApplication()).contains(user.get("id").getAsString()));
         assertEquals(401, post("passport/center", json("_t", otherSession)).get("code").getAsInt());
 
@@ -299,7 +299,7 @@ public class AccountTest extends ServerTestBase {
         assertEquals("Y", Remember.getString("login_status", ""));
     }
 
-    // ---- J21 register --------------------------------------------------------------------
+    // ---- register ------------------------------------------------------------------------
 
     /** Opens the type dialog and confirms the type (register_PTYH, register_ZYZ or register_JG). */
     static void chooseType(RegisterActivity reg, int typeId) {
@@ -389,7 +389,7 @@ public class AccountTest extends ServerTestBase {
         assertEquals("13800000003", social.get("phone").getAsString());
     }
 
-    // ---- J22 reset the password ----------------------------------------------------------
+    // ---- reset the password --------------------------------------------------------------
 
     @Test
     public void resetPasswordWithSmsCode() throws Exception {
@@ -419,7 +419,7 @@ public class AccountTest extends ServerTestBase {
         assertEquals("Y", Remember.getString("login_status", ""));
     }
 
-    // ---- J23 volunteer certification ------------------------------------------------------
+    // ---- volunteer certification ----------------------------------------------------------
 
     static JsonObject applyRecord(String token, String type) throws Exception {
         return post("passport/applyrecord", json("_t", token, "type", type)).getAsJsonObject("data").getAsJsonObject("apply");
@@ -512,7 +512,7 @@ public class AccountTest extends ServerTestBase {
         assertEquals(img, apply.getAsJsonObject("img"));
     }
 
-    // ---- J24 organisation certification ---------------------------------------------------
+    // ---- organisation certification -------------------------------------------------------
 
     @Test
     public void organisationApplicationWithPhotoIsSubmitted() throws Exception {

@@ -99,7 +99,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1 (J02–J09, J53): the home feed, scanning, search and the browsing lists and pickers. */
+/** The home feed, scanning, search and the browsing lists and pickers. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseTest extends ServerTestBase {
 
@@ -111,7 +111,7 @@ public class BrowseTest extends ServerTestBase {
         server.stop();
         server = BackendServer.start(0);
         RookieHttpUtils.setBaseUrl(server.baseUrl());
-        // What the launcher stores from the location fix and the district look-up (J01).
+        // What the launcher stores from the location fix and the district look-up.
         Remember.putString("province_name", "广东省");
         Remember.putString("city_name", "深圳市");
         Remember.putString("Maps", "440300");
@@ -238,7 +238,7 @@ public class BrowseTest extends ServerTestBase {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    // J02: the home feed shows the server's counters, tiles and newest posts; pulling up loads the
+    // The home feed shows the server's counters, tiles and newest posts; pulling up loads the
     // next page, pulling down reloads, the nearby tab lists the stored city's posts, a row opens it.
     @Test
     public void homeFeedPagesRefreshesAndOpensPost() throws Exception {
@@ -304,7 +304,7 @@ public class BrowseTest extends ServerTestBase {
         opens(main, PublishDetailsActivity.class, newest);
     }
 
-    // J03: the scanner reads the QR image; its text is the post id that CodeUrlActivity opens.
+    // The scanner reads the QR image; its text is the post id that CodeUrlActivity opens.
     @Test
     public void scannedCodeOpensThePostPage() throws Exception {
         MainActivity main = scan(qrImage("42"));
@@ -313,7 +313,7 @@ public class BrowseTest extends ServerTestBase {
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("question/info?id=42"));
     }
 
-    // J03: an image holding no code is a failed scan.
+    // An image holding no code is a failed scan.
     @Test
     public void imageWithoutCodeIsAFailedScan() throws Exception {
         File blank = File.createTempFile("blank", ".png");
@@ -350,7 +350,7 @@ public class BrowseTest extends ServerTestBase {
         return main;
     }
 
-    // J04: each category tab lists the posts of its category that hold the word; none: the empty view.
+    // Each category tab lists the posts of its category that hold the word; none: the empty view.
     @Test
     public void keywordSearchListsEachCategory() throws Exception {
         post("地铁站丢了黑色钱包", "440305", "2", "1");
@@ -385,7 +385,7 @@ public class BrowseTest extends ServerTestBase {
         return StartApp.texts(tab(search, index).getView());
     }
 
-    // J05: a public-welfare category lists the stored city's posts of that category; a site and
+    // A public-welfare category lists the stored city's posts of that category; a site and
     // place narrow it, the search finds a word within those filters, and a row opens the post.
     @Test
     public void publicWelfareCategoryFilteredSearchedAndOpened() throws Exception {
@@ -427,7 +427,7 @@ public class BrowseTest extends ServerTestBase {
         opens(found, PublishDetailsActivity.class, bag);
     }
 
-    // J06: the notices of the stored city; another city chosen lists its notices; a search finds a
+    // The notices of the stored city; another city chosen lists its notices; a search finds a
     // word; a row opens the notice.
     @Test
     public void noticesOfTheChosenCitySearchedAndOpened() throws Exception {
@@ -465,7 +465,7 @@ public class BrowseTest extends ServerTestBase {
         opens(found, NoticeDetailsActivityNew.class, exam);
     }
 
-    // J07: a city's posts in five category tabs, opening on the newest post's category; a city and
+    // A city's posts in five category tabs, opening on the newest post's category; a city and
     // a place chosen through the pickers narrow them; a row opens the post.
     @Test
     public void cityPostsInCategoryTabsNarrowedToAChosenPlace() throws Exception {
@@ -501,7 +501,7 @@ public class BrowseTest extends ServerTestBase {
         opens(station, PublishDetailsActivity.class, bag);
     }
 
-    // J08: the 场所 tab lists the sites; a site lists the organisations of the stored city with
+    // The 场所 tab lists the sites; a site lists the organisations of the stored city with
     // their counts; an organisation shows its own posts in category tabs.
     @Test
     public void organisationsOfASiteAndTheirPosts() throws Exception {
@@ -528,7 +528,7 @@ public class BrowseTest extends ServerTestBase {
         opens(detail, PublishDetailsActivity.class, umbrella);
     }
 
-    // J08: with no stored location the organisations list says so and asks for a city.
+    // With no stored location the organisations list says so and asks for a city.
     @Test
     public void organisationsWithoutALocationAskForACity() throws Exception {
         Remember.putString("area_code", "");
@@ -550,7 +550,7 @@ public class BrowseTest extends ServerTestBase {
         return org;
     }
 
-    // J09: the region pickers show the server's regions and return the choice as their callers
+    // The region pickers show the server's regions and return the choice as their callers
     // read it: province → city → district; a city then its district; a city found by name.
     @Test
     public void regionPickersReturnTheChosenRegion() throws Exception {
@@ -606,7 +606,7 @@ public class BrowseTest extends ServerTestBase {
         assertEquals("110100", shadowOf(forPost).getResultIntent().getStringExtra("citycode"));
     }
 
-    // J09: the site, place, unit and date pickers show the server's sites (or the place search's
+    // The site, place, unit and date pickers show the server's sites (or the place search's
     // places) and return the choice as their callers read it.
     @Test
     public void siteUnitPlaceAndDatePickersReturnTheChoice() throws Exception {
@@ -667,7 +667,7 @@ public class BrowseTest extends ServerTestBase {
         assertEquals("2024-03-15", byDate.getStringExtra("returnChooseBirth"));
     }
 
-    // J53: the demo screens open and show their content: the two home-feed demos list the
+    // The demo screens open and show their content: the two home-feed demos list the
     // server's newest posts, the banner demo its five pictures, the video demo plays the path given.
     @Test
     public void demoScreensShowTheirContent() throws Exception {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G9 (J46–J52): life services — the hub, ticket search and booking, orders, pay, top-up. */
+/** Life services — the hub, ticket search and booking, orders, pay, top-up. */
 public class LifeTest extends ServerTestBase {
 
     private JsonObject user;
@@ -135,10 +135,9 @@ public class LifeTest extends ServerTestBase {
         shadowOf(from).receiveResult(new Intent(from, child.getClass()), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    // ---- J46
 
     @Test
-    public void j46_hubOpensTicketsTopUpAndTheServersGames() throws Exception {
+    public void hubOpensTicketsTopUpAndTheServersGames() throws Exception {
         login();
         LifeActivity life = start(LifeActivity.class, new Intent().putExtra("isNewGame", true));
         assertEquals(View.VISIBLE, life.findViewById(R.id.item_new_game).getVisibility());
@@ -164,10 +163,9 @@ public class LifeTest extends ServerTestBase {
         assertEquals("https://games.example.com/xiaoxiaole", shadowOf(games).getNextStartedActivity().getDataString());
     }
 
-    // ---- J47
 
     @Test
-    public void j47_searchFlightsBetweenTwoPickedCitiesOnAPickedDate() throws Exception {
+    public void searchFlightsBetweenTwoPickedCitiesOnAPickedDate() throws Exception {
         login();
         BuyticketActivity buy = start(BuyticketActivity.class, new Intent().putExtra("type", "feiji").putExtra("title", "飞机票").putExtra("flag", "chaxun"));
         TextView from = buy.findViewById(R.id.ed_CFD);
@@ -247,7 +245,7 @@ public class LifeTest extends ServerTestBase {
     }
 
     @Test
-    public void j47_olderCitySearchAndTheOtherOldScreensOpen() throws Exception {
+    public void olderCitySearchAndTheOtherOldScreensOpen() throws Exception {
         login();
         BuyticketActivity buy = start(BuyticketActivity.class, new Intent().putExtra("type", "huoche").putExtra("title", "火车票"));
         TicketSeachActivity search = start(TicketSeachActivity.class, new Intent().putExtra("type", "huoche").putExtra("order", "2"));
@@ -264,7 +262,6 @@ public class LifeTest extends ServerTestBase {
         assertFalse(start(com.obveren.radish.wxapi.WXPayEntryActivity.class, new Intent()).isFinishing());
     }
 
-    // ---- J48
 
     /** The route the search screen remembers from its last query. */
     private static void lastRoute(String kind, String name1, String code1, String name2, String code2) {
@@ -315,7 +312,7 @@ public class LifeTest extends ServerTestBase {
     }
 
     @Test
-    public void j48_bookAFlightCabinForASavedPassenger() throws Exception {
+    public void bookAFlightCabinForASavedPassenger() throws Exception {
         login();
         BookAirTicketsActivity book = bookingOfSecondFlight();
         assertEquals("公务舱", ((TextView) book.findViewById(R.id.region)).getText().toString());
@@ -435,10 +432,9 @@ public class LifeTest extends ServerTestBase {
         click(passengers.findViewById(R.id.tv_Determine));
     }
 
-    // ---- J49
 
     @Test
-    public void j49_bookATrainSeatAndThePollReadsTheServersOrderState() throws Exception {
+    public void bookATrainSeatAndThePollReadsTheServersOrderState() throws Exception {
         login();
         savedTrainPassenger();
         lastRoute("train", "深圳市", "440300", "广州市", "440100");
@@ -511,10 +507,9 @@ public class LifeTest extends ServerTestBase {
         assertFalse(form.isFinishing());
     }
 
-    // ---- J50
 
     @Test
-    public void j50_myOrdersListTheServersOrdersAndCancelUnpaidOnes() throws Exception {
+    public void myOrdersListTheServersOrdersAndCancelUnpaidOnes() throws Exception {
         login();
         JsonObject flight = flightOrder();
         JsonObject train = trainOrder();
@@ -566,7 +561,7 @@ public class LifeTest extends ServerTestBase {
     }
 
     @Test
-    public void j50_refundsOfIssuedTicketsFollowTheServersStates() throws Exception {
+    public void refundsOfIssuedTicketsFollowTheServersStates() throws Exception {
         login();
         JsonObject flight = flightOrder();
         issued(flight);
@@ -601,7 +596,7 @@ public class LifeTest extends ServerTestBase {
     }
 
     @Test
-    public void j50_topUpOrdersListOnlyCompletedOnesWithTheirDetails() throws Exception {
+    public void topUpOrdersListOnlyCompletedOnesWithTheirDetails() throws Exception {
         login();
         JsonObject info = json("phoneno", "13800138000", "cardnum", "50");
         JsonObject body = json("money", "49.75", "price", "49.00", "title", "中国移动话费50元");
@@ -623,10 +618,9 @@ public class LifeTest extends ServerTestBase {
         assertTrue(texts(detail).toString(), texts(detail).containsAll(java.util.Arrays.asList("中国移动话费50元", "支付宝充值", paid)));
     }
 
-    // ---- J51
 
     @Test
-    public void j51_payingAFlightOrderReachesTheServerAndStaysUnpaid() throws Exception {
+    public void payingAFlightOrderReachesTheServerAndStaysUnpaid() throws Exception {
         login();
         JsonObject flight = flightOrder();
         TicketActivity flights = start(TicketActivity.class, new Intent().putExtra("style", "feiji"));
@@ -674,7 +668,6 @@ public class LifeTest extends ServerTestBase {
         }
     }
 
-    // ---- J52
 
     /** The device's contacts, as the contacts app would answer. */
     public static class Contacts extends android.content.ContentProvider {
@@ -719,7 +712,7 @@ public class LifeTest extends ServerTestBase {
     }
 
     @Test
-    public void j52_topUpPhoneFromAContactThenFixedLineAndData() throws Exception {
+    public void topUpPhoneFromAContactThenFixedLineAndData() throws Exception {
         login();
         Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
         BillRechargeActivity bill = start(BillRechargeActivity.class, new Intent());

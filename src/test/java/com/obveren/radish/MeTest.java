@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G5 (J25–J36): the Me tab, profile, settings and the user's own lists. */
+/** The Me tab, profile, settings and the user's own lists. */
 public class MeTest extends ServerTestBase {
 
     private static int phones;
@@ -210,7 +210,7 @@ public class MeTest extends ServerTestBase {
         return out.toByteArray();
     }
 
-    // J25: the Me tab shows the server's profile and counts; the edit screen saves the name and an
+    // The Me tab shows the server's profile and counts; the edit screen saves the name and an
     // uploaded avatar; the tab shows them when it comes back.
     @Test
     public void meTabShowsProfileAndEditSavesNameAndAvatar() throws Exception {
@@ -249,7 +249,7 @@ public class MeTest extends ServerTestBase {
         assertEquals("小萝卜志愿者", text(main, R.id.me_name));
     }
 
-    // J25: settings show the bound phone; logging out clears the stored login and opens the
+    // Settings show the bound phone; logging out clears the stored login and opens the
     // login/register screen.
     @Test
     public void logoutClearsLoginAndOpensLoginScreen() throws Exception {
@@ -268,7 +268,7 @@ public class MeTest extends ServerTestBase {
         assertTrue(settings.isFinishing());
     }
 
-    // J26: a new phone is bound with the SMS code sent to it; an empty or wrong code is refused;
+    // A new phone is bound with the SMS code sent to it; an empty or wrong code is refused;
     // settings show the new number.
     @Test
     public void changePhoneWithSmsCode() throws Exception {
@@ -296,7 +296,7 @@ public class MeTest extends ServerTestBase {
         assertEquals("13812345678", text(settings, R.id.tv_change_name));
     }
 
-    // J26: a sub-account is told that an organisation's number can't be taken, and asked first
+    // A sub-account is told that an organisation's number can't be taken, and asked first
     // before it takes an ordinary user's number.
     @Test
     public void subAccountChangingToATakenNumberIsToldOrAsked() throws Exception {
@@ -331,7 +331,7 @@ public class MeTest extends ServerTestBase {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
     }
 
-    // J27: the login password is changed with the SMS code sent to the bound phone.
+    // The login password is changed with the SMS code sent to the bound phone.
     @Test
     public void changeLoginPasswordWithSmsCode() throws Exception {
         JsonObject user = login();
@@ -357,7 +357,7 @@ public class MeTest extends ServerTestBase {
         assertEquals("newpass2", user.get("password").getAsString());
     }
 
-    // J28: the big text size is stored, applies to the screens opened after it, and is applied
+    // The big text size is stored, applies to the screens opened after it, and is applied
     // again when the app starts anew.
     @Test
     public void bigTextSizeIsAppliedAndKept() throws Exception {
@@ -386,7 +386,7 @@ public class MeTest extends ServerTestBase {
         assertTrue(((TextView) again.findViewById(R.id.toolbar_title)).getTextSize() > normal);
     }
 
-    // J29: about shows the server's version; the Me tab's update check compares the version the
+    // About shows the server's version; the Me tab's update check compares the version the
     // start stored from the server with the installed one.
     @Test
     public void aboutShowsVersionAndUpdateCheckFollowsServerVersion() throws Exception {
@@ -419,7 +419,7 @@ public class MeTest extends ServerTestBase {
         return main;
     }
 
-    // J30: feedback is stored on the server; an empty one is refused.
+    // Feedback is stored on the server; an empty one is refused.
     @Test
     public void feedbackIsStoredAndEmptyRefused() throws Exception {
         JsonObject user = login();
@@ -440,7 +440,7 @@ public class MeTest extends ServerTestBase {
         assertEquals(user.get("id"), stored.get("user_id"));
     }
 
-    // J31: my posts list only the user's posts; one deleted is gone from the server and the list;
+    // My posts list only the user's posts; one deleted is gone from the server and the list;
     // the search finds by keyword.
     @Test
     public void myPostsListDeleteAndSearch() throws Exception {
@@ -482,7 +482,7 @@ public class MeTest extends ServerTestBase {
         assertFalse(shown(search).contains("捡到一把雨伞"));
     }
 
-    // J31: the publish count opens the counts by category and each category's posts; the found
+    // The publish count opens the counts by category and each category's posts; the found
     // count opens the found posts.
     @Test
     public void publishAndFoundCounts() throws Exception {
@@ -512,7 +512,7 @@ public class MeTest extends ServerTestBase {
         assertFalse(shown(found).contains("丢失身份证一张"));
     }
 
-    // J32: my comments list the user's comments with their posts; one deleted is gone from the
+    // My comments list the user's comments with their posts; one deleted is gone from the
     // server. The old comments screen lists them too.
     @Test
     public void myCommentsListAndDelete() throws Exception {
@@ -545,7 +545,7 @@ public class MeTest extends ServerTestBase {
         assertTrue(shown(oldScreen).contains("我在站台见过"));
     }
 
-    // J33: my favourites list the favourite posts; one removed is gone from the server's
+    // My favourites list the favourite posts; one removed is gone from the server's
     // favourites.
     @Test
     public void myFavouritesListAndRemove() throws Exception {
@@ -573,7 +573,7 @@ public class MeTest extends ServerTestBase {
         assertFalse(shown(favourites).contains("在地铁站丢失黑色钱包"));
     }
 
-    // J34: my follows list the followed users with their counts; a row opens the user's page.
+    // My follows list the followed users with their counts; a row opens the user's page.
     @Test
     public void myFollowsListUsersWithCounts() throws Exception {
         JsonObject helper = login();
@@ -596,7 +596,7 @@ public class MeTest extends ServerTestBase {
         assertEquals(helper.get("id").getAsString(), profile.getStringExtra("id"));
     }
 
-    // J35: the love value splits into publishing and found, each with its records.
+    // The love value splits into publishing and found, each with its records.
     @Test
     public void loveValueAndItsRecords() throws Exception {
         JsonObject me = login();
@@ -618,7 +618,7 @@ public class MeTest extends ServerTestBase {
         assertFalse(shown(records).contains("+2"));
     }
 
-    // J36: an organisation's announcement is refused when empty, stored when written, and shown
+    // An organisation's announcement is refused when empty, stored when written, and shown
     // under the notices of the organisation's posts; a personal account may not publish one.
     @Test
     public void organisationAnnouncementStoredAndShown() throws Exception {

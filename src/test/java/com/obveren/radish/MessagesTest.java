@@ -61,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43–J45: conversations and system messages, chat with a user, push. */
+/** Conversations and system messages, chat with a user, push. */
 public class MessagesTest extends ServerTestBase {
 
     private static int phones = 0;

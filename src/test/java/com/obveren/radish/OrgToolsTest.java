@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G6 organisation tools: J37 sub-accounts, J38 linking posts, J39 advertising. */
+/** Organisation tools: sub-accounts, linking posts, advertising. */
 public class OrgToolsTest extends ServerTestBase {
 
     /** Makes an organisation main account and stores what the login screen stores. */
@@ -117,7 +117,7 @@ public class OrgToolsTest extends ServerTestBase {
         }
     }
 
-    // J37: list, add (name check on each keystroke), edit.
+    // List, add (name check on each keystroke), edit.
     @Test
     public void subAccountsAreListedAddedAndEdited() throws Exception {
         JsonObject org = loginOrganisation("13900000101");
@@ -169,7 +169,7 @@ public class OrgToolsTest extends ServerTestBase {
         assertEquals("abc123", edited.get("password").getAsString());
     }
 
-    // J37: with a second page loaded, delete and edit act on the row tapped.
+    // With a second page loaded, delete and edit act on the row tapped.
     @Test
     public void deleteAndEditHitTheRightRowOnTheSecondPage() throws Exception {
         JsonObject org = loginOrganisation("13900000102");
@@ -206,7 +206,7 @@ public class OrgToolsTest extends ServerTestBase {
         assertEquals(11, rowCount(list));
     }
 
-    // J38: find a post by its number, link it, the list shows it.
+    // Find a post by its number, link it, the list shows it.
     @Test
     public void aPostFoundByItsNumberIsLinkedAndListed() throws Exception {
         JsonObject poster = server.store().createUser("13900000103", "secret1");
@@ -252,7 +252,7 @@ public class OrgToolsTest extends ServerTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // J39: the ad profile goes to review; packages and counters show; WeChat pays nothing; the bill lists the server's records.
+    // The ad profile goes to review; packages and counters show; WeChat pays nothing; the bill lists the server's records.
     @Test
     public void adProfileGoesToReviewAndAnUnpaidPackageCreditsNothing() throws Exception {
         JsonObject org = loginOrganisation("13900000105");

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G2 (J10–J16): reading posts and notices and acting on them, rewards, media, share, profiles. */
+/** Reading posts and notices and acting on them, rewards, media, share, profiles. */
 public class PostsTest extends ServerTestBase {
 
     private static int phones = 100;
@@ -203,7 +203,7 @@ public class PostsTest extends ServerTestBase {
     }
 
     @Test
-    public void j10ReadPostCommentReplyLikeFavouriteNote() throws Exception {
+    public void readPostCommentReplyLikeFavouriteNote() throws Exception {
         JsonObject poster = user("王阿姨", "0");
         JsonObject reader = user("志愿者小李", "1");
         JsonObject q = post(poster, "在地铁站丢失黑色钱包", "2");
@@ -260,7 +260,7 @@ public class PostsTest extends ServerTestBase {
     }
 
     @Test
-    public void j10OwnerClosesPostReadsRemarkAndMarksItFound() throws Exception {
+    public void ownerClosesPostReadsRemarkAndMarksItFound() throws Exception {
         JsonObject poster = user("王阿姨", "0");
         JsonObject q = post(poster, "在地铁站丢失黑色钱包", "2");
         login(poster);
@@ -303,7 +303,7 @@ public class PostsTest extends ServerTestBase {
     }
 
     @Test
-    public void j11ReadNoticeCommentReplyLikeFavouriteClose() throws Exception {
+    public void readNoticeCommentReplyLikeFavouriteClose() throws Exception {
         JsonObject school = user("阳光小学", "2");
         JsonObject reader = user("家长陈", "0");
         JsonObject n = notice(school, "周六上午校门口举办失物招领");
@@ -340,7 +340,7 @@ public class PostsTest extends ServerTestBase {
     }
 
     @Test
-    public void j12ReportIsStoredAndAnEmptyNoteRefused() throws Exception {
+    public void reportIsStoredAndAnEmptyNoteRefused() throws Exception {
         JsonObject poster = user("王阿姨", "0");
         JsonObject reader = user("路人甲", "0");
         JsonObject q = post(poster, "高价收购旧手机", "2");
@@ -359,7 +359,7 @@ public class PostsTest extends ServerTestBase {
     }
 
     @Test
-    public void j13RewardFromBalanceMovesMoneyAndWeChatSaysNotInstalled() throws Exception {
+    public void rewardFromBalanceMovesMoneyAndWeChatSaysNotInstalled() throws Exception {
         JsonObject poster = user("王阿姨", "0");
         JsonObject payer = user("热心人", "0");
         payer.addProperty("banlance", "20.00");
@@ -405,7 +405,7 @@ public class PostsTest extends ServerTestBase {
     }
 
     @Test
-    public void j14SwipePhotosSaveOneAndPlayVideo() throws Exception {
+    public void swipePhotosSaveOneAndPlayVideo() throws Exception {
         JsonObject poster = user("王阿姨", "0");
         JsonObject q = StartTest.post("走失的橘猫，脖子上有铃铛", "440305");
         q.addProperty("name", "王阿姨");
@@ -439,7 +439,7 @@ public class PostsTest extends ServerTestBase {
     }
 
     @Test
-    public void j15ShareSheetOpensAndSharingSaysItFailed() throws Exception {
+    public void shareSheetOpensAndSharingSaysItFailed() throws Exception {
         JsonObject poster = user("王阿姨", "0");
         JsonObject q = post(poster, "寻找走失的老人", "1");
         PublishDetailsActivity a = open(PublishDetailsActivity.class, detail(PublishDetailsActivity.class, q));
@@ -457,7 +457,7 @@ public class PostsTest extends ServerTestBase {
 
     /** Needs passport/center to answer fav (whether the caller follows the user), which Api.java does not yet. */
     @Test
-    public void j16ProfilesFollowAndMessage() throws Exception {
+    public void profilesFollowAndMessage() throws Exception {
         JsonObject poster = user("王阿姨", "0");
         JsonObject reader = user("志愿者小李", "1");
         JsonObject q = post(poster, "寻找走失的老人", "1");
@@ -495,7 +495,7 @@ public class PostsTest extends ServerTestBase {
     }
 
     /**
-     * The older screens of J11–J14. ui.index.details.YBActivity and ui.area.PaymentRewardActivity are
+     * The older screens of notices, reports, rewards and media. ui.index.details.YBActivity and ui.area.PaymentRewardActivity are
      * not among them: their @OnClick ids (0x7f0f…) name views no layout can hold, so binding refuses them.
      */
     @Test

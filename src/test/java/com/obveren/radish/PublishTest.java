@@ -63,7 +63,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17–J19: publishing a help post and a notice, and editing one's own. */
+/** Publishing a help post and a notice, and editing one's own. */
 public class PublishTest extends ServerTestBase {
 
     /** A logged-in user whose profile region is Shenzhen Nanshan, as the publish form reads it. */
@@ -427,19 +427,6 @@ public class PublishTest extends ServerTestBase {
         return answer.getAsJsonObject("data");
     }
 
-    /**
-     * The edit forms open from question/info and notice/info, group G2's endpoints (PostsApi); a
-     * branch without them cannot run J19.
-     */
-    private static void assumeServed(String subUrl) throws IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server.baseUrl() + subUrl).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write("{}".getBytes("UTF-8"));
-        JsonObject answer = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
-        org.junit.Assume.assumeTrue(subUrl + " is not served here", answer.get("code").getAsInt() != 404);
-    }
-
     private static Intent edit(Class<?> form, String id, JsonObject owner) {
         return new Intent(RuntimeEnvironment.getApplication(), form).putExtra("id", id)
                 .putExtra("userid", owner.get("id").getAsString()).putExtra("status", "0");
@@ -447,7 +434,6 @@ public class PublishTest extends ServerTestBase {
 
     @Test
     public void ownPostOpensFilledFromTheServerAndTheEditIsSavedAndShown() throws Exception {
-        assumeServed("question/info");
         JsonObject me = login("13900000035", "0");
         JsonObject fields = new JsonObject();
         fields.addProperty("content", "在地铁站丢失黑色钱包");
@@ -494,7 +480,6 @@ public class PublishTest extends ServerTestBase {
 
     @Test
     public void ownNoticeOpensFilledFromTheServerAndTheEditIsSavedAndShown() throws Exception {
-        assumeServed("notice/info");
         JsonObject org = login("13900000036", "2");
         String token = org.get("token").getAsString();
         JsonObject up = new JsonObject();
@@ -534,7 +519,6 @@ public class PublishTest extends ServerTestBase {
 
     @Test
     public void oldEditScreensOpenFilledFromTheServer() throws Exception {
-        assumeServed("question/info");
         JsonObject me = login("13900000037", "0");
         JsonObject fields = StartTest.post("小区门口捡到一只橘猫", "440305");
         String id = server.store().createQuestion(me, fields).get("id").getAsString();

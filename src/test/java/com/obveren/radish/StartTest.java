@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the launcher's splash leads into MainActivity, whose home feed shows the server's posts. */
+/** The launcher's splash leads into MainActivity, whose home feed shows the server's posts. */
 public class StartTest extends ServerTestBase {
 
     static JsonObject post(String content, String code) {

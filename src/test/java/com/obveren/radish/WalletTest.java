@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** G7 wallet: J40 balance and records, J41 withdrawal password, J42 withdraw. */
+/** Wallet: balance and records, the withdrawal password, withdrawing. */
 public class WalletTest extends ServerTestBase {
 
     /** Makes a user with a balance and stores what the login screen stores. */
@@ -106,7 +106,7 @@ public class WalletTest extends ServerTestBase {
         return out;
     }
 
-    // J40: balance, records filtered by kind, detail screens.
+    // Balance, records filtered by kind, detail screens.
     @Test
     public void balanceAndRecordsByKindWithTheirDetails() throws Exception {
         JsonObject other = server.store().createUser("13900000201", "secret1");
@@ -165,7 +165,7 @@ public class WalletTest extends ServerTestBase {
         assertNotNull(Robolectric.buildActivity(BillPendingTreatmentActivity.class).setup().get().findViewById(R.id.mEasyRecylerView));
     }
 
-    // J41: reset the forgotten password after an SMS check, then change it with the old one.
+    // Reset the forgotten password after an SMS check, then change it with the old one.
     @Test
     public void withdrawalPasswordIsResetBySmsAndChangedWithTheOldOne() throws Exception {
         JsonObject me = login("13900000203", "0");
@@ -217,7 +217,7 @@ public class WalletTest extends ServerTestBase {
         assertEquals("246802", me.get("withdraw_pass").getAsString());
     }
 
-    // J42: binding WeChat is not available; with a bound account, a withdrawal is checked and recorded.
+    // Binding WeChat is not available; with a bound account, a withdrawal is checked and recorded.
     @Test
     public void withdrawWithinTheBalanceAndWithTheRightPassword() throws Exception {
         JsonObject me = login("13900000204", "100.00");
