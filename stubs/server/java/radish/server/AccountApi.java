@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's endpoints of group G4 (J20–J24): account. Social sign-ins bound to a phone
+ * The backend stand-in's endpoints for the account. Social sign-ins bound to a phone
  * live in the table "socials" ({type, social_id, user_id}); volunteer (type "1") and organisation
  * (type "2") applications in "applies", one per user and type, with status "0" submitted, "2" in
  * review, "1" approved, "3" rejected (review is done outside the app: tests set the status).

@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's endpoints of group G1 (J02–J09): start, home and browsing — the post and
+ * The backend stand-in's endpoints for start, home and browsing — the post and
  * notice lists by category, city, site and word, places and organisations, and the region pickers.
  */
 package radish.server;

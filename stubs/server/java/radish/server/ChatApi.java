@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's endpoints of group G8 (J43–J45): messages.
+ * The backend stand-in's endpoints for messages.
  *
  * Private messages live in table "chats", one record a message: id, identifier (the conversation:
  * the two user ids, lower first, joined by "_"), from, to, type ("0" text, "1" image, "2" voice,
@@ -78,8 +78,7 @@ class ChatApi {
         });
 
         api.route("chat/body", req -> {
-            JsonObject user = api.user(req);
-            String me = id(user);
+            String me = id(api.user(req));
             String identifier = str(req, "identifier");
             if (identifier.isEmpty()) identifier = identifier(me, str(req, "to"));
             JsonArray list = new JsonArray();

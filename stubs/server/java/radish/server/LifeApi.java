@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's endpoints of group G9 (J46–J52): life services. Flight and train
+ * The backend stand-in's endpoints for life services. Flight and train
  * timetables between seed.json's cities, searched by city and date; saved passengers; bookings that
  * make unpaid orders; cancel and refund by the orders' states; the fee rates; pay calls that answer
  * what the WeChat, Alipay and UnionPay stand-ins need and leave the order unpaid; top-up products

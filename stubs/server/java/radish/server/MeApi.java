@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's endpoints of group G5 (J25–J36): me and settings.
+ * The backend stand-in's endpoints for "me" and settings.
  *
  * Records read and written here (store.table): "feedback" {id, user_id, content, create_time};
  * "comments" {id, user_id, content, sub, q_id | notice_id, …}; "favorites" {id, user_id, type
@@ -24,7 +24,7 @@ import static radish.server.Store.str;
 class MeApi {
 
     static void register(Api api, Store store) {
-        // J25 profile
+        // profile
         api.route("passport/edit", req -> {
             JsonObject u = api.user(req);
             String name = str(req, "name").trim();
@@ -39,13 +39,13 @@ class MeApi {
             return new JsonObject();
         });
 
-        // J26 phone: the SMS code was sent to the new number
+        // phone: the SMS code was sent to the new number
         api.route("passport/editphone", req -> changePhone(api, store, req));
         api.route("passport/addphone", req -> changePhone(api, store, req));
 
-        // J27 login password: passport/editpassword is G4's (the same screen resets it)
+        // login password: passport/editpassword is in AccountApi (the same screen resets it)
 
-        // J30 feedback
+        // feedback
         api.route("advertise/create", req -> {
             JsonObject u = api.user(req);
             String content = str(req, "content").trim();
@@ -57,8 +57,8 @@ class MeApi {
             return new JsonObject();
         });
 
-        // J31 my posts and notices, or another user's (id) on a profile page; an organisation's
-        // posts include those linked to it (G6's related list keeps only these)
+        // my posts and notices, or another user's (id) on a profile page; an organisation's
+        // posts include those linked to it (the related list, MeRelatedActivity, keeps only these)
         api.route("passport/myquestion", req -> {
             String id = ownerId(api, store, req);
             return Api.one("question", mine(store, store.questions, req, q -> id.equals(str(q, "user_id"))
@@ -95,15 +95,15 @@ class MeApi {
                     q -> id.equals(str(q, "user_id")) && type.equals(str(q, "f_g_id"))));
         });
 
-        // J32 my comments (comments/delete and comments/noticedelete are G2's)
+        // my comments (comments/delete and comments/noticedelete are in PostsApi)
         api.route("passport/mycomments", req -> myComments(api, store, req, "q_id", store.questions));
         api.route("passport/mynoticecomments", req -> myComments(api, store, req, "notice_id", store.notices));
 
-        // J33 favourites (favorite/fav, which adds and removes them, is G2's)
+        // favourites (favorite/fav, which adds and removes them, is in PostsApi)
         api.route("favorite/fav1", req -> favourites(api, store, req, "1", store.questions));
         api.route("favorite/fav2", req -> favourites(api, store, req, "2", store.notices));
 
-        // J34 follows
+        // follows
         api.route("favorite/fav3", req -> {
             String uid = api.user(req).get("id").getAsString();
             List<JsonObject> users = new ArrayList<>();
@@ -125,7 +125,7 @@ class MeApi {
             return Api.one("users", Api.page(users, req, o -> true));
         });
 
-        // J35 love value: the sums and records of the user's love by kind
+        // love value: the sums and records of the user's love by kind
         api.route("love/index", req -> {
             String uid = api.user(req).get("id").getAsString();
             JsonObject o = new JsonObject();
@@ -146,7 +146,7 @@ class MeApi {
             return Api.one("list", out);
         });
 
-        // J36 an organisation's announcement is stored by passport/notice (G3's), with its notices
+        // an organisation's announcement is stored by passport/notice (in PublishApi), with its notices
     }
 
     private static JsonObject changePhone(Api api, Store store, JsonObject req) {

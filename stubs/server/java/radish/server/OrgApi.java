@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's endpoints of group G6 (J37–J39): organisation tools.
+ * The backend stand-in's endpoints for organisation tools.
  *
  * Tables: "subaccounts" {id, parent, name, account, password, avatar}; "ads" (one advertiser
  * profile per organisation) {id, user_id, compony_name, compony_brief, logo, state ("0" under

@@ -1,7 +1,7 @@
 /*
- * The backend stand-in's endpoints of group G2 (J10–J16): posts, notices and profiles.
+ * The backend stand-in's endpoints for posts, notices and profiles.
  *
- * Records kept in named tables (other groups read them too):
+ * Records kept in named tables (other endpoint classes read them too):
  * - comments:  id, kind ("question"/"notice"), q_id or notice_id, user_id, user_name, avatar, content,
  *              type ("0" comment, "1" note added by a volunteer or organisation, "2" reply), to_id,
  *              to_user_id, to_user_name, create_time (epoch seconds)
@@ -13,7 +13,7 @@
  * - records:   balance records as passport/transactions lists them: id, type ("1" reward), from_passid,
  *              to_passid, from, to, price (paid, yuan), money (received, yuan), pay ("4" balance), status,
  *              order_id, create_time, update_time
- * - love:      written through Store.addLove (G5 reads it)
+ * - love:      written through Store.addLove (MeApi reads it)
  * Posts gain open ("1" closed), is_find and remark (the found note).
  */
 package radish.server;

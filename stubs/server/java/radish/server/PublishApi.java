@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's endpoints of group G3 (J17–J19): publishing — post categories, the
+ * The backend stand-in's endpoints for publishing — post categories, the
  * organisations a post can be linked to, notices and their pictures, and the edits of one's own
  * posts and notices.
  */
@@ -62,7 +62,7 @@ class PublishApi {
         api.route("upload/img2", req -> Api.one("id", api.uploadImage(req)));
 
         // A notice of the logged-in organisation: the notice form sends region, pictures and contact,
-        // the announcement screen (J36) the text only.
+        // the announcement screen the text only.
         api.route("passport/notice", req -> {
             JsonObject u = api.user(req);
             if (!"2".equals(str(u, "type"))) throw new BackendServer.ApiError(1, "只有机构可以发布公告");

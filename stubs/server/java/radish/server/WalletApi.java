@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's endpoints of group G7 (J40–J42): wallet.
+ * The backend stand-in's endpoints for the wallet.
  *
  * The balance is the user's "banlance" (yuan, as text, e.g. "12.50"), as passport/center returns it.
  *
@@ -154,8 +154,7 @@ class WalletApi {
             r.addProperty("create_time", now);
             r.addProperty("update_time", now);
             records.add(0, r);
-            JsonObject code = Api.one("result_code", "SUCCESS");
-            return Api.one("code", code);
+            return Api.one("code", Api.one("result_code", "SUCCESS"));
         });
     }
 
