@@ -115,7 +115,7 @@ public class MaterialRefreshLayout extends FrameLayout {
 
     private void tint(ProgressBar progress) {
         if (progress != null && progressColors != null && progressColors.length > 0
-                && Build.VERSION.SDK_INT >= 21) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progress.setIndeterminateTintList(ColorStateList.valueOf(progressColors[0]));
         }
     }

@@ -47,11 +47,10 @@ public class EasyRecylerView extends RecyclerView {
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int inner = position - headers.size();
                     if (wrapper.isExtra(position)) {
                         return grid.getSpanCount();
                     }
-                    return itemLookup.getSpanSize(inner);
+                    return itemLookup.getSpanSize(position - headers.size());
                 }
             });
         }

@@ -17,7 +17,7 @@ public class AMapLocationClient {
     static final int ERROR_NO_POSITION = 12;
 
     private AMapLocationListener listener;
-    private int started;
+    private int generation;
     private AMapLocationClientOption option = new AMapLocationClientOption();
 
     public AMapLocationClient(Context context) {
@@ -34,11 +34,11 @@ public class AMapLocationClient {
     public void startLocation() {
         final AMapLocationListener target = listener;
         final AMapLocation fix = readFix(option.isNeedAddress());
-        final int run = ++started;
+        final int request = ++generation;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (target != null && run == started) {
+                if (target != null && request == generation) {
                     target.onLocationChanged(fix);
                 }
             }
@@ -46,7 +46,7 @@ public class AMapLocationClient {
     }
 
     public void stopLocation() {
-        started++;
+        generation++;
     }
 
     public void onDestroy() {
