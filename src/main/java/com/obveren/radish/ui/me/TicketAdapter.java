@@ -61,9 +61,8 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
         holder.ticketItemDepart.setText(bean.getFrom_station_name());
         holder.ticketItemTarget.setText(bean.getTo_station_name());
         //价格拆分为整数部分和小数部分显示，价格单位为分
-        double all = Double.parseDouble(bean.getPrice()) / 100;
-        String temp = String.format(Locale.US, "%.2f", all);
-        String[] split = temp.split("\\.");
+        double yuan = Double.parseDouble(bean.getPrice()) / 100;
+        String[] split = String.format(Locale.US, "%.2f", yuan).split("\\.");
         holder.moneyInt.setText(split[0]);
         holder.moneyDouble.setText("." + split[1]);
         holder.ticketItemData.setText(bean.getTrain_start_date());

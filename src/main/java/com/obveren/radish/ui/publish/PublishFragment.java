@@ -17,8 +17,7 @@ import com.obveren.radish.base.BaseFragment;
 public class PublishFragment extends BaseFragment {
 
     public static PublishFragment createFragment() {
-        PublishFragment f = new PublishFragment();
-        return f;
+        return new PublishFragment();
     }
 
     @Nullable

@@ -1,7 +1,6 @@
 package com.obveren.radish.ui.message.utils;
 
 import android.content.Context;
-import android.text.Spannable;
 import android.text.SpannableString;
 
 /**
@@ -12,7 +11,6 @@ import android.text.SpannableString;
 public class SmileUtils {
 
     public static CharSequence getSmiledText(Context context, String text) {
-        Spannable spannable = new SpannableString(text == null ? "" : text);
-        return spannable;
+        return new SpannableString(text == null ? "" : text);
     }
 }

@@ -16,8 +16,7 @@ public class PayResult {
         if (TextUtils.isEmpty(rawResult)) {
             return;
         }
-        String[] resultParams = rawResult.split(";");
-        for (String resultParam : resultParams) {
+        for (String resultParam : rawResult.split(";")) {
             if (resultParam.startsWith("resultStatus={")) {
                 resultStatus = getValue(resultParam, "resultStatus");
             } else if (resultParam.startsWith("result={")) {

@@ -34,7 +34,7 @@ public class MyPopUpWindowChooseDate {
     private int positionMonth;
     private int positionDay;
 
-    public MyPopUpWindowChooseDate(Activity context, View.OnClickListener itemsOnClick, long millis) {
+    public MyPopUpWindowChooseDate(Activity context, View.OnClickListener sureListener, long millis) {
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
         calendar.setTimeInMillis(millis);
@@ -111,7 +111,7 @@ public class MyPopUpWindowChooseDate {
                 dismiss();
             }
         });
-        sureTv.setOnClickListener(itemsOnClick);
+        sureTv.setOnClickListener(sureListener);
 
         popupWindow = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
