@@ -541,7 +541,7 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
         float pic_width = dm_width;
         // The banner keeps a 750:280 width-to-height ratio plus the status bar height. Example: a
         // 720 px screen with a 50 px status bar gives 268.8 + 50 = 318.8, stored as 318.
-        float pic_height = (int) 280 * pic_width / 750 + statusBarHeight1;
+        float pic_height = 280 * pic_width / 750 + statusBarHeight1;
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) new_banner.getLayoutParams();
         layoutParams1.width = (int) pic_width;
         layoutParams1.height = (int) pic_height;
