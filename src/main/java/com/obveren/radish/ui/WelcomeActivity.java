@@ -68,7 +68,7 @@ public class WelcomeActivity extends CustomBaseActivity {
     public void hideNotice() {
         // Below API 19 the window flags are left alone; otherwise the extra flag is OR-ed in,
         // keeping the existing ones.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             localLayoutParams.flags = (0x4000000 | localLayoutParams.flags);
         }

@@ -313,7 +313,7 @@ public class MainActivity extends CustomBaseActivity {
     }
 
     /**
-     * Index 3 is TAB_MESSAGE. A non-zero total count shows the dot. Otherwise the per-conversation
+     * A non-zero total count shows the dot. Otherwise the per-conversation
      * counts decide. Integer.parseInt throws on any non-numeric count.
      */
     private void getMsgStuts(final int pn) {
@@ -328,15 +328,15 @@ public class MainActivity extends CustomBaseActivity {
                         msgList = result.getList();
                         if (result.getList().size() != 0) {
                             if (Integer.parseInt(result.getCount()) != 0) {
-                                pagerBottomTabLayout.showDot(3);
+                                pagerBottomTabLayout.showDot(TAB_MESSAGE);
                             } else {
                                 // any entry with unread messages shows the red dot
                                 for (int i = 0; i < msgList.size(); i++) {
                                     if (Integer.parseInt(msgList.get(i).getCount()) != 0) {
-                                        pagerBottomTabLayout.showDot(3);
+                                        pagerBottomTabLayout.showDot(TAB_MESSAGE);
                                         return;
                                     } else {
-                                        pagerBottomTabLayout.hideMsg(3);
+                                        pagerBottomTabLayout.hideMsg(TAB_MESSAGE);
                                     }
                                 }
                                 pnMore = pn + 1;
@@ -344,9 +344,9 @@ public class MainActivity extends CustomBaseActivity {
                             }
                         } else {
                             if (Integer.parseInt(result.getCount()) != 0) {
-                                pagerBottomTabLayout.showDot(3);
+                                pagerBottomTabLayout.showDot(TAB_MESSAGE);
                             } else {
-                                pagerBottomTabLayout.hideMsg(3);
+                                pagerBottomTabLayout.hideMsg(TAB_MESSAGE);
                             }
                         }
                     }

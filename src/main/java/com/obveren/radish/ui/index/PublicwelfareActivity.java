@@ -56,9 +56,9 @@ public class PublicwelfareActivity extends CustomBaseActivity {
 
     @Override
     public void loadData() {
-        // Mode 0 is MODE_PRIVATE. A missing "isusertype" value reads as "", so it gets the second
+        // A missing "isusertype" value reads as "", so it gets the second
         // label, the same as any value other than "0".
-        SharedPreferences sharedPreferences = getSharedPreferences("isusertype", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("isusertype", MODE_PRIVATE);
         if (sharedPreferences.getString("isusertype", "").equals("0")) {
             goodPerson.setText("爱心展示");
         } else {
@@ -101,7 +101,7 @@ public class PublicwelfareActivity extends CustomBaseActivity {
             case R.id.publicwelfare_HRFF:
                 // This repeats the check in loadData so that the next screen's title matches the
                 // label shown on this tile. Change both together.
-                SharedPreferences sharedPreferences = getSharedPreferences("isusertype", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("isusertype", MODE_PRIVATE);
                 if (sharedPreferences.getString("isusertype", "").equals("0")) {
                     intent.putExtra("title", "爱心展示");
                 } else {

@@ -341,7 +341,7 @@ public class SettingsActivity extends CustomBaseActivity {
         Remember.putString("remember_publish_notice_content", "");
         // The whole "isusertype" file is wiped. commit() writes it synchronously, before the login
         // screen starts.
-        SharedPreferences sp = getSharedPreferences("isusertype", 0);
+        SharedPreferences sp = getSharedPreferences("isusertype", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.clear();
         edit.commit();

@@ -491,11 +491,10 @@ public class VideoRecordingActivity extends CustomBaseActivity implements Surfac
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Every message opens the preview screen, whatever its what; request code 0 equals
-            // REQUEST_VIDEO_INTENT, so the reply reaches onActivityResult.
+            // Every message opens the preview screen, whatever its what.
             Intent intent = new Intent(VideoRecordingActivity.this, CompleteVideoRecordActivity.class);
             intent.putExtra("video_path", file);
-            startActivityForResult(intent, 0);
+            startActivityForResult(intent, REQUEST_VIDEO_INTENT);
 
         }
     };

@@ -939,10 +939,10 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                     addCertificatePhotos.setVisibility(View.GONE);
                 }
             }
-            // Request 2 matches DELETE_PHOTO. A position extra removes that slot from
+            // A position extra removes that slot from
             // datasSelected and bitmapSelectList. datas is then replaced with the returned list,
             // and bitmapList is rebuilt to match it by index.
-            if (requestCode == 2) {
+            if (requestCode == DELETE_PHOTO) {
                 if (data.getStringExtra("position") != null && !data.getStringExtra("position").equals("")
                         && datasSelected.size() != 0) {
                     datasSelected.remove(Integer.parseInt((data.getStringExtra("position"))));

@@ -729,10 +729,10 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                 }
             }
         }
-        // -1 is Activity.RESULT_OK. Camera capture is handled outside the data != null block
+        // Camera capture is handled outside the data != null block
         // because ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT writes to the given file and may return
         // no result intent.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_TAKE_PICTURE) {
                 Remember.putBoolean("flag", false);
                 // The photo is read back from the file named in takePicture, so tempName must

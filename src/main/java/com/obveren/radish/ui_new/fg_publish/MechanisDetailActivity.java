@@ -55,9 +55,9 @@ public class MechanisDetailActivity extends CustomBaseActivity {
             @Override
             public void onClick(View view) {
                 showToast("发布完成后，完成关联。");
-                // -1 equals RESULT_OK. MechanisSelectActivity only returns the chosen name and
+                // MechanisSelectActivity only returns the chosen name and
                 // phone when it sees this result. No data intent is attached here.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -402,9 +402,9 @@ public class CompleteRegistrationActivity extends CustomBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED; returning here keeps all earlier choices when any picker or the
+        // Returning here keeps all earlier choices when any picker or the
         // camera is cancelled.
-        if(resultCode == 0){
+        if(resultCode == RESULT_CANCELED){
             return;
         }
 

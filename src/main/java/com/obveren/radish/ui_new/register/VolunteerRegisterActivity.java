@@ -275,9 +275,9 @@ public class VolunteerRegisterActivity extends CustomBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 is RESULT_CANCELED, so a cancelled camera, album, crop or city picker
+        // A cancelled camera, album, crop or city picker
         // returns here and changes nothing.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
