@@ -513,8 +513,7 @@ public class ReserveActivity extends CustomBaseActivity {
             map.put("passportseno",bean1.getIDNumber());
             // Parses the whole unit price, then scales to cents. A price of 12.5 is sent as
             // "1250.0".
-            String newprice = price;
-            map.put("price",(Float.parseFloat(newprice) *100)+"");
+            map.put("price",(Float.parseFloat(price) *100)+"");
             // Every passenger gets the single seat class chosen for this order.
             map.put("zwcode",getZWCode(name));
             map.put("zwname",name);
