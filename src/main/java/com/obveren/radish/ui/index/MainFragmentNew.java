@@ -588,7 +588,7 @@ public class MainFragmentNew extends Fragment implements View.OnClickListener, A
                 {
                     areaGridAdapter.addData(site);
                     setSiteInfo(result);
-                    // With no banner entries the banner is hidden, even though an ad image was
+                    // With no banner entries the banner is hidden, even if an ad image was
                     // added to imgUrl.
                     if (banner.size() != 0) {
                         new_banner.setVisibility(View.VISIBLE);

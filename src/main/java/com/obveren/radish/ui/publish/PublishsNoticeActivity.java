@@ -163,7 +163,7 @@ public class PublishsNoticeActivity extends CustomBaseActivity {
     private int count = 0;
     /**
      * Guards the publish button against starting a second upload while one is running. Every
-     * success and failure callback resets it.
+     * failure callback and the publish callbacks reset it.
      */
     private boolean isLoad = false;
     /**

@@ -197,7 +197,7 @@ public class SelectCityActivity extends CustomBaseActivity {
 		mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
 		mIndexBar = (IndexBar) findViewById(R.id.indexBar);
 		// The letter bar scrolls through mManager. That is why the same layout manager object must
-		// be the one installed on mRv at 118.
+		// be the one installed on mRv above.
 		mIndexBar.setmPressedShowTextView(mTvSideBarHint)
 				.setNeedRealIndex(true)
 				.setmLayoutManager(mManager);
@@ -274,7 +274,7 @@ public class SelectCityActivity extends CustomBaseActivity {
 							citynamelist.add(bean.getName());
 							// Each city adds exactly one entry to list, citynamelist and
 							// cityCodeList. Entry i of the name list and entry i of the code list
-							// therefore describe the same city, and the loop at 508 depends on
+							// therefore describe the same city, and the loop below depends on
 							// that alignment.
 							cityCodeList.add(bean.getAdcode());
 						}
@@ -663,7 +663,7 @@ public class SelectCityActivity extends CustomBaseActivity {
 		RookieHttpUtils.executePut(this, "area/list",params, new IHttpDoneListener() {
 			@Override
 			public <W> void requestSuccess(W w, String subUrl) {
-				// The loading dialog is closed before the result is examined, so the toast at 593
+				// The loading dialog is closed before the result is examined, so the toast below
 				// appears with no dialog over it.
 				DialogManager.dimissDialog();
 				PublishAreaParams provinceParams = (PublishAreaParams) w;

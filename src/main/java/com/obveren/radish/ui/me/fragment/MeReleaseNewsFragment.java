@@ -236,8 +236,8 @@ public class MeReleaseNewsFragment extends BaseFragment {
                     initSearchData(page, type);
                 }
             });
-            // The spinners are stopped straight away, not only in the response callback, so a
-            // request that fails does not leave them running.
+            // The spinners are stopped straight away, since no request is sent whose callback
+            // could stop them.
             if (mMaterialRefreshLayout != null) {
                 mMaterialRefreshLayout.finishRefresh();
                 mMaterialRefreshLayout.finishRefreshLoadMore();
