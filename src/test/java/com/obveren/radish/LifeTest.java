@@ -135,7 +135,6 @@ public class LifeTest extends ServerTestBase {
         shadowOf(from).receiveResult(new Intent(from, child.getClass()), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-
     @Test
     public void hubOpensTicketsTopUpAndTheServersGames() throws Exception {
         login();
@@ -162,7 +161,6 @@ public class LifeTest extends ServerTestBase {
         tap(games, "消消乐");
         assertEquals("https://games.example.com/xiaoxiaole", shadowOf(games).getNextStartedActivity().getDataString());
     }
-
 
     @Test
     public void searchFlightsBetweenTwoPickedCitiesOnAPickedDate() throws Exception {
@@ -261,7 +259,6 @@ public class LifeTest extends ServerTestBase {
         assertEquals(View.VISIBLE, cities.findViewById(R.id.seach).getVisibility());
         assertFalse(start(com.obveren.radish.wxapi.WXPayEntryActivity.class, new Intent()).isFinishing());
     }
-
 
     /** The route the search screen remembers from its last query. */
     private static void lastRoute(String kind, String name1, String code1, String name2, String code2) {
@@ -432,7 +429,6 @@ public class LifeTest extends ServerTestBase {
         click(passengers.findViewById(R.id.tv_Determine));
     }
 
-
     @Test
     public void bookATrainSeatAndThePollReadsTheServersOrderState() throws Exception {
         login();
@@ -506,7 +502,6 @@ public class LifeTest extends ServerTestBase {
         assertEquals("请输入乘客姓名", toast());
         assertFalse(form.isFinishing());
     }
-
 
     @Test
     public void myOrdersListTheServersOrdersAndCancelUnpaidOnes() throws Exception {
@@ -618,7 +613,6 @@ public class LifeTest extends ServerTestBase {
         assertTrue(texts(detail).toString(), texts(detail).containsAll(java.util.Arrays.asList("中国移动话费50元", "支付宝充值", paid)));
     }
 
-
     @Test
     public void payingAFlightOrderReachesTheServerAndStaysUnpaid() throws Exception {
         login();
@@ -667,7 +661,6 @@ public class LifeTest extends ServerTestBase {
             Thread.sleep(50);
         }
     }
-
 
     /** The device's contacts, as the contacts app would answer. */
     public static class Contacts extends android.content.ContentProvider {
