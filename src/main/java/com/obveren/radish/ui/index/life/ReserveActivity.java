@@ -157,6 +157,9 @@ public class ReserveActivity extends CustomBaseActivity {
 
     }
 
+    /**
+     * Polling keeps running while the screen is in the background and stops when it is destroyed.
+     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -225,13 +228,6 @@ public class ReserveActivity extends CustomBaseActivity {
     @Override
     public void loadData() {
 
-    }
-    /**
-     * Polling keeps running while the screen is in the background and stops when it is destroyed.
-     */
-    @Override
-    protected void onStop() {
-        super.onStop();
     }
     /**
      * Every event appends to the existing passengers and replaces the adapter with a fresh one
