@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.baidu.mobad.feeds.NativeResponse;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.activity.CaptureActivity;
@@ -26,6 +30,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.obveren.radish.entity.Province;
 import com.obveren.radish.entity.UnitBean;
 import com.obveren.radish.entity.eventbus.PublicCityMsgBean;
+import com.obveren.radish.entity.params.HomeZuixinParams;
+import com.obveren.radish.entity.params.NearbyParams;
 import com.obveren.radish.test.TestCoolingLayoutActivity;
 import com.obveren.radish.ui.area.ChooseDateActivity;
 import com.obveren.radish.ui.area.ChooseSecondSiteActivityAll;
@@ -33,6 +39,10 @@ import com.obveren.radish.ui.area.ChooseSecondSiteActivityForSite;
 import com.obveren.radish.ui.area.ChooseSiteActivity;
 import com.obveren.radish.ui.area.SelecteSiteActivity;
 import com.obveren.radish.ui.area.SiteDetailsActivity;
+import com.obveren.radish.ui.index.MainFragmentNewRecyclerview;
+import com.obveren.radish.ui.index.main.MainFragmentRecyclerNew;
+import com.obveren.radish.ui.index.MainListAdapaterRecycler;
+import com.obveren.radish.ui.index.MainListAdapaterRecyclerRight;
 import com.obveren.radish.ui.me.TestBanner;
 import com.obveren.radish.ui.notice.ChooseOneLevelActivity;
 import com.obveren.radish.ui.notice.NoticeDetailsActivityNew;
@@ -742,6 +752,85 @@ public class BrowseTest extends ServerTestBase {
         @Subscribe
         public void onEvent(PublicCityMsgBean bean) {
             picked.add(bean);
+        }
+    }
+
+    // The older recycler home screens give both lists the same header rows: once the nearby list
+    // has shown them, the newest list scrolled back to its top shows them again.
+    @Test
+    public void recyclerHomeHeadersReturnAfterTheNearbyTab() throws Exception {
+        for (int i = 1; i <= 12; i++) post("深圳帖子" + i, "440305", "2", "1");
+        for (Fragment home : new Fragment[]{new MainFragmentRecyclerNew(), new MainFragmentNewRecyclerview()}) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            RecyclerView feed = host.findViewById(R.id.lv_test);
+            RecyclerView nearby = host.findViewById(R.id.lv_right);
+            waitFor(() -> shown(host).contains("同城(12)") && shown(host).contains("深圳帖子3"));
+            // On a phone-sized window the end of the newest list leaves its headers behind.
+            onPhone(host);
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            onPhone(host);
+            assertFalse(StartApp.texts(feed).contains("同城(12)"));
+            host.findViewById(R.id.ll_nearbypublish_container_gone).performClick();
+            onPhone(host);
+            assertTrue(StartApp.texts(nearby).contains("同城(12)"));
+            host.findViewById(R.id.ll_newpublish_container_gone).performClick();
+            feed.scrollToPosition(0);
+            onPhone(host);
+            assertTrue(StartApp.texts(feed).toString(), StartApp.texts(feed).contains("同城(12)"));
+        }
+    }
+
+    private static void onPhone(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    // The home lists given an ad show it in their ad rows (every fourth row, where the list
+    // holds a stand-in copy of its first post), the newest and the nearby list alike.
+    @Test
+    public void homeListAdRowsShowTheLoadedAd() throws Exception {
+        NativeResponse ad = new NativeResponse() {
+            public String getDesc() { return "广告的文字"; }
+            public String getImageUrl() { return server.baseUrl() + "files/ad.jpg"; }
+            public void handleClick(View view) { }
+        };
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        MainListAdapaterRecycler newest = new MainListAdapaterRecycler(RuntimeEnvironment.getApplication());
+        HomeZuixinParams.ListBean first = new HomeZuixinParams.ListBean();
+        newest.addData(Arrays.asList(first, new HomeZuixinParams.ListBean(), new HomeZuixinParams.ListBean(), first));
+        newest.addGGDatas(Arrays.asList(ad));
+        RecyclerView.ViewHolder row = newest.createViewHolder(parent, newest.getItemViewType(3));
+        newest.bindViewHolder(row, 3);
+        assertTrue(StartApp.texts(row.itemView).contains("广告的文字"));
+
+        MainListAdapaterRecyclerRight nearby = new MainListAdapaterRecyclerRight(RuntimeEnvironment.getApplication());
+        NearbyParams.ListBean near = new NearbyParams.ListBean();
+        nearby.addData(Arrays.asList(near, new NearbyParams.ListBean(), new NearbyParams.ListBean(), near));
+        nearby.addGGDatas(Arrays.asList(ad));
+        row = nearby.createViewHolder(parent, nearby.getItemViewType(3));
+        nearby.bindViewHolder(row, 3);
+        assertTrue(StartApp.texts(row.itemView).contains("广告的文字"));
+    }
+
+    // The welfare menu's last two options open their own lists, in both copies of the menu.
+    @Test
+    public void welfareMenusLastTwoOptionsOpenTheirOwnLists() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(PublicwelfareActivity.class, com.obveren.radish.ui.index.PublicwelfareActivity.class)) {
+            Activity menu = open(screen);
+            String[][] options = {{"文明", "7"}, {"突发要闻", "6"}};
+            for (String[] option : options) {
+                tap(menu, option[0]);
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(menu).getNextStartedActivity();
+                assertEquals(SiteNoTabActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(option[0], next.getStringExtra("title"));
+                assertEquals("所有场所", next.getStringExtra("siteName"));
+                assertEquals(option[1], next.getStringExtra("type"));
+            }
         }
     }
 }

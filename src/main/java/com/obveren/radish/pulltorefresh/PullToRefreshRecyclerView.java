@@ -290,6 +290,9 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     private static class FixedHolder extends ViewHolder {
         FixedHolder(View itemView) {
             super(itemView);
+            // Never cached or pooled: a fixed view may since have been moved to another list, so
+            // each time it comes into view it goes through onCreateViewHolder again.
+            setIsRecyclable(false);
         }
     }
 

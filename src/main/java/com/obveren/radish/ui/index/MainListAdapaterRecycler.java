@@ -83,7 +83,7 @@ public class MainListAdapaterRecycler extends RecyclerView.Adapter {
         final HomeZuixinParams.ListBean listBean = data.get(position);
 
         final List<HomeZuixinParams.ListBean.ImagesBean> images = listBean.getImages();
-        // Only post rows are filled here; a GGHolder row gets no binding in this method.
+        // Post rows are filled from listBean; a GGHolder row shows the first loaded ad, if any.
         if (holder instanceof MyPublishHolder) {
             final MyPublishHolder viewHolder = (MyPublishHolder) holder;
             viewHolder.rlVideo.setTag(listBean);
@@ -361,6 +361,16 @@ public class MainListAdapaterRecycler extends RecyclerView.Adapter {
                 }
             });
 
+        } else if (holder instanceof GGHolder && guanggaoList.size() != 0) {
+            GGHolder ggHolder = (GGHolder) holder;
+            ggHolder.gg_content.setText(guanggaoList.get(0).getDesc());
+            Glide.with(context).load(guanggaoList.get(0).getImageUrl()).into(ggHolder.gg_iv);
+            ggHolder.GG_item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    guanggaoList.get(0).handleClick(v);
+                }
+            });
         }
 
     }

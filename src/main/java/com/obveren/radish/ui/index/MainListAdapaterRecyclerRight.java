@@ -85,8 +85,8 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
 
         final List<NearbyParams.ListBean.ImagesBean> images = bean.getImages();
 
-        // GGHolder rows get nothing bound here. Their layout shows whatever item_guanggao inflates
-        // with.
+        // GGHolder rows show the first loaded ad. With no ad loaded, their layout shows whatever
+        // item_guanggao inflates with.
         if (holder instanceof MyPublishHolder) {  //要想对MyPublishHolder的属性操作  需要先获取对象
 
             final MyPublishHolder viewHolder = (MyPublishHolder) holder;
@@ -402,6 +402,16 @@ public class MainListAdapaterRecyclerRight  extends RecyclerView.Adapter {
                 }
             });
 
+        } else if (holder instanceof GGHolder && ggDatas.size() != 0) {
+            GGHolder ggHolder = (GGHolder) holder;
+            ggHolder.gg_content.setText(ggDatas.get(0).getDesc());
+            Glide.with(context).load(ggDatas.get(0).getImageUrl()).into(ggHolder.gg_iv);
+            ggHolder.GG_item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ggDatas.get(0).handleClick(view);
+                }
+            });
         }
 
 

@@ -68,7 +68,7 @@ public class PublicwelfareActivity extends CustomBaseActivity {
 
     /**
      * Each case sets the extras "title", "siteName" and "type". "type" is sent as a string ("1" to
-     * "5"), not as an int.
+     * "7"), not as an int.
      */
     @OnClick({R.id.publicwelfare_findpeople, R.id.publicwelfare_findGoods, R.id.publicwelfare_RR, R.id.publicwelfare_RW, R.id.publicwelfare_HRFF, R.id.publicwelfare_TFYW, R.id.ll_wenming_seven})
     public void onClick(View view) {
@@ -110,9 +110,19 @@ public class PublicwelfareActivity extends CustomBaseActivity {
                 intent.putExtra("siteName", "所有场所");
                 intent.putExtra("type", "5");
                 break;
+            //突发要闻
+            case R.id.publicwelfare_TFYW:
+                intent.putExtra("title", "突发要闻");
+                intent.putExtra("siteName", "所有场所");
+                intent.putExtra("type", "6");
+                break;
+            //文明
+            case R.id.ll_wenming_seven:
+                intent.putExtra("title", "文明");
+                intent.putExtra("siteName", "所有场所");
+                intent.putExtra("type", "7");
+                break;
         }
-        // The intent is started after the switch, so a listed id with no case still opens
-        // SiteNoTabActivity with no extras.
         startActivity(intent);
     }
 }

@@ -15,7 +15,7 @@ import com.obveren.radish.R;
 import com.obveren.radish.base.CustomBaseActivity;
 
 /**
- * Opens SiteNoTabActivity with a title, "所有场所" as siteName and a type from "1" to "5", one per
+ * Opens SiteNoTabActivity with a title, "所有场所" as siteName and a type from "1" to "7", one per
  * option.
  */
 public class PublicwelfareActivity extends CustomBaseActivity {
@@ -114,6 +114,16 @@ public class PublicwelfareActivity extends CustomBaseActivity {
                 }
                 i.putExtra("siteName", "所有场所");
                 i.putExtra("type", "5");
+                break;
+            case R.id.ll_wenming_seven://文明
+                i.putExtra("title", "文明");
+                i.putExtra("siteName", "所有场所");
+                i.putExtra("type", "7");
+                break;
+            case R.id.publicwelfare_TFYW://突发要闻
+                i.putExtra("title", "突发要闻");
+                i.putExtra("siteName", "所有场所");
+                i.putExtra("type", "6");
                 break;
         }
         startActivity(i);
