@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obveren.radish.ui.index.details.PersonalDetailsActivity;
 import com.obveren.radish.ui.me.ChangePasswordActivity;
@@ -39,6 +42,7 @@ import com.obveren.radish.ui.me.SuggestionActivity;
 import com.obveren.radish.ui.me.UpdateUserInfoActivity;
 import com.obveren.radish.ui_new.login.LoginRegisterActivity;
 import com.obveren.radish.ui_new.main.MainActivity;
+import com.obveren.radish.ui_new.media.LookPhotoActivity;
 import com.obveren.radish.ui_new.welcome.WelcomeActivity;
 import com.tumblr.remember.Remember;
 
@@ -47,11 +51,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -649,5 +656,58 @@ public class MeTest extends ServerTestBase {
         MeReleaseNoticeActivity mine = follow(main, MeReleaseNoticeActivity.class);
         waitFor(() -> shown(mine).contains("本周六上午开展义诊活动"));
         assertTrue(shown(mine).toString(), shown(mine).containsAll(Arrays.asList("公告", "本周六上午开展义诊活动")));
+    }
+
+    // In my posts the length of a row's video lands on that row only, not on the other video
+    // post that a recycled row shows by the time the length is read.
+    @Test
+    public void myPostsVideoLengthStaysOnItsRow() throws Exception {
+        JsonObject user = login();
+        post(user, "第一段视频", "2").addProperty("video", "/videos/first.mp4");
+        post(user, "第二段视频", "2").addProperty("video", "/videos/second.mp4");
+        ShadowMediaMetadataRetriever.addMetadata("/videos/first.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        ShadowMediaMetadataRetriever.addMetadata("/videos/second.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "130000");
+        MeReleaseNoticeActivity mine = Robolectric.buildActivity(MeReleaseNoticeActivity.class).setup().get();
+        waitFor(() -> shown(mine).contains("第二段视频"));
+        RecyclerView list = (RecyclerView) row(mine, "第一段视频").getParent();
+        int first = list.getChildAdapterPosition(row(mine, "第一段视频"));
+        int second = list.getChildAdapterPosition(row(mine, "第二段视频"));
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        try {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+            adapter.bindViewHolder(holder, first);
+            int firstTasks = background.size();
+            adapter.bindViewHolder(holder, second);
+            TextView length = holder.itemView.findViewById(R.id.tv_video_time);
+            for (int i = 0; i < background.size(); i++) {
+                Thread task = new Thread(background.get(i));
+                task.start();
+                task.join();
+                shadowOf(Looper.getMainLooper()).idle();
+                if (i == firstTasks - 1) assertFalse(length.getText().toString().equals("01:05"));
+            }
+            assertEquals("02:10", length.getText().toString());
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
+    }
+
+    // A picture of my post opens the viewer with the post's pictures.
+    @Test
+    public void myPostPictureOpensTheViewerWithItsPictures() throws Exception {
+        JsonObject user = login();
+        JsonObject picture = new JsonObject();
+        for (String size : new String[]{"s", "m", "b"}) picture.addProperty(size, server.baseUrl() + "files/" + size + ".jpg");
+        JsonArray pictures = new JsonArray();
+        pictures.add(picture);
+        post(user, "带图片的帖子", "2").add("images", pictures);
+        MeReleaseNoticeActivity mine = Robolectric.buildActivity(MeReleaseNoticeActivity.class).setup().get();
+        waitFor(() -> shown(mine).contains("带图片的帖子"));
+        row(mine, "带图片的帖子").findViewById(R.id.iv_img).performClick();
+        Intent viewer = shadowOf(mine).getNextStartedActivity();
+        assertEquals(LookPhotoActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(Arrays.asList(server.baseUrl() + "files/b.jpg"), viewer.getSerializableExtra("list"));
     }
 }

@@ -570,6 +570,8 @@ public class MeReleaseNewsFragment extends BaseFragment {
                         holder.tvVideoTime.setVisibility(View.VISIBLE);
                         //视频时间
                         final String video = list.get(position).getVideo();
+                        // The results are set only while the holder still shows this video.
+                        holder.rlVideo.setTag(video);
                         new AsyncTask() {
 
                             @Override
@@ -585,7 +587,8 @@ public class MeReleaseNewsFragment extends BaseFragment {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 String time = (String) o;
-                                holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
+                                if (video.equals(holder.rlVideo.getTag()))
+                                    holder.tvVideoTime.setText(TimesUtils.getTimeFromMS(time));
                             }
                         }.execute();
                         //视频第一帧
@@ -604,7 +607,8 @@ public class MeReleaseNewsFragment extends BaseFragment {
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
                                 Bitmap bitmap = (Bitmap) o;
-                                holder.ivVideoImg.setImageBitmap(bitmap);
+                                if (video.equals(holder.rlVideo.getTag()))
+                                    holder.ivVideoImg.setImageBitmap(bitmap);
                             }
                         }.execute();
 
@@ -665,6 +669,8 @@ public class MeReleaseNewsFragment extends BaseFragment {
                                 if (list.get(position).getImages().size() != 0) {
                                     for (int i = 0; i < list.get(position).getImages().size() + 1; i++) {
                                         if (i < list.get(position).getImages().size()) {
+                                            MyPublishParams.QuestionBean.ImagesBean bean = list.get(position).getImages().get(i);
+                                            list2.add(bean.getImages().getB());
                                         }
                                     }
                                 } else {
