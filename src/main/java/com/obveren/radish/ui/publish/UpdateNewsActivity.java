@@ -1087,29 +1087,31 @@ public class UpdateNewsActivity extends CustomBaseActivity {
     List<Bitmap> bitmapList = new ArrayList<Bitmap>();
     List<Bitmap> bitmapSelectList = new ArrayList<Bitmap>();
     /**
-     * Runs off the main thread and decodes each URL in list order, so bitmapSelectList and
-     * bitmapList line up with datasSelected and datas. The handler has no case for 8, so the lists
-     * are read in place later by uploadImage.
+     * Runs off the main thread and decodes each URL in list order into lists of its own. The
+     * handler's case 8 adds them to bitmapSelectList and bitmapList on the main thread, the only
+     * thread that changes those, so they line up with datasSelected and datas.
      */
     Runnable networkTask = new Runnable() {
         @Override
         public void run() {
+            List<Bitmap> decodedSelectList = new ArrayList<Bitmap>();
+            List<Bitmap> decodedList = new ArrayList<Bitmap>();
             for(int i =0; i < datasSelected.size(); i++) {
                 String imgUrl = datasSelected.get(i);
                 Bitmap photoBmp = BitmapUriUtils.returnBitmap(imgUrl);
-                bitmapSelectList.add(photoBmp);
+                decodedSelectList.add(photoBmp);
             }
             for(int i =0; i < datas.size(); i++) {
                 String imgUrl = datas.get(i);
                 Bitmap photoBmp = BitmapUriUtils.returnBitmap(imgUrl);
-                bitmapList.add(photoBmp);
+                decodedList.add(photoBmp);
             }
-            Log.e("============","bitmapSelectList的size:"+bitmapSelectList.size());
+            Log.e("============","bitmapSelectList的size:"+decodedSelectList.size());
             Message msg = new Message();
             Bundle data = new Bundle();
             data.putString("value","请求结果");
-            data.putSerializable("bitmapList",(Serializable) bitmapList);
-            data.putSerializable("bitmapSelectList",(Serializable) bitmapSelectList);
+            data.putSerializable("bitmapList",(Serializable) decodedList);
+            data.putSerializable("bitmapSelectList",(Serializable) decodedSelectList);
             msg.setData(data);
             msg.what=8;
             handler.sendMessage(msg);
@@ -1119,7 +1121,8 @@ public class UpdateNewsActivity extends CustomBaseActivity {
     ArrayList<Uri> uriArrayList = new ArrayList<>();
     /**
      * Message codes: 0 appends a list of local paths to the grid, 2 runs the final FaBu(256)
-     * submit after uploads, and 3 starts the second image pass with paramsImageByte.
+     * submit after uploads, 3 starts the second image pass with paramsImageByte, and 8 adds the
+     * bitmaps decoded by networkTask.
      */
     private Handler handler = new Handler() {
         @Override
@@ -1135,6 +1138,10 @@ public class UpdateNewsActivity extends CustomBaseActivity {
                     break;
                 case 3:
                     uploadIMGAll(paramsImageByte, 0);
+                    break;
+                case 8:
+                    bitmapSelectList.addAll((List<Bitmap>) msg.getData().getSerializable("bitmapSelectList"));
+                    bitmapList.addAll((List<Bitmap>) msg.getData().getSerializable("bitmapList"));
                     break;
             }
         }

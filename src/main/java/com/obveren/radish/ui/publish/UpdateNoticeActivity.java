@@ -1487,28 +1487,32 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
     List<Bitmap> bitmapSelectList = new ArrayList<>();
     /**
      * This runs on a plain thread started by initData. It decodes bitmaps for datasSelected and
-     * then for datas, in index order. At load time both lists hold the same entries, so
-     * bitmapSelectList and bitmapList end up the same length.
+     * then for datas, in index order, into lists of its own; the handler adds them to
+     * bitmapSelectList and bitmapList on the main thread, the only thread that changes those. At
+     * load time both lists hold the same entries, so bitmapSelectList and bitmapList end up the
+     * same length.
      */
     Runnable networkTask = new Runnable() {
         @Override
         public void run() {
             // 在这里进行 http request.网络请求相关操作
+            List<Bitmap> decodedSelectList = new ArrayList<>();
+            List<Bitmap> decodedList = new ArrayList<>();
             for (int i = 0; i < datasSelected.size(); i++) {
                 String imgUrl = datasSelected.get(i);
                 Bitmap photoBmp = BitmapUriUtils.returnBitmap(imgUrl);
-                bitmapSelectList.add(photoBmp);
+                decodedSelectList.add(photoBmp);
             }
             for (int i = 0; i < datas.size(); i++) {
                 String imgUrl = datas.get(i);
                 Bitmap photoBmp = BitmapUriUtils.returnBitmap(imgUrl);
-                bitmapList.add(photoBmp);
+                decodedList.add(photoBmp);
             }
             Message msg = new Message();
             Bundle data = new Bundle();
             data.putString("value", "请求结果");
-            data.putSerializable("bitmapList", (Serializable) bitmapList);
-            data.putSerializable("bitmapSelectList", (Serializable) bitmapSelectList);
+            data.putSerializable("bitmapList", (Serializable) decodedList);
+            data.putSerializable("bitmapSelectList", (Serializable) decodedSelectList);
             msg.setData(data);
             msg.what = ASYNCHRONOUS_1;
             handler.sendMessage(msg);
@@ -1536,6 +1540,10 @@ public class UpdateNoticeActivity extends CustomBaseActivity {
                 case SET_IMAGE_LOCAL:
                     ArrayList<String> result = (ArrayList<String>) msg.obj;
                     setImages2Local(result);
+                    break;
+                case ASYNCHRONOUS_1:
+                    bitmapSelectList.addAll((List<Bitmap>) msg.getData().getSerializable("bitmapSelectList"));
+                    bitmapList.addAll((List<Bitmap>) msg.getData().getSerializable("bitmapList"));
                     break;
                 case DELETE_BACK:
                     DialogManager.dimissDialog();

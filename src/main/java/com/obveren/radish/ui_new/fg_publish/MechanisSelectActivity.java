@@ -110,12 +110,12 @@ public class MechanisSelectActivity extends CustomBaseActivity {
         easyRecylerView.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
             public void onRefresh() {
-                // The indicator is dismissed after 500 ms, then the list restarts from page 0.
+                // The indicator is dismissed after 500 ms, then the list restarts from page 1.
                 easyRecylerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         easyRecylerView.setRefreshComplete();
-                        page =  0;
+                        page =  1;
                         adapter.clear();
                         list.clear();
                         initData(page);
@@ -143,7 +143,7 @@ public class MechanisSelectActivity extends CustomBaseActivity {
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
                 //refreshing...
-                page = 0;
+                page = 1;
                 adapter.clear();
                 list.clear();
                 initData(page);
@@ -217,8 +217,8 @@ public class MechanisSelectActivity extends CustomBaseActivity {
                 if (result.getList() != null && result.getList().size() > 0) {
                     adapter.addData(result.getList());
                 }
-                // On page 1 the check uses the adapter's total row count. On page 0 or later
-                // pages, "没有更多数据" appears when this response has no rows.
+                // On page 1 the check uses the adapter's total row count. On later pages,
+                // "没有更多数据" appears when this response has no rows.
                 if (page == 1) {
                     if (adapter.getItemCount() == 0) {
                         showToast("没有查询到相关个人/机构");
