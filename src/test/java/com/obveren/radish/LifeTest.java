@@ -769,4 +769,23 @@ public class LifeTest extends ServerTestBase {
         View data = page(bill, BillRechargeFragment.class); // its own account request answers before the test ends
         waitFor(() -> "13800138000".equals(((TextView) data.findViewById(R.id.phonenumber)).getText().toString()));
     }
+
+    @Test
+    public void aChildsFareCountsTheChildFeesTheOrderSends() throws Exception {
+        login();
+        api("airport/adduser", json("passengerName", "张小明", "idType", "0", "idNumber", "440301201501011234",
+                "passengerType", "CHILD", "birthday", "2015-01-01"));
+        BookAirTicketsActivity book = bookingOfSecondFlight();
+        click(book.findViewById(R.id.addperson));
+        AddPassengerActivity passengers = follow(book, AddPassengerActivity.class);
+        waitFor(() -> texts(passengers).contains("张小明"));
+        click(row(passengers, R.id.mEasyRecylerView, 0).itemView.findViewById(R.id.mCheckBox));
+        click(passengers.findViewById(R.id.tv_Determine));
+        assertTrue(texts(book).toString(), texts(book).contains("儿童票"));
+        // The cabin's 2600 without the adult airport fee of 50: a child pays no airport or fuel fee here.
+        assertEquals("2600", ((TextView) book.findViewById(R.id.tv_pay_money)).getText().toString());
+        click(book.findViewById(R.id.tv_YD));
+        waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
+        assertEquals("260000", server.store().table("flight_orders").get(0).get("money").getAsString());
+    }
 }

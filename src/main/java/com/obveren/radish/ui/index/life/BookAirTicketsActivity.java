@@ -298,8 +298,8 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
         list.addAll(msg);
         YIW = list.size();
         tv_person_jj.setText("×" + YIW + "人");
-        // Only the last passenger's type decides fuelPrice. The total below uses the adult fuel
-        // price for every passenger.
+        // Only the last passenger's type decides fuelPrice. The total below uses each new
+        // passenger's own airport and fuel fees.
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getPassengerType().equals("ADULT")) {
                 fuelPrice = params.getData().getList().get(this.position).getAdultFuelPrice();
@@ -311,16 +311,19 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
 
         }
 
-        // Each new passenger adds cabin price plus adult airport fee plus adult fuel fee. For
-        // example, with price 500, airport 50, fuel 0, 2 new passengers and a previous total of
-        // 100, the result is 1200.
+        // Each new passenger adds cabin price plus the airport and fuel fees of their type, as the
+        // order sends them. For example, with price 500, adult airport 50, fuel 0, 2 new adults and
+        // a previous total of 100, the result is 1200.
         float finallyPrice = allprice;
         float price = Float.parseFloat(params.getData().getList().get(this.position).getCabinInfos().get(position2).getFinallyPrice());
-        float jijianfei = Float.parseFloat(params.getData().getList().get(this.position).getAdultAirportPrice()) * msg.size();
+        float jijianfei = 0;
+        for (int i = 0; i < msg.size(); i++) {
+            jijianfei = jijianfei + getFees(msg.get(i));
+        }
         float singleprice = price * (msg.size());
         float sumprice = singleprice + jijianfei;
         //总的price
-        allprice = sumprice + Float.parseFloat(params.getData().getList().get(this.position).getAdultFuelPrice()) * msg.size() + finallyPrice;
+        allprice = sumprice + finallyPrice;
         if (isChieckYI) {
             // When insurance is on, 20 is added per new passenger. If the list now holds exactly
             // one passenger, that is a single 20.
@@ -355,14 +358,14 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
         adapter.setOnClickLinsener(new OnClickLisener() {
             @Override
             public void onClick(int position) {
-                list.remove(position);
+                PassengerBean removed = list.remove(position);
                 adapter.notifyItemRemoved(position);
                 // positionlist is a List<Integer>, so remove(int) removes by index, not by value.
                 // This keeps it aligned with list.
                 positionlist.remove(position);
-                // A delete subtracts one adult fare: cabin price plus adult airport fee plus adult
-                // fuel fee. The airport and fuel fees are parsed as floats, as on the add path.
-                allprice = allprice - (Float.parseFloat(params.getData().getList().get(BookAirTicketsActivity.this.position).getCabinInfos().get(position2).getFinallyPrice()) + Float.parseFloat(params.getData().getList().get(BookAirTicketsActivity.this.position).getAdultAirportPrice()) + Float.parseFloat(params.getData().getList().get(BookAirTicketsActivity.this.position).getAdultFuelPrice()));
+                // A delete subtracts that passenger's fare: cabin price plus the airport and fuel
+                // fees of their type, as on the add path.
+                allprice = allprice - (Float.parseFloat(params.getData().getList().get(BookAirTicketsActivity.this.position).getCabinInfos().get(position2).getFinallyPrice()) + getFees(removed));
                 // With insurance on, the delete also subtracts one 20 and recounts YIW.
                 if (isChieckYI) {
                     allprice = allprice - 20;
@@ -403,6 +406,22 @@ public class BookAirTicketsActivity extends CustomBaseActivity {
     @Override
     public void loadData() {
 
+    }
+
+    /**
+     * Airport plus fuel fee of one passenger, by the type the order sends them as (see
+     * reservePlaneTicket); any other type carries no fees there and none here.
+     */
+    private float getFees(PassengerBean bean) {
+        QueryFlightParams.ListBean flight = params.getData().getList().get(position);
+        if (bean.getPassengerName().equals("ADULT")) {
+            return Float.parseFloat(flight.getAdultAirportPrice()) + Float.parseFloat(flight.getAdultFuelPrice());
+        } else if (bean.getPassengerName().equals("CHILD")) {
+            return Float.parseFloat(flight.getChildAirportPrice()) + Float.parseFloat(flight.getChildFuelPrice());
+        } else if (bean.getPassengerName().equals("BABY")) {
+            return Float.parseFloat(flight.getBabyAirportPrice()) + Float.parseFloat(flight.getBabyFuelPrice());
+        }
+        return 0;
     }
 
 
