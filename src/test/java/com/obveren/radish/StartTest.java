@@ -84,4 +84,17 @@ public class StartTest extends ServerTestBase {
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
     }
+
+    @Test
+    public void backOnTheSplashOpensNoHomeScreenLater() throws Exception {
+        for (Class<? extends android.app.Activity> splash : java.util.Arrays.asList(WelcomeActivity.class, com.obveren.radish.ui.WelcomeActivity.class)) {
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> welcome = Robolectric.buildActivity(splash).setup();
+            welcome.get().onBackPressed();
+            welcome.pause().stop().destroy();
+            // Longer than the countdown.
+            long end = System.currentTimeMillis() + 3000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertNull(splash.getName(), shadowOf(welcome.get()).peekNextStartedActivity());
+        }
+    }
 }

@@ -130,6 +130,15 @@ public class WelcomeActivity extends CustomBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash (e.g. with back) ends the countdown, so it opens no MainActivity later.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void getBanner() {
         AdvertiseBannerParams params = new AdvertiseBannerParams();
         RookieHttpUtils.executePut(this, "advertise/index", params, new IHttpDoneListener() {

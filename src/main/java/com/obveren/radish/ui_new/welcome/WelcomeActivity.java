@@ -131,6 +131,15 @@ public class WelcomeActivity extends CustomBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash (e.g. with back) ends the countdown, so it opens no MainActivity later.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     //广告图
     private void getBanner() {
         // Takes one image URL per entry from getImages().getB(); an empty list leaves the banner
