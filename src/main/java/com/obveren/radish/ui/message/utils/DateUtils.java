@@ -29,9 +29,8 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Unparseable input leaves date null, so this line throws NullPointerException instead of
-        // returning a value.
-        return date.getTime();
+        // Unparseable input leaves date null and gives 0, which twoDateDistance reads as no time.
+        return date == null ? 0 : date.getTime();
     }
 
     /*
