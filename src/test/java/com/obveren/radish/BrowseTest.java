@@ -235,7 +235,7 @@ public class BrowseTest extends ServerTestBase {
     }
 
     /** A finger drag over the view from y0 to y1, in steps, then lifted. */
-    private static void drag(View view, float y0, float y1) {
+    static void drag(View view, float y0, float y1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
         for (int i = 1; i <= 10; i++) {

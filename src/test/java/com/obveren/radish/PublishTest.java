@@ -571,23 +571,14 @@ public class PublishTest extends ServerTestBase {
         // The list's adapter adds the refresh head and the load-more foot to the organisations.
         waitFor(() -> list.getAdapter().getItemCount() - 2 == 10);
 
-        drag(orgs.findViewById(R.id.mMaterialRefreshLayout), 200, 1000);
+        BrowseTest.drag(orgs.findViewById(R.id.mMaterialRefreshLayout), 200, 1000);
+        idle();
         waitFor(() -> list.getAdapter().getItemCount() - 2 == 10);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
-        drag(orgs.findViewById(R.id.mMaterialRefreshLayout), 1000, 200);
+        BrowseTest.drag(orgs.findViewById(R.id.mMaterialRefreshLayout), 1000, 200);
+        idle();
         waitFor(() -> list.getAdapter().getItemCount() - 2 == 12);
         assertEquals(12, list.getAdapter().getItemCount() - 2);
-    }
-
-    /** A finger drag over the view from y0 to y1, in steps, then lifted. */
-    private static void drag(View view, float y0, float y1) {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y1, 0));
-        idle();
     }
 }
