@@ -478,6 +478,35 @@ public class PublishTest extends ServerTestBase {
         assertTrue(findText(root(details), "在地铁站丢失黑色钱包，内有身份证") != null);
     }
 
+    // A video post keeps its video on edit; a changed category and item kind are saved with it.
+    @Test
+    public void videoPostEditSavesTheChangedItemKind() throws Exception {
+        JsonObject me = login("13900000037", "0");
+        JsonObject fields = new JsonObject();
+        fields.addProperty("content", "在地铁站捡到一把雨伞");
+        fields.addProperty("name", "王五");
+        fields.addProperty("phone", "13700000001");
+        fields.addProperty("code", "440305");
+        fields.addProperty("f_g_id", "2");
+        fields.addProperty("g_id", "202");
+        fields.addProperty("s_id", "1");
+        fields.addProperty("video", server.baseUrl() + "v.mp4");
+        String id = server.store().createQuestion(me, fields).get("id").getAsString();
+
+        UpdateNewsActivity form = Robolectric.buildActivity(UpdateNewsActivity.class, edit(UpdateNewsActivity.class, id, me)).setup().get();
+        waitFor(() -> label(form, R.id.et_publish_announcement).equals("在地铁站捡到一把雨伞"));
+        chooseGenre(form, "认领", "失物招领");
+        click(form, R.id.rl_publish_lx);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_gz));
+        assertEquals("贵重物品", label(form, R.id.tv_site_lx));
+        click(form, R.id.btn_publish);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        JsonObject post = stored("questions").stream().filter(q -> q.get("id").getAsString().equals(id)).findFirst().get();
+        assertEquals(server.baseUrl() + "v.mp4", post.get("video").getAsString());
+        assertEquals("4", post.get("f_g_id").getAsString());
+        assertEquals("1", post.get("is_rich").getAsString());
+    }
+
     @Test
     public void ownNoticeOpensFilledFromTheServerAndTheEditIsSavedAndShown() throws Exception {
         JsonObject org = login("13900000036", "2");

@@ -1620,8 +1620,8 @@ public class UpdateNewsActivity extends CustomBaseActivity {
     }
 
     /**
-     * Used when the server video stays unchanged, so its URL is resent without an upload. Unlike
-     * FaBu, it sends no assoc_id or is_rich.
+     * Used when the server video stays unchanged, so its URL is resent without an upload. Like
+     * FaBu, it sends assoc_id and is_rich.
      */
     private void FaBuVideoUrl(String video_url) {
         FaBuParams params = new FaBuParams();
@@ -1635,9 +1635,17 @@ public class UpdateNewsActivity extends CustomBaseActivity {
         params.setG_id(twoid);
         params.setS_id(changsuoID);
         params.setF_g_id(oneid);
+        if (assoc_id == null) {
+            params.setAssoc_id("");
+        } else {
+            params.setAssoc_id(assoc_id);
+        }
 
         if(msgPolice != null){
             params.setQ_remark(msgPolice);
+        }
+        if(rl_publish_lx.getVisibility() == View.VISIBLE && tv_site_lx.getTag() != null){
+            params.setIs_rich(tv_site_lx.getTag().toString());
         }
         if (!TextUtils.isEmpty(tvPublishSiteSecond.getText())) {
             params.setSite_two(tvPublishSiteSecond.getText().toString());
