@@ -701,6 +701,15 @@ public class BrowseTest extends ServerTestBase {
         VideoView view = player.findViewById(R.id.videoView);
         assertEquals(video, shadowOf(view).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+        // The player attaches its controls again when its surface comes back; the full-screen
+        // button is still there and turns the screen.
+        java.lang.reflect.Field controls = TestVideoViewActivity.class.getDeclaredField("mController");
+        controls.setAccessible(true);
+        android.widget.MediaController controller = (android.widget.MediaController) controls.get(player);
+        controller.setAnchorView(view);
+        controller.setAnchorView(view);
+        find(controller, "全屏").performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
     }
 
     // The older screens of these jobs open and show the server's posts, notices, sites and cities.
